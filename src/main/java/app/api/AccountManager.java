@@ -1,0 +1,183 @@
+package app.api;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.MutableLiveData;
+
+import com.jalsanor.base.App;
+import com.jalsanor.bean.Account;
+import com.jalsanor.bean.Face;
+import com.jalsanor.db.entity.AccountInfo;
+import com.jalsanor.db.entity.AccountInfo_;
+import com.jalsanor.utils.NameUtils;
+
+import io.objectbox.a_2;
+import io.objectbox.android.g_2;
+import io.objectbox.query.Query;
+
+/**
+ * Singleton holding the current account as LiveData plus the AccountInfo box; init must run before
+ * any box or query use.
+ */
+public class AccountManager {
+    private static final AccountManager INSTANCE = new AccountManager();
+    private final MutableLiveData<Account> currentAccount = new MutableLiveData<>();
+    private a_2<AccountInfo> accountInfoBox;
+    private g_2<AccountInfo> accountLiveQuery;
+    private Query<AccountInfo> trialQuery;
+    private Query<AccountInfo> accountQuery;
+
+    private AccountManager() {
+
+    }
+
+
+    public String getAccountName2() {
+        if (currentAccount.getValue() == null) {
+            return "";
+        } else {
+            return currentAccount.getValue().getUser().getAccountName();
+        }
+
+    }
+
+    /**
+     * Created lazily from trialQuery, so init must have run first.
+     */
+    public g_2<AccountInfo> getAccountLiveQuery() {
+        if (accountLiveQuery == null) {
+            accountLiveQuery = new g_2<>(trialQuery);
+        }
+        return accountLiveQuery;
+    }
+
+
+    /**
+     * Returns -1 when no account is set.
+     */
+    public int getUserId() {
+        int id2 = -1;
+        if (currentAccount.getValue() != null) {
+            id2 = currentAccount.getValue().getUser().getId();
+        }
+        return id2;
+    }
+
+
+    @Nullable
+    public AccountInfo getLastLogin() {
+        return accountInfoBox.m().d(AccountInfo_.login_time).b().e();
+    }
+
+    public String getMobile2() {
+        if (currentAccount.getValue() == null) {
+            return "";
+        } else {
+            return currentAccount.getValue().getUser().getMobile();
+        }
+    }
+
+    public boolean isTrial2() {
+        return currentAccount.getValue() != null && currentAccount.getValue().getUser().isTrial();
+    }
+
+    public static AccountManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Runs once; later calls keep the first box and queries.
+     */
+    public void init(Application application) {
+        if (accountInfoBox == null) {
+            accountInfoBox = ((App) application).getBoxStore().a(AccountInfo.class);
+            trialQuery = accountInfoBox.m().a(AccountInfo_.isTrial, false).b();
+            accountQuery = accountInfoBox.m().a(AccountInfo_.id, 0L).b();
+        }
+    }
+
+
+    public a_2<AccountInfo> getAccountBox() {
+        return accountInfoBox;
+    }
+
+
+    public void loginAsTrial(Context context) {
+        Account account = new Account();
+        account.setUser(AccountInfo.getTrialAccount(context));
+        login(account);
+    }
+
+    @NonNull
+    public MutableLiveData<Account> getAccountLiveData() {
+        return currentAccount;
+    }
+
+
+    /**
+     * A stored record with the same user id lends its entity id, so the put overwrites it instead
+     * of adding a duplicate.
+     */
+    public void login(Account account) {
+        if (account == null) {
+            return;
+        }
+        AccountInfo accountInfo = accountQuery.a(AccountInfo_.id, account.getUser().getId()).i();
+        if (accountInfo != null) {
+            account.getUser().setEntityId(accountInfo.getEntityId());
+        }
+        // Login time is stored in whole seconds, cast to int.
+        account.getUser().setLogin_time((int) (System.currentTimeMillis() / 1000));
+        accountInfoBox.c(account.getUser());
+        // postValue is asynchronous, so getValue may still return the previous account right after
+        // login.
+        currentAccount.postValue(account);
+        SetupHelper.resetSettings();
+    }
+
+    public void refreshAccount() {
+        if (currentAccount.getValue() == null) {
+            return;
+        }
+        // Persists the current user, then reposts the same object so observers are notified.
+        accountInfoBox.c(currentAccount.getValue().getUser());
+        currentAccount.postValue(currentAccount.getValue());
+    }
+
+    /**
+     * Changes only the in-memory user; nothing reaches the box until refreshAccount. updateProfile
+     * behaves the same way.
+     */
+    public void updateFace(Face info) {
+        if (currentAccount.getValue() == null) {
+            return;
+        }
+        Account account = currentAccount.getValue();
+        account.getUser().setFace_url(info.getFace_url());
+        account.getUser().setFace_thumb(info.getFace_thumb());
+    }
+
+
+    public void updateProfile(String first_name, String second_name, int gender, long age, String mobile, String email) {
+        Account account = currentAccount.getValue();
+        if (account == null) {
+            return;
+        }
+        AccountInfo accountInfo = account.getUser();
+        accountInfo.setFirst_name(first_name);
+        accountInfo.setSecond_name(second_name);
+        accountInfo.setSex(gender);
+        // The value is divided by 1000 before storing, so 946684800000 becomes 946684800.
+        accountInfo.setBirthday((int) (age / 1000));
+        accountInfo.setMobile(mobile);
+        accountInfo.setEmail(email);
+    }
+
+    public String getDisplayName(Context context) {
+        return NameUtils.formatName(context, currentAccount.getValue());
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.callback;
+
+public interface IntCallback {
+
+    /**
+     * Receives an integer result code.
+     */
+    void onCode(int flag);
+}

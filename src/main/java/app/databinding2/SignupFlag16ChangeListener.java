@@ -1,0 +1,21 @@
+package app.databinding2;
+
+/**
+ * Marks bit 0x10 of the Signup binding dirty when a two-way bound view reports a user edit.
+ */
+class SignupFlag16ChangeListener implements androidx.databinding.InverseBindingListener {
+
+    final SignupBinding owner;
+    SignupFlag16ChangeListener(SignupBinding owner){
+        this.owner = owner;
+    }
+    @Override
+    public void onChange() {
+                                            // The owner's lock guards mDirtyFlags against the
+                                            // concurrent clear in executeBindings.
+                                            synchronized(owner) {
+                    owner.mDirtyFlags |= 0x10L;
+                }
+                owner.requestRebind();
+    }
+}

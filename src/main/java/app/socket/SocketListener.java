@@ -1,0 +1,60 @@
+package app.socket;
+
+import android.util.Log;
+
+import app.constants.ServerConfig;
+import app.callback2.BleCallback;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+
+public class SocketListener {
+    private ServerSocket serverSocket = null;
+    private BleCallback handler;
+
+    // 开启监听端口
+    public void open() {
+        try {
+            // 创建ServerSocket对象，监听端口
+            serverSocket = new ServerSocket(ServerConfig.PORT, ServerConfig.BACKLOG);
+            // Failure to bind leaves serverSocket null, which makes acceptLoop return at once.
+            Log.d("NetDebug", "address:  " + serverSocket.getInetAddress().getHostAddress());
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    // 监听客户端连接请求
+    public void acceptLoop() {
+        if (serverSocket != null) {
+            while (true) {
+                try {
+                    // Accepted sockets are discarded; the loop never exits.
+                    serverSocket.accept();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    // 停止监听客户端连接请求
+    public boolean close() {
+        boolean res = false;
+        // Returns false if already closed, true once close succeeds.
+        if (serverSocket.isClosed()) {
+            return res;
+        }
+        try {
+            serverSocket.close();
+            res = true;
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return res;
+    }
+
+    public void setHandler(BleCallback handler) {
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalsanor.network.upload;
+
+/**
+ * Declares nothing.
+ */
+class UploadPlaceholder {
+}

@@ -1,0 +1,45 @@
+package com.jalsanor.ui.check.bloodsugar;
+
+import android.bluetooth.BluetoothGatt;
+
+import app.ble.common.error.BleCallback;
+import app.ble.callback.DeviceCallback;
+
+import com.torvovik.device.TorvovikDevice;
+
+class BloodSugarConnectionCallback extends DeviceCallback {
+    final BloodSugarViewModel viewModel;
+
+    BloodSugarConnectionCallback(BloodSugarViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onStart() {
+        viewModel.state.set(1);
+    }
+
+    @Override
+    public void onDevice(TorvovikDevice device, BleCallback result) {
+        viewModel.state.set(2);
+        // Retries only while the model is still active.
+        if (viewModel.active) {
+            viewModel.connect();
+        }
+    }
+
+    @Override
+    public void onConnected(TorvovikDevice device, BluetoothGatt gatt, int status) {
+        viewModel.state.set(3);
+        viewModel.scheduleStart();
+    }
+
+    @Override
+    public void onConnectionChanged(boolean connected, TorvovikDevice device, BluetoothGatt gatt, int status) {
+        viewModel.state.set(4);
+        // Any disconnect triggers a reconnect straight away.
+        if (!connected) {
+            viewModel.connect();
+        }
+    }
+}

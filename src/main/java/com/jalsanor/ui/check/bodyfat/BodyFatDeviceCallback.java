@@ -1,0 +1,49 @@
+package com.jalsanor.ui.check.bodyfat;
+
+import android.bluetooth.BluetoothGatt;
+
+import app.ble.callback.d_2;
+import b.c.c.c.a_2;
+
+import com.torvovik.device.TorvovikDevice;
+
+/**
+ * Turns connection events into state codes and reconnects after a failure or a disconnect.
+ */
+class BodyFatDeviceCallback extends d_2 {
+    final BodyFatViewModel viewModel;
+
+    BodyFatDeviceCallback(BodyFatViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void a() {
+        viewModel.state.set(1);
+    }
+
+    @Override
+    public void a(TorvovikDevice device, a_2 callback) {
+        viewModel.state.set(2);
+        // Retries only while the view model is still in use.
+        if (viewModel.active) {
+            viewModel.connect();
+        }
+    }
+
+    @Override
+    public void a(TorvovikDevice device, BluetoothGatt gatt, int status) {
+        viewModel.state.set(3);
+        viewModel.scheduleStart();
+    }
+
+    @Override
+    public void a(boolean connected, TorvovikDevice device, BluetoothGatt gatt, int status) {
+        viewModel.state.set(4);
+        // A disconnect reconnects even after the view model has been cleared, because active is
+        // not checked here.
+        if (!connected) {
+            viewModel.connect();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalsanor.ui.check.ing;
+
+import android.util.Log;
+
+import app.ble.callback.NotifyListener;
+import app.sdk.exception.ble.BleCallback;
+
+/**
+ * Only logs the write outcome; the notification arguments are ignored.
+ */
+class WriteLogListener implements NotifyListener {
+    final CheckingViewModel owner;
+
+    WriteLogListener(CheckingViewModel owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void onNotify(int group, int mode, byte[] payload) {
+        Log.d("CheckLog", "onWriteSuccess");
+    }
+
+    @Override
+    public void onResult(BleCallback callback) {
+        Log.d("CheckLog", "onWriteFailure");
+    }
+}

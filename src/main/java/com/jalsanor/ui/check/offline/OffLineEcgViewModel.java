@@ -1,0 +1,274 @@
+package com.jalsanor.ui.check.offline;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.api.RecordUploadManager;
+import app.api.AccountManager;
+
+import com.torvovik.device.TorvovikDevice;
+import com.en.jalsanor.R;
+import com.jalsanor.base.App;
+import com.jalsanor.bean.Account;
+import com.jalsanor.db.entity.AccountInfo;
+import com.jalsanor.db.entity.CheckItemInfo;
+import com.jalsanor.db.entity.CheckItemInfo_;
+import com.jalsanor.db.entity.LocalRecord;
+import com.jalsanor.network.RxUtils;
+import com.jalsanor.ui.home.check.CheckItem;
+import com.jalsanor.utils.LocaleUtils;
+import com.jalsanor.utils.RecordUtils;
+import com.jalsanor.widget.toast.ToastUtils;
+
+import d.a.C;
+import d.a.L;
+import d.a.P;
+import d.a.c.b_2;
+import d.a.f.g_2;
+
+import io.objectbox.a_2;
+
+import java.io.File;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Holds the offline download state. Records are fetched one by one until receivedCount reaches
+ * expectedCount.
+ */
+public class OffLineEcgViewModel extends ViewModel {
+
+    final Application application;
+    private final TorvovikDevice device;
+    private final CheckItem checkItem;
+
+    final ObservableBoolean connecting;
+    final ObservableBoolean busy;
+
+    final ObservableInt expectedCount;
+    final ObservableInt receivedCount;
+    final ObservableBoolean dataComplete;
+
+    /**
+     * Used only to stamp the last check time on the matching CheckItemInfo.
+     */
+    private final a_2<CheckItemInfo> checkItemBox;
+    private final MutableLiveData<LocalRecord> recordLiveData;
+
+    /**
+     * Every async job is added here so onCleared can dispose of them all together.
+     */
+    private final b_2 disposables = new b_2();
+
+    public OffLineEcgViewModel(Application application, TorvovikDevice device, CheckItem checkItem) {
+        this.application = application;
+        this.device = device;
+        this.checkItem = checkItem;
+
+        connecting = new ObservableBoolean();
+        busy = new ObservableBoolean();
+        dataComplete = new ObservableBoolean();
+        expectedCount = new ObservableInt();
+        receivedCount = new ObservableInt();
+
+        final App app = (App) application;
+        checkItemBox = app.getBoxStore().a(CheckItemInfo.class);
+
+        recordLiveData = new MutableLiveData<>();
+
+        // The measure listener is bound at construction, before any connect, so onCount and
+        // onRecord are never missed.
+        bindDeviceCallback();
+    }
+
+    /**
+     * Each fetch is delayed by 200 ms and registered on the main thread. The stop check uses the
+     * count from onCount.
+     */
+    final void scheduleNextFetch() {
+        // Stops once the target is reached. This is also the only thing that ends the loop.
+        if (receivedCount.get() >= expectedCount.get()) return;
+        disposables.b(C.o()
+                .c(200, TimeUnit.MILLISECONDS)
+                .a(RxUtils.ioToMainObservable())
+                .c(() -> device.setHeartRateListener(new FetchDataCallback(OffLineEcgViewModel.this)))
+                .I());
+    }
+
+    final void requestRecordCount() {
+        device.setFetchNumberListener(new FetchNumberCallback(this));
+    }
+
+    private void bindDeviceCallback() {
+        device.setDeviceListener(new OffLineEcgDeviceCallback(this));
+    }
+
+    @Override
+    protected void onCleared() {
+        // Ends the device measurement before disposing so pending jobs cannot act on a finished
+        // session.
+        device.finishMeasurement();
+        disposables.c();
+        super.onCleared();
+    }
+
+    public ObservableBoolean getConnecting() {
+        return connecting;
+    }
+
+    public MutableLiveData<LocalRecord> getRecordLiveData() {
+        return recordLiveData;
+    }
+
+    public ObservableBoolean getBusy() {
+        return busy;
+    }
+
+    public ObservableInt getReceivedCount() {
+        return receivedCount;
+    }
+
+    public ObservableBoolean getDataComplete() {
+        return dataComplete;
+    }
+
+    public ObservableInt getExpectedCount() {
+        return expectedCount;
+    }
+
+    /**
+     * Writes the same bytes to two files, a PDF data file and a record data file, then saves a
+     * record only if both writes succeed.
+     */
+    void saveRecordFiles(long timestamp, byte[] values) {
+        disposables.b(
+                L.a((P<Object>)
+                        emitter -> {
+                            File pdfDataFile = RecordUtils.newDevicePdfDataFile(application, device);
+                            // Assumes an account is loaded. A null account value throws inside the
+                            // emitter.
+                            final Account account = AccountManager.getInstance().getAccountLiveData().getValue();
+                            final AccountInfo info = account.getUser();
+                            C<Boolean> pdfDateFileWrite = C.h(RecordUtils.writeBytes(values, pdfDataFile));
+
+                            File dataFile = RecordUtils.newRecordDataFile(application, device);
+                            C<Boolean> recordDateFileWrite = C.h(RecordUtils.writeBytes(values, dataFile));
+                            // The inner write job is added to the same container, so it is also
+                            // disposed when the view model clears.
+                            disposables.b(
+                                    C.b(pdfDateFileWrite, recordDateFileWrite,
+                                            (pdfWritten, dataWritten) -> pdfWritten && dataWritten)
+                                            .a(RxUtils.ioToMainObservable())
+                                            .b((g_2<Boolean>) success -> saveRecord(dataFile, pdfDataFile, success, timestamp, info),
+                                                    (g_2<Throwable>) throwable -> {
+                                                        throwable.printStackTrace();
+                                                        ToastUtils.show(application, R.string.error);
+                                                    }));
+                        })
+                        .a(RxUtils.ioToMainSingle())
+                        .n());
+    }
+
+    /**
+     * Posts the record to the list before storing it in the upload box. A failed write creates no
+     * record at all.
+     */
+    private void saveRecord(File data, File pdfData, boolean success, long timestamp, AccountInfo accountInfo) {
+        if (success) {
+            LocalRecord record = new LocalRecord();
+            record.setUid(AccountManager.getInstance().getUserId());
+            record.setFilePath(data.getPath());
+            record.setPdfDataPath(pdfData.getPath());
+            record.setType(RecordUtils.resolveRecordType(checkItem, device).getValue());
+            record.setDevices_type(RecordUtils.getDeviceTypeCode(device.getName()));
+            record.setDeviceName(device.getBleName());
+            record.setCheckType(checkItem.getCheckType());
+            record.putAccount(accountInfo);
+            recordLiveData.postValue(record);
+            final a_2<LocalRecord> box = RecordUploadManager.getInstance().getBox();
+            box.c(record);
+            // mark last check time
+            updateCheckTime(checkItem);
+        }
+    }
+
+    /**
+     * The check time is updated only if a CheckItemInfo with this check type exists. Query errors
+     * are logged and swallowed.
+     */
+    private void updateCheckTime(CheckItem checkItem) {
+        try {
+            final CheckItemInfo info = this.checkItemBox.m().a(CheckItemInfo_.checkType,
+                    (long) checkItem.getCheckType()).b().i();
+            if (info == null) return;
+            info.setCheckTime(System.currentTimeMillis());
+            this.checkItemBox.c(info);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void connectDevice() {
+        device.sendSport(new OffLineConnectCallback(this));
+    }
+
+    /**
+     * English gets ordinals such as "3rd". Other languages get the plain number.
+     */
+    public String getDownloadingText(Context context, int finished) {
+        if (LocaleUtils.getLocale().getLanguage().equals(Locale.ENGLISH.getLanguage())) {
+            final String res = ordinalSuffix(finished);
+            return context.getString(R.string.check_offline_downloading_data, res);
+        }
+        return context.getString(R.string.check_offline_downloading_data, String.valueOf(finished));
+    }
+
+    /**
+     * Examples: 1 gives 1st, 11 gives 11th, 22 gives 22nd, 113 gives 113th. The teens always take
+     * "th".
+     */
+    private String ordinalSuffix(final int value) {
+        final int v = value % 100;
+        final int w = value % 10;
+        if (w == 1 && v != 11) {
+            return value + "st";
+        }
+        if (w == 2 && v != 12) {
+            return value + "nd";
+        }
+        if (w == 3 && v != 13) {
+            return value + "rd";
+        }
+        return value + "th";
+    }
+
+    /**
+     * Needed because the view model takes device and check item as constructor arguments.
+     */
+    public static class Factory implements ViewModelProvider.Factory {
+        private final Application application;
+        private final TorvovikDevice device;
+        private final CheckItem checkItem;
+
+        public Factory(Application application, TorvovikDevice device, CheckItem checkItem) {
+            this.application = application;
+            this.device = device;
+            this.checkItem = checkItem;
+        }
+
+        @NonNull
+        @Override
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+            // Ignores modelClass and always builds this view model, so it must only be used for
+            // OffLineEcgViewModel.
+            return (T) new OffLineEcgViewModel(application, device, checkItem);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.jalsanor.ui.home.main;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import b.i.a.k;
+
+/**
+ * Only logs binding events; the binder handed over on connect is not kept.
+ */
+class MainServiceConnection implements ServiceConnection {
+    final MainActivity activity;
+
+    MainServiceConnection(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onServiceConnected(ComponentName name, IBinder service) {
+        k.a((Object) ("onServiceConnected:" + name));
+    }
+
+    @Override public void onServiceDisconnected(ComponentName name) {
+        k.a((Object) ("onServiceDisconnected:" + name));
+    }
+}

@@ -1,0 +1,153 @@
+package com.jalsanor.ui.me;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProviders;
+
+import app.api.AccountManager;
+import app.databinding2.ModifyAccountInfoBinding;
+
+import c.a.a.d_2;
+
+import com.en.jalsanor.R;
+import com.jalsanor.base.BaseActivity;
+import com.jalsanor.bean.Face;
+import com.jalsanor.bean.HttpResult;
+import com.jalsanor.network.HttpStatus;
+import com.jalsanor.network.RxUtils;
+import com.jalsanor.utils.FileUtils;
+import com.jalsanor.utils.SelectPhotoUtil;
+import com.jalsanor.utils.EmailUtil;
+import com.jalsanor.utils.PatientUtils;
+import com.jalsanor.utils.GlideHelper;
+
+import d.a.C;
+
+/**
+ * Profile editing screen. Saving sends the text fields and the optional new avatar together, then
+ * closes the screen only when both succeed.
+ */
+public class ModifyAccountInfoActivity extends BaseActivity<ModifyAccountInfoBinding> {
+
+    private ModifyAccountInfoViewModel viewModel;
+
+    private SelectPhotoUtil photoUtil;
+    private final String photoFileName = "account_profile.jpg";
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, ModifyAccountInfoActivity.class));
+    }
+
+
+    /**
+     * Checks run in order: name and phone, then sex, then height and email. The first failure
+     * becomes an error stream carrying its message, so no request is sent.
+     */
+    private C<HttpResult> validateAndSave() {
+        String name = binding.nameInput.getText().toString();
+        String phone = binding.phoneInput.getText().toString();
+
+        int sex = viewModel.getSex().get();
+        long birthday = viewModel.getBirthday().get();
+        String height = binding.heightInput.getText().toString();
+        String email = binding.emailInput.getText().toString();
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(phone)) {
+            return C.a(new HttpStatus(getString(R.string.patient_name_cannot_null)));
+        }
+        if (!PatientUtils.isValidSex(sex)) {
+            return C.a(new HttpStatus(getString(R.string.patient_sex_cannot_null)));
+        }
+        // Height and email may each be left empty. A height with any non-digit character, such as
+        // "170.5", or a malformed email, falls through to the shared email error below.
+        if ((TextUtils.isEmpty(height) || TextUtils.isDigitsOnly(height)) && (TextUtils.isEmpty(email) || EmailUtil.isEmail(email))) {
+            // The local profile copy is updated only after the server call emits, so a failed
+            // request leaves it untouched.
+            return viewModel.updateAccount(name, phone, sex, birthday, height, email).f(new SaveAccountInfoAction(name, phone, sex, birthday, height, email));
+        }
+        return C.a(new HttpStatus(getString(R.string.patient_email_incorrect)));
+    }
+
+
+    private void save() {
+        // The profile update and the optional avatar upload both have to finish before closing
+        addDisposable(C.b(validateAndSave(), uploadFace(), (result, face) -> {
+            AccountManager.getInstance().refreshAccount();
+            return true;
+        }).a(RxUtils.ioToMainObservable())
+                .a(binding.saveButton.bindLoading())
+                .b(result -> finish(), throwable -> {
+                    onNetWorkError(throwable);
+                    // On failure the screen stays open, so the button's loading state has to be
+                    // cleared by hand here.
+                    binding.saveButton.stopLoading();
+                }));
+    }
+
+    /**
+     * With no photo picked, this emits an empty result, so the combined save still gets a second
+     * value and completes.
+     */
+    private C<HttpResult<Face>> uploadFace() {
+        if (photoUtil.getPhotoFile() == null) {
+            return C.h(new HttpResult<>());
+        }
+        return C.h(photoUtil.getPhotoFile())
+                .p(file -> C.h(new d_2(this)
+                        .a(file.getName().endsWith("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG)
+                        .a(FileUtils.getCompressCacheDir(this))
+                        .c(file)))
+                .p(file -> viewModel.uploadFace(file))
+                .f(result -> AccountManager.getInstance().updateFace(result.getEntity()));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        photoUtil.handleActivityResult(requestCode, resultCode, data, binding.avatar);
+    }
+
+    @Override
+    protected void onCreated(@Nullable Bundle savedInstanceState) {
+        // The helper must exist before restoring state, because onActivityResult and
+        // onSaveInstanceState use it.
+        photoUtil = new SelectPhotoUtil(this, getLifecycle());
+        photoUtil.restoreInstanceState(savedInstanceState);
+        setContentView(R.layout.activity_modify_account_info);
+        setUpToolbar(binding.toolbarLayout.toolbar, R.string.me_modify_account_info);
+    }
+
+    @Override
+    protected void onRenderFinish(@Nullable Bundle savedInstanceState) {
+        viewModel = ViewModelProviders.of(this).get(ModifyAccountInfoViewModel.class);
+
+        viewModel.getAccount().observe(this, account -> {
+            GlideHelper.getRetriever(this)
+                    .load(account.getUser().getFace_url())
+                    .g()
+                    .e(R.drawable.ic_profile_takephoto)
+                    .a(binding.avatar);
+            viewModel.getSex().set(account.getUser().getSex());
+            // birthday comes in seconds
+            viewModel.getBirthday().set(account.getUser().getBirthday() * 1000L);
+        });
+        binding.setViewModel(viewModel);
+        binding.setLifecycleOwner(this);
+        addDisposable(setOnClick(binding.avatar)
+                .j(v -> photoUtil.selectPhotoNamed(photoFileName)));
+
+        addDisposable(setOnClick(binding.saveButton)
+                .j(v -> save()));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        photoUtil.saveInstanceState(outState);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.jalsanor.ui.me.activition;
+
+import androidx.lifecycle.ViewModel;
+
+import app.api.ApiClient;
+
+import com.jalsanor.bean.BoundDeviceListResult;
+import com.jalsanor.bean.HttpResult;
+
+import d.a.C;
+
+/**
+ * Thin wrapper over ApiClient, so the activity only deals with request streams.
+ */
+public class Activate3GViewModel extends ViewModel {
+
+    public C<HttpResult<BoundDeviceListResult>> getBoundDevices() {
+        return ApiClient.getInstance().getBoundDeviceList();
+    }
+
+    public C<HttpResult> activate(String ime) {
+        return ApiClient.getInstance().bindDevice(ime);
+    }
+
+
+}

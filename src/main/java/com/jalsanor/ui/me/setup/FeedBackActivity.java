@@ -1,0 +1,96 @@
+package com.jalsanor.ui.me.setup;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import app.databinding2.FeedbackBinding;
+
+import com.en.jalsanor.R;
+import com.jalsanor.base.BaseActivity;
+import com.jalsanor.network.RxUtils;
+import com.jalsanor.utils.FeedbackMailer;
+import com.jalsanor.widget.toast.ToastUtils;
+
+import d.a.C;
+
+/**
+ * 反馈
+ */
+public class FeedBackActivity extends BaseActivity<FeedbackBinding> {
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, FeedBackActivity.class));
+    }
+
+    /**
+     * Sets up the tips text and the submit pipeline. Empty feedback is filtered out with a toast
+     * before anything is sent, and a null contact is sent as an empty string.
+     */
+    private void bindSubmit() {
+        setupTips();
+        // The text is read at click time, so each tap submits whatever is in the field at that
+        // moment.
+        binding.commitButton.setOnClickListener(v -> addDisposable(C.h(binding.feedbackInput.getEditText().getText().toString())
+                .c(feedback -> {
+                    if (TextUtils.isEmpty(feedback)) {
+                        ToastUtils.showInfo(this, R.string.me_setup_feedback_null);
+                        // Returning false drops the item, so the chain completes without calling
+                        // send or either callback.
+                        return false;
+                    }
+                    return true;
+                }).p(feedback -> {
+                    CharSequence contact = binding.contactEdit.getText();
+                    return C.h(FeedbackMailer.send(this, feedback, contact == null ? "" : contact.toString()));
+                })
+                .a(RxUtils.ioToMainObservable())
+                .a(binding.commitButton.progressTransformer())
+                .b(ok -> {
+                    ToastUtils.showSuccess(this, R.string.me_setup_feedback_commit_success);
+                    finish();
+                }, throwable -> {
+                    binding.commitButton.reset();
+                    throwable.printStackTrace();
+                    ToastUtils.showSuccess(this, R.string.me_setup_feedback_commit_success);
+                    finish();
+                })));
+    }
+
+    /**
+     * Appends the hotline text after the tips. The hotline gets the accent color and a click span
+     * that dials it.
+     */
+    private void setupTips() {
+        SpannableStringBuilder tipsTextBuilder = new SpannableStringBuilder(getText(R.string.me_setup_feedback_tips));
+        SpannableString hotlineTextBuilder = new SpannableString(getText(R.string.me_setup_feedback_tips_hotline));
+        // Both spans cover the whole hotline string, from 0 to length, so the entire number is
+        // colored and clickable.
+        hotlineTextBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAccent)), 0, hotlineTextBuilder.length(), 0);
+        hotlineTextBuilder.setSpan(new HotlineSpan(this, hotlineTextBuilder), 0, hotlineTextBuilder.length(), 0);
+        tipsTextBuilder.append(hotlineTextBuilder);
+
+        binding.tipsText.setText(tipsTextBuilder);
+        // Without LinkMovementMethod the TextView does not deliver clicks to the ClickableSpan.
+        binding.tipsText.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    @Override
+    protected void onCreated(@Nullable Bundle savedInstanceState) {
+        setContentView(R.layout.activity_feedback);
+        setUpToolbar(binding.toolbarLayout.toolbar, R.string.me_setup_help_feedback);
+    }
+
+    @Override
+    protected void onRenderFinish(@Nullable Bundle savedInstanceState) {
+        bindSubmit();
+    }
+}

@@ -1,0 +1,62 @@
+package com.jalsanor.ui.me.wallet;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import app.api.AccountManager;
+import app.api.ApiClient;
+
+import com.jalsanor.base.App;
+import com.jalsanor.bean.HttpResult;
+import com.jalsanor.db.entity.Balance;
+import com.jalsanor.db.entity.Balance_;
+
+import d.a.C;
+
+import io.objectbox.Box;
+import io.objectbox.android.ObjectBoxLiveData;
+
+import java.util.List;
+
+/**
+ * Holds the current user's balance from the local box and fetches fresh values from the server.
+ */
+public class WalletViewModel extends AndroidViewModel {
+    private final Box<Balance> balanceBox;
+    private ObjectBoxLiveData<Balance> balanceLiveData;
+
+    public WalletViewModel(Application application) {
+        super(application);
+        balanceBox = ((App) application).getBoxStore().a(Balance.class);
+    }
+
+    /**
+     * Stores one balance row per user: the first row is updated, or the new one is inserted if
+     * none exists.
+     */
+    public void saveBalance(Balance balance) {
+        balance.setUid(AccountManager.getInstance().getUserId());
+        // getValue() may be null before the live data has delivered, which makes size() throw.
+        final List<Balance> balances = getBalanceLiveData().getValue();
+        if (balances.size() == 0) {
+            balanceBox.c(balance);
+        } else {
+            balances.get(0).setBalance(balance.getBalance());
+            balanceBox.c(balances.get(0));
+        }
+    }
+
+    public C<HttpResult<Balance>> fetchBalance() {
+        return ApiClient.getInstance().getBalance2();
+    }
+
+    public ObjectBoxLiveData<Balance> getBalanceLiveData() {
+        if (balanceLiveData == null) {
+            // The query is bound to the user id at first call, so a later account switch keeps the
+            // old user's query.
+            balanceLiveData = new ObjectBoxLiveData<>(balanceBox.m().a(Balance_.uid, (long) AccountManager.getInstance().getUserId()).b());
+        }
+        return balanceLiveData;
+    }
+}

@@ -1,0 +1,18 @@
+package com.jalsanor.ui.message;
+
+import androidx.lifecycle.ViewModel;
+
+import app.api.ApiClient;
+
+import com.jalsanor.bean.HttpResult;
+
+import d.a.C;
+
+/**
+ * Sends the accept or reject reply for the notification with id nid.
+ */
+public class NotificationDetailViewModel extends ViewModel {
+    public C<HttpResult> respondToNotification(int nid, final boolean isAccept) {
+        return ApiClient.getInstance().replyInvite(nid, isAccept);
+    }
+}

@@ -1,0 +1,4 @@
+package com.jalsanor.ui.updateapp;
+
+class UpdateDialogStub {
+}

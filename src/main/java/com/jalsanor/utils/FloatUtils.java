@@ -1,0 +1,27 @@
+package com.jalsanor.utils;
+
+public class FloatUtils {
+    /**
+     * 获取小数位数
+     */
+    public static int getDecimalDigits(float value) {
+        // Prints every value to standard output before counting digits.
+        System.out.println("value:  " + value);
+        String doubleStr = String.valueOf(value);
+        // Assumes exactly one integer digit before the point. For example, 1.25 becomes "1.25",
+        // and 4 - 2 gives 2.
+        return doubleStr.length() - 2;
+    }
+
+    /**
+     * 将浮点数转化为指定精度的字符串，目前只支持0位小数，其他精度返回null
+     */
+    public static String formatFloat(float value, int signs) {
+        if (signs == 0) {
+            // The int cast truncates toward zero: 2.9 gives "2" and -2.9 gives "-2".
+            return String.valueOf((int) value);
+        } else {
+            return null;
+        }
+    }
+}

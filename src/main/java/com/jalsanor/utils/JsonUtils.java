@@ -1,0 +1,25 @@
+package com.jalsanor.utils;
+
+import java.lang.reflect.Type;
+
+public class JsonUtils {
+    /**
+     * Doubles are written through WholeDoubleSerializer, so whole values appear without ".0".
+     */
+    public static String toJson(Object object) {
+        return new b.g.c.r()
+                .a((Type) Double.class, (Object) new WholeDoubleSerializer())
+                .a()
+                .a(object);
+    }
+
+    /**
+     * Parses the given string into the given type, with the same Double type adapter registered.
+     */
+    public static <T> T fromJson(String energyRequest, Class<T> type) {
+        return new b.g.c.r()
+                .a((Type) Double.class, (Object) new WholeDoubleSerializerCopy())
+                .a()
+                .a(energyRequest, type);
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalsanor.utils;
+
+/**
+ * This class has no members.
+ */
+public class PlaceholderUtils {
+}

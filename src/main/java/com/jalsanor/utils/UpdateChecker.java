@@ -1,0 +1,142 @@
+package com.jalsanor.utils;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.text.Html;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
+
+import b.a.a.n;
+
+import com.en.jalsanor.R;
+import com.jalsanor.base.App;
+import com.jalsanor.bean.HttpResult;
+import com.jalsanor.bean.VersionInfo;
+import com.jalsanor.db.entity.VersionRecord;
+import com.jalsanor.db.entity.VersionRecord_;
+import com.jalsanor.ui.updateapp.UpdateDialog;
+import com.yanzhenjie.permission.b_2;
+
+import java.io.File;
+
+public class UpdateChecker {
+    private static UpdateChecker instance = null;
+    private Context context;
+    private FragmentManager fragmentManager;
+
+    private UpdateChecker(Context context, FragmentManager fragmentManager) {
+        this.context = context;
+        this.fragmentManager = fragmentManager;
+    }
+
+    public static UpdateChecker getInstance() {
+        return instance;
+    }
+
+    public void showInstallDialog(Uri data) {
+        new n.a_2(context)
+                .P(R.string.find_new_version)
+                .i(R.string.app_download_complete)
+                .O(R.string.ok).d((dialog, which) -> installApk(data))
+                .G(R.string.cancel)
+                .b(false)
+                .d()
+                .show();
+    }
+
+    /**
+     * The method is already synchronized, so the inner block is redundant but harmless. The first
+     * call's context and fragment manager are kept for good; later arguments are ignored.
+     */
+    public static synchronized UpdateChecker getOrCreate(Context context, FragmentManager fragmentManager) {
+        if (instance == null) {
+            synchronized (UpdateChecker.class) {
+                if (instance == null) {
+                    instance = new UpdateChecker(context, fragmentManager);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void handleVersionResult(@NonNull HttpResult<VersionInfo> result) {
+        VersionInfo entity = result.getEntity();
+        // A result without an entity shows nothing.
+        if(entity == null) return;
+        // need to check if user has downloaded this file
+        VersionRecord record = ((App) context.getApplicationContext()).getBoxStore()
+                .a(VersionRecord.class)
+                .m()
+                .c(VersionRecord_.key, entity.toString())
+                .b()
+                .i();
+        if (record != null) {
+            // if file is downloaded
+            if (record.getDownloadId() > 0) {
+                // If the installed download cannot be reused, nothing further is shown for this
+                // version, even when it is not ignored.
+                if (tryInstallDownloaded(record))
+                    return;
+            }
+            // else if it is not ignored
+            else if (!entity.isIgnore()) {
+                UpdateDialog.newInstance(entity).show(fragmentManager);
+            }
+        }
+        // if user has not download this version yet
+        else {
+            // Versions without a record always show the dialog, whatever their ignore flag is.
+            UpdateDialog.newInstance(entity).show(fragmentManager);
+        }
+    }
+
+    /**
+     * Required file uri is downloaded in local machine
+     *
+     * @param data file uri
+     */
+    public void installApk(Uri data) {
+        // If permission to install unknown apps is missing, a rationale dialog appears; OK resumes
+        // the install and Cancel aborts it.
+        b_2.a(context).e().a(new File(data.getPath()))
+                .a((context, data1, executor) ->
+                        new n.a_2(context)
+                                .P(R.string.request_permission)
+                                .a(Html.fromHtml(this.context.getString(R.string.install_unkown_apps)))
+                                .O(R.string.ok).G(R.string.cancel)
+                                .d((dialog, which) -> executor.execute())
+                                .b((dialog, which) -> executor.cancel())
+                                .d().show())
+                .start();
+    }
+
+    private boolean tryInstallDownloaded(@NonNull VersionRecord record) {
+        // if file is downloaded by user manually
+        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager.Query query = new DownloadManager.Query();
+        query.setFilterById(record.getDownloadId());
+        // The cursor is closed on both paths: before the early return, or at the end.
+        Cursor cursor = manager.query(query);
+        // if cursor is moved to first, available for the record
+        if (cursor.moveToFirst()) {
+            // if file is downloaded
+            if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                    == DownloadManager.STATUS_SUCCESSFUL) {
+                // handle uri
+                int columnIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI);
+                String uriString = cursor.getString(columnIndex);
+                Uri data = Uri.parse(uriString);
+                if (new File(data.getPath()).exists()) {
+                    cursor.close();
+                    showInstallDialog(data);
+                    return true;
+                }
+            }
+        }
+        cursor.close();
+        return false;
+    }
+}

@@ -1,0 +1,256 @@
+package com.jalsanor.widget;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.util.AttributeSet;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import base.res.LibraryResources;
+
+/**
+ * Text view whose background is a bordered rounded shape built from XML attributes, optionally
+ * with a pressed or selected fill, plus an optional inline icon and state-dependent text colors.
+ */
+public class TextViewBorder extends AppCompatTextView {
+
+    private StateListDrawable stateBackground;
+    private GradientDrawable shapeDrawable;
+    private GradientDrawable stateShapeDrawable;
+    private int cornerRadius;
+    private int strokeWidth;
+
+    /**
+     * Built without attributes, so no drawables are created and the setters that touch
+     * shapeDrawable would hit a null field.
+     */
+    public TextViewBorder(Context context) {
+        super(context);
+    }
+
+    public TextViewBorder(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        parseAttributes(context, attrs);
+    }
+
+    public TextViewBorder(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        parseAttributes(context, attrs);
+    }
+
+    private void parseAttributes(Context context, AttributeSet attrs) {
+
+        // Attribute values are read by index into the styleable array, so these numbers must
+        // follow the order of that array.
+        TypedArray array = context.obtainStyledAttributes(attrs, LibraryResources.styleable.TextViewBorder);
+        int borderColor = array.getColor(16, 0);
+
+        cornerRadius = array.getDimensionPixelSize(12, 0);
+        int radius = array.getDimensionPixelSize(0, 0);
+        int rTopLeft = array.getDimensionPixelSize(4, 0);
+        int rBottomLeft = array.getDimensionPixelSize(3, 0);
+        int rTopRight = array.getDimensionPixelSize(14, 0);
+        int rBottomRight = array.getDimensionPixelSize(13, 0);
+
+        strokeWidth = array.getDimensionPixelSize(17, 0);
+        int pressedTextColor = array.getColor(10, Color.TRANSPARENT);
+        int selectedTextColor = array.getColor(15, Color.TRANSPARENT);
+        int color = array.getColor(9, Color.TRANSPARENT);
+        int pressedColor = array.getColor(11, Color.TRANSPARENT);
+        boolean useSelected = array.getBoolean(2, false);
+        boolean hideRBLIR = array.getBoolean(6, false);
+        boolean hideRTRIR = array.getBoolean(7, false);
+        boolean hideRTLIR = array.getBoolean(8, false);
+        boolean hideRBRIR = array.getBoolean(5, false);
+
+        Drawable drawable = array.getDrawable(1);
+        // Every attribute is read before recycling, since the TypedArray must not be used
+        // afterwards.
+        array.recycle();
+
+        stateBackground = new StateListDrawable();
+        shapeDrawable = new GradientDrawable();
+        stateShapeDrawable = new GradientDrawable();
+
+        // a uniform radius overrides the per-corner values
+        if (radius != 0) {
+            rTopLeft = radius;
+            rTopRight = radius;
+            rBottomRight = radius;
+            rBottomLeft = radius;
+        }
+
+        // The state layer is added before the default one because StateListDrawable picks the
+        // first matching entry and the empty state set matches everything.
+        addStateLayer(rTopLeft, rBottomLeft, rBottomRight, rTopRight, borderColor, pressedColor, hideRBLIR, hideRTRIR, hideRTLIR, hideRBRIR, useSelected);
+        addDefaultState(rTopLeft, rBottomLeft, rBottomRight, rTopRight, borderColor, color, hideRBLIR, hideRTRIR, hideRTLIR, hideRBRIR);
+
+        // The parse runs from the constructor, so it builds the only background this view gets
+        // unless a setter replaces it.
+        setBackgroundDrawable(stateBackground);
+
+        if (drawable != null) {
+            // The cast fails with a ClassCastException if the attribute names a drawable that is
+            // not a bitmap, such as a shape or vector.
+            BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
+            ImageSpan imageSpan = new ImageSpan(getContext(), bitmapDrawable.getBitmap());
+            SpannableString spannableString = new SpannableString("[icon]");
+            // The span covers all six characters of the placeholder, so the image replaces the
+            // whole text.
+            spannableString.setSpan(imageSpan, 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            setText(spannableString);
+        }
+
+        // Text colors take effect only when both colors are set; a color that is exactly
+        // transparent counts as unset.
+        if (pressedTextColor != Color.TRANSPARENT && selectedTextColor != Color.TRANSPARENT) {
+            setClickable(true);
+            ColorStateList colorStateList;
+            if (useSelected) {
+                // In selected mode pressing does not change the text color; only selection does.
+                colorStateList = new ColorStateList(
+                        new int[][]{{android.R.attr.state_selected}, {}},
+                        new int[]{selectedTextColor, pressedTextColor}
+                );
+            } else {
+                colorStateList = new ColorStateList(
+                        new int[][]{{android.R.attr.state_selected}, {android.R.attr.state_pressed}, {}},
+                        new int[]{selectedTextColor, selectedTextColor, pressedTextColor});
+            }
+            setTextColor(colorStateList);
+        } else {
+            setClickable(false);
+        }
+
+    }
+
+    private void addDefaultState(int rTopLeft, int rBottomLeft, int rBottomRight, int rTopRight, int borderColor, int color, boolean hideRBLIR, boolean hideRTRIR, boolean hideRTLIR, boolean hideRBRIR) {
+        shapeDrawable.setColor(color);
+        shapeDrawable.setStroke(strokeWidth, borderColor);
+        applyCornerRadii(shapeDrawable, rTopLeft, rBottomLeft, rBottomRight, rTopRight);
+        LayerDrawable defaultLayer = new LayerDrawable(new Drawable[]{shapeDrawable});
+        applyLayerInsets(defaultLayer, 0, hideRBLIR, hideRTRIR, hideRTLIR, hideRBRIR);
+        stateBackground.addState(new int[]{}, defaultLayer);
+    }
+
+    private void addStateLayer(int rTopLeft, int rBottomLeft, int rBottomRight, int rTopRight, int borderColor, int pressedColor, boolean hideRBLIR, boolean hideRTRIR, boolean hideRTLIR, boolean hideRBRIR, boolean useSelected) {
+        if (pressedColor != Color.TRANSPARENT) {
+            stateShapeDrawable.setColor(pressedColor);
+            stateShapeDrawable.setStroke(strokeWidth, borderColor);
+            applyCornerRadii(stateShapeDrawable, rTopLeft, rBottomLeft, rBottomRight, rTopRight);
+            LayerDrawable selectedLayer = new LayerDrawable(new Drawable[]{stateShapeDrawable});
+            applyLayerInsets(selectedLayer, 0, hideRBLIR, hideRTRIR, hideRTLIR, hideRBRIR);
+
+            if (useSelected) {
+                stateBackground.addState(new int[]{android.R.attr.state_selected}, selectedLayer);
+            } else {
+                stateBackground.addState(new int[]{android.R.attr.state_pressed}, selectedLayer);
+            }
+        }
+    }
+
+    private void applyCornerRadii(GradientDrawable drawable, int rTopLeft, int rBottomLeft, int rBottomRight, int rTopRight) {
+        // A nonzero cornerRadius wins over every per-corner value.
+        if (cornerRadius != 0) {
+            drawable.setCornerRadius(cornerRadius);
+        } else {
+            // With all four corners zero the drawable keeps its default square corners.
+            if (rTopLeft != 0 || rBottomLeft != 0 || rTopRight != 0 || rBottomRight != 0) {
+                // GradientDrawable takes x and y radii per corner, clockwise from top left, which
+                // is why each value appears twice.
+                drawable.setCornerRadii(new float[]{
+                        rTopLeft, rTopLeft,
+                        rTopRight, rTopRight,
+                        rBottomRight, rBottomRight,
+                        rBottomLeft, rBottomLeft
+                });
+            }
+        }
+    }
+
+    // a negative inset pushes that side's stroke outside the view bounds, hiding it
+    private void applyLayerInsets(LayerDrawable layerDrawable, int index, boolean hideRBLIR, boolean hideRTRIR, boolean hideRTLIR, boolean hideRBRIR) {
+        layerDrawable.setLayerInset(index, hideRBLIR ? -strokeWidth : 0, hideRTLIR ? -strokeWidth : 0, hideRTRIR ? -strokeWidth : 0, hideRBRIR ? -strokeWidth : 0);
+    }
+
+    /**
+     * A resource id of 0 is ignored and the current text is kept.
+     */
+    public void setTextDrawable(@DrawableRes int drawable) {
+        if (drawable != 0) {
+            BitmapDrawable bitmapDrawable = (BitmapDrawable) getResources().getDrawable(drawable);
+            ImageSpan imageSpan = new ImageSpan(getContext(), bitmapDrawable.getBitmap());
+            SpannableString spannableString = new SpannableString("[icon]");
+            spannableString.setSpan(imageSpan, 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            setText(spannableString);
+        }
+    }
+
+    /**
+     * These setters replace the state list with the plain shape, so pressed and selected
+     * backgrounds and the hidden-side insets no longer apply.
+     */
+    public void setStrokeColor(@ColorRes int color) {
+        shapeDrawable.setStroke(strokeWidth, getResources().getColor(color));
+        setBackgroundDrawable(shapeDrawable);
+    }
+
+    public void setStrokeColorAndWidth(int width, @ColorRes int color) {
+        shapeDrawable.setStroke(width, getResources().getColor(color));
+        setBackgroundDrawable(shapeDrawable);
+    }
+
+    public void setSolidColor(@ColorInt int color) {
+        shapeDrawable.setColor(color);
+        setBackgroundDrawable(shapeDrawable);
+    }
+
+    /**
+     * Unlike the attribute path this always uses the pressed-and-selected list, whatever
+     * useSelected was.
+     */
+    public void setSelectedTextColor(@ColorRes int pressedTextColor, @ColorRes int selectedTextColor) {
+
+        int colorEnable = getResources().getColor(pressedTextColor);
+        int selectedTxtColor = getResources().getColor(selectedTextColor);
+
+        if (colorEnable != Color.TRANSPARENT && selectedTxtColor != Color.TRANSPARENT) {
+            setClickable(true);
+            ColorStateList colorStateList = new ColorStateList(
+                    new int[][]{{android.R.attr.state_selected}, {android.R.attr.state_pressed}, {}},
+                    new int[]{selectedTxtColor, selectedTxtColor, colorEnable});
+            setTextColor(colorStateList);
+        } else {
+            setClickable(false);
+        }
+    }
+
+    /**
+     * Arguments come in the order top-left, bottom-left, top-right, bottom-right, which differs
+     * from the private helpers.
+     */
+    public void setRadius(int rTopLeft, int rBottomLeft, int rTopRight, int rBottomRight) {
+        shapeDrawable.setCornerRadii(new float[]{
+                rTopLeft, rTopLeft,
+                rTopRight, rTopRight,
+                rBottomRight, rBottomRight,
+                rBottomLeft, rBottomLeft
+        });
+        setBackgroundDrawable(shapeDrawable);
+    }
+
+}

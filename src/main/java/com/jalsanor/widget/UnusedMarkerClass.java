@@ -1,0 +1,9 @@
+package com.jalsanor.widget;
+
+/**
+ * Has no members and is package-private.
+ */
+class UnusedMarkerClass {
+
+
+}

@@ -1,0 +1,37 @@
+package com.torvovik.device;
+
+import app.ble.callback.GattListener;
+import lib.ble.client.callback.NotifyCallback;
+import lib.ble.client.exception.BleCallback;
+
+/**
+ * Notify callback that converts each blood-pressure packet as part 0 and then forwards the raw
+ * bytes.
+ */
+class BloodPressureNotifyCallback extends NotifyCallback {
+    BloodPressureNotifyCallback(BloodPressure bloodPressure, GattListener callback, DataSink target) {
+        this.pressure = bloodPressure;
+        this.callback = callback;
+        this.target = target;
+    }
+
+    private final BloodPressure pressure;
+    private final GattListener callback;
+    private final DataSink target;
+
+    @Override
+    public void onFailure(BleCallback result) {
+        callback.onResult(result);
+    }
+
+    @Override
+    public void onStart() {
+        callback.onStart();
+    }
+
+    @Override
+    public void onData(byte[] data) {
+        ((SimpleTorvovikDevice) pressure).converter.convertBytes(target, data, 0, ((SimpleTorvovikDevice) pressure).active);
+        callback.onData(data);
+    }
+}

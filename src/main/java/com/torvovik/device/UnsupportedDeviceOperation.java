@@ -1,0 +1,11 @@
+package com.torvovik.device;
+
+import app.core.api.callback.BleCallback;
+import app.exception.BleConnectException;
+
+public class UnsupportedDeviceOperation implements SampleListener {
+    @Override
+    public void onSample(BleCallback callback) {
+        callback.onError(new BleConnectException("this device not support this method"));
+    }
+}
