@@ -14,8 +14,8 @@ import com.jalsanor.db.entity.AccountInfo;
 import com.jalsanor.db.entity.AccountInfo_;
 import com.jalsanor.utils.NameUtils;
 
-import io.objectbox.a_2;
-import io.objectbox.android.g_2;
+import io.objectbox.Box;
+import io.objectbox.android.ObjectBoxLiveData;
 import io.objectbox.query.Query;
 
 /**
@@ -25,8 +25,8 @@ import io.objectbox.query.Query;
 public class AccountManager {
     private static final AccountManager INSTANCE = new AccountManager();
     private final MutableLiveData<Account> currentAccount = new MutableLiveData<>();
-    private a_2<AccountInfo> accountInfoBox;
-    private g_2<AccountInfo> accountLiveQuery;
+    private Box<AccountInfo> accountInfoBox;
+    private ObjectBoxLiveData<AccountInfo> accountLiveQuery;
     private Query<AccountInfo> trialQuery;
     private Query<AccountInfo> accountQuery;
 
@@ -47,9 +47,9 @@ public class AccountManager {
     /**
      * Created lazily from trialQuery, so init must have run first.
      */
-    public g_2<AccountInfo> getAccountLiveQuery() {
+    public ObjectBoxLiveData<AccountInfo> getAccountLiveQuery() {
         if (accountLiveQuery == null) {
-            accountLiveQuery = new g_2<>(trialQuery);
+            accountLiveQuery = new ObjectBoxLiveData<>(trialQuery);
         }
         return accountLiveQuery;
     }
@@ -69,7 +69,7 @@ public class AccountManager {
 
     @Nullable
     public AccountInfo getLastLogin() {
-        return accountInfoBox.m().d(AccountInfo_.login_time).b().e();
+        return accountInfoBox.query().orderDesc(AccountInfo_.login_time).build().findFirst();
     }
 
     public String getMobile2() {
@@ -93,14 +93,14 @@ public class AccountManager {
      */
     public void init(Application application) {
         if (accountInfoBox == null) {
-            accountInfoBox = ((App) application).getBoxStore().a(AccountInfo.class);
-            trialQuery = accountInfoBox.m().a(AccountInfo_.isTrial, false).b();
-            accountQuery = accountInfoBox.m().a(AccountInfo_.id, 0L).b();
+            accountInfoBox = ((App) application).getBoxStore().boxFor(AccountInfo.class);
+            trialQuery = accountInfoBox.query().equal(AccountInfo_.isTrial, false).build();
+            accountQuery = accountInfoBox.query().equal(AccountInfo_.id, 0L).build();
         }
     }
 
 
-    public a_2<AccountInfo> getAccountBox() {
+    public Box<AccountInfo> getAccountBox() {
         return accountInfoBox;
     }
 
@@ -125,13 +125,13 @@ public class AccountManager {
         if (account == null) {
             return;
         }
-        AccountInfo accountInfo = accountQuery.a(AccountInfo_.id, account.getUser().getId()).i();
+        AccountInfo accountInfo = accountQuery.setParameter(AccountInfo_.id, account.getUser().getId()).findUnique();
         if (accountInfo != null) {
             account.getUser().setEntityId(accountInfo.getEntityId());
         }
         // Login time is stored in whole seconds, cast to int.
         account.getUser().setLogin_time((int) (System.currentTimeMillis() / 1000));
-        accountInfoBox.c(account.getUser());
+        accountInfoBox.put(account.getUser());
         // postValue is asynchronous, so getValue may still return the previous account right after
         // login.
         currentAccount.postValue(account);
@@ -143,7 +143,7 @@ public class AccountManager {
             return;
         }
         // Persists the current user, then reposts the same object so observers are notified.
-        accountInfoBox.c(currentAccount.getValue().getUser());
+        accountInfoBox.put(currentAccount.getValue().getUser());
         currentAccount.postValue(currentAccount.getValue());
     }
 

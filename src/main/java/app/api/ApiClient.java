@@ -42,11 +42,11 @@ import com.jalsanor.utils.AppSettings;
 import com.jalsanor.utils.RsaSigner;
 import com.jalsanor.widget.pay.Order;
 
-import d.a.C;
-import d.a.H;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import e.I;
-import e.U;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.HashMap;
@@ -97,52 +97,52 @@ public class ApiClient {
         this.config = config;
     }
 
-    public C<Config> fetchConfig() {
-        return NetworkManager.getApiService().fetchConfig("1", "YOUR_APP_ID").a(RxUtils.checkSuccess()).p(result -> {
+    public Observable<Config> fetchConfig() {
+        return NetworkManager.getApiService().getConfig("1", "YOUR_APP_ID").compose(RxUtils.checkSuccess()).flatMap(result -> {
             Config config1 = new Config(result.getData());
-            return C.h(config1);
+            return Observable.just(config1);
         });
     }
 
-    public C<HttpResult> canRegister(String username) {
-        return NetworkManager.getApiService().canRegister(getConfig().getCanRegister(), username).a(RxUtils.checkSuccess());
+    public Observable<HttpResult> canRegister(String username) {
+        return NetworkManager.getApiService().getByAccountKey(getConfig().getCanRegister(), username).compose(RxUtils.checkSuccess());
     }
 
-    public C<HttpResult> register(final String regKey, final String password) {
-        return C.h(new HashMap<String, String>()).p(map -> {
+    public Observable<HttpResult> register(final String regKey, final String password) {
+        return Observable.just(new HashMap<String, String>()).flatMap(map -> {
             map.put("account_key", regKey);
             map.put("password", password);
             map.put("app_id", "YOUR_APP_ID");
             return NetworkManager.getApiService().post(config.getRegister(), map);
-        }).a(RxUtils.checkSuccess());
+        }).compose(RxUtils.checkSuccess());
     }
 
-    public C<HttpResult<Account>> login(final String account, final String pass) {
-        return C.h(new HashMap<String, String>()).p(map -> {
+    public Observable<HttpResult<Account>> login(final String account, final String pass) {
+        return Observable.just(new HashMap<String, String>()).flatMap(map -> {
             map.put("login_key", account);
             map.put("password", Md5Util.md5String(pass));
             map.put("app_id", "YOUR_APP_ID");
             map.put("app_secret", Md5Util.md5String(account + "YOUR_APP_SECRET_SALT"));
-            return NetworkManager.getApiService().login(getConfig().getLogin(), map);
-        }).p(result -> bindEntity(result, Account.class)).a(RxUtils.checkResultCode());
+            return NetworkManager.getApiService().postAccount(getConfig().getLogin(), map);
+        }).flatMap(result -> bindEntity(result, Account.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult> getVerifyCode2(String regKey) {
-        return C.h(new HashMap<String, String>()).p(map -> {
+    public Observable<HttpResult> getVerifyCode2(String regKey) {
+        return Observable.just(new HashMap<String, String>()).flatMap(map -> {
             map.put("account_key", regKey);
             map.put("app_id", "YOUR_APP_ID");
             return NetworkManager.getApiService().post(appendQuery(getConfig().getVerifyCode(), map), map);
-        }).a(RxUtils.checkSuccess());
+        }).compose(RxUtils.checkSuccess());
     }
 
-    public C<HttpResult> modifyPassword(String phoneNumber, String password, String verifyCode) {
-        return C.h(new HashMap<String, String>()).p(map -> {
+    public Observable<HttpResult> modifyPassword(String phoneNumber, String password, String verifyCode) {
+        return Observable.just(new HashMap<String, String>()).flatMap(map -> {
             map.put("account_key", phoneNumber);
             map.put("password", password);
             map.put("verifycode", verifyCode);
             map.put("app_id", "YOUR_APP_ID");
             return NetworkManager.getApiService().post(getConfig().getModifyPassword(), map);
-        }).a(RxUtils.checkSuccess());
+        }).compose(RxUtils.checkSuccess());
     }
 
     public String appendQuery(String url, Map<String, String> map) {
@@ -162,37 +162,37 @@ public class ApiClient {
         return url;
     }
 
-    public C<HttpResult<RemoteRecordListResult>> getRemoteRecordList(int keepLines, int pageIndex) {
+    public Observable<HttpResult<RemoteRecordListResult>> getRemoteRecordList(int keepLines, int pageIndex) {
         return getRemoteRecords(0, keepLines, pageIndex, false, -1, -1, 0L, 0L, null, -1, -1);
     }
 
-    public C<HttpResult<RemoteRecordListResult>> getLatestRemoteRecord(int size) {
+    public Observable<HttpResult<RemoteRecordListResult>> getLatestRemoteRecord(int size) {
         return getRemoteRecordList(size, 1);
     }
 
-    public C<HttpResult<RemoteRecordListResult>> getRemoteRecordsFiltered(int keepLines, int pageIndex, int aid, int resultCode, long startTimeMs, long endTimeMs, String key) {
+    public Observable<HttpResult<RemoteRecordListResult>> getRemoteRecordsFiltered(int keepLines, int pageIndex, int aid, int resultCode, long startTimeMs, long endTimeMs, String key) {
         return getRemoteRecordsPaged(keepLines, pageIndex, aid, resultCode, startTimeMs, endTimeMs, key, -1, -1);
     }
 
-    public C<HttpResult<RemoteRecordListResult>> getRemoteRecordsPaged(int keepLines, int pageIndex, int aid, int resultCode, long startTimeMs, long endTimeMs, String key, int reportState, int userType) {
+    public Observable<HttpResult<RemoteRecordListResult>> getRemoteRecordsPaged(int keepLines, int pageIndex, int aid, int resultCode, long startTimeMs, long endTimeMs, String key, int reportState, int userType) {
         return getRemoteRecords(0, keepLines, pageIndex, false, aid, resultCode, startTimeMs, endTimeMs, key, reportState, userType);
     }
 
-    public C<HttpResult<RemoteRecordListResult>> getRemoteRecords(int loginId, int keepLines, int pageIndex, boolean isDownloadForAdd, int aid, int resultCode, long startTimeMs, long endTimeMs, String key, int reportState, int userType) {
-        return C.h(new HashMap<String, String>()).p(new RecordListRequest(this, loginId, keepLines, pageIndex, isDownloadForAdd, aid, resultCode, startTimeMs, endTimeMs, reportState, userType, key)).p(result -> bindEntity(result, RemoteRecordListResult.class)).a(RxUtils.checkResultCode());
+    public Observable<HttpResult<RemoteRecordListResult>> getRemoteRecords(int loginId, int keepLines, int pageIndex, boolean isDownloadForAdd, int aid, int resultCode, long startTimeMs, long endTimeMs, String key, int reportState, int userType) {
+        return Observable.just(new HashMap<String, String>()).flatMap(new RecordListRequest(this, loginId, keepLines, pageIndex, isDownloadForAdd, aid, resultCode, startTimeMs, endTimeMs, reportState, userType, key)).flatMap(result -> bindEntity(result, RemoteRecordListResult.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult> updateAccountInfo() {
-        return C.h(new HashMap<String, String>()).p(map -> {
+    public Observable<HttpResult> updateAccountInfo() {
+        return Observable.just(new HashMap<String, String>()).flatMap(map -> {
             String[] appInfo = ClientInfo.buildClientInfo();
             map.put("language_id", appInfo[0]);
             map.put("time_zone", appInfo[1]);
             return NetworkManager.getApiService().post(buildSignedUrl(getConfig().getUpdateAccountInfo(), map), map);
-        }).a(RxUtils.checkSuccess());
+        }).compose(RxUtils.checkSuccess());
     }
 
-    public C<HttpResult> updateProfile(final String first_name, final String second_name, final int sex, final long birthday, final String mobile, final String email) {
-        return C.h(new HashMap<String, String>()).p(map -> {
+    public Observable<HttpResult> updateProfile(final String first_name, final String second_name, final int sex, final long birthday, final String mobile, final String email) {
+        return Observable.just(new HashMap<String, String>()).flatMap(map -> {
             map.put("first_name", first_name);
             map.put("second_name", second_name);
             map.put("sex", String.valueOf(sex));
@@ -200,107 +200,107 @@ public class ApiClient {
             map.put("mobile", mobile);
             map.put("email", email);
             return NetworkManager.getApiService().post(buildSignedUrl(getConfig().getUpdateAccountInfo(), map), map);
-        }).a(RxUtils.checkSuccess());
+        }).compose(RxUtils.checkSuccess());
     }
 
-    public C<HttpResult> modifyWalletPassword(String oldPassword, String newPassword) {
-        return C.h(new HashMap<String, String>()).p(formFields -> {
+    public Observable<HttpResult> modifyWalletPassword(String oldPassword, String newPassword) {
+        return Observable.just(new HashMap<String, String>()).flatMap(formFields -> {
             formFields.put("t", Md5Util.md5String(oldPassword));
             formFields.put("p", Md5Util.md5String(newPassword));
             return NetworkManager.getApiService().post(buildUrl(getConfig().getModifyWalletPassword(), formFields, true), formFields);
-        }).a(RxUtils.checkSuccess());
+        }).compose(RxUtils.checkSuccess());
     }
 
-    public C<HttpResult<Balance>> getBalance() {
-        return NetworkManager.getApiService().getBalance(buildSignedUrl(getConfig().getBalance(), null)).p(result -> bindEntity(result, Balance.class)).a(RxUtils.checkResultCode());
+    public Observable<HttpResult<Balance>> getBalance2() {
+        return NetworkManager.getApiService().getBalance(buildSignedUrl(getConfig().getBalance(), null)).flatMap(result -> bindEntity(result, Balance.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult<Face>> uploadFace(File file) {
-        return C.h(new HashMap<String, String>()).p(map -> {
-            U picturePart = U.a(I.b("multipart/form-data"), file);
-            return NetworkManager.getApiService().uploadFace(buildSignedUrl(getConfig().getUploadFace(), map), picturePart);
-        }).p(result -> bindEntity(result, Face.class)).a(RxUtils.checkResultCode());
+    public Observable<HttpResult<Face>> uploadFace(File file) {
+        return Observable.just(new HashMap<String, String>()).flatMap(map -> {
+            RequestBody picturePart = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            return NetworkManager.getApiService().postFace(buildSignedUrl(getConfig().getUploadFace(), map), picturePart);
+        }).flatMap(result -> bindEntity(result, Face.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult<UploadResult>> uploadFileByPath(String path) {
+    public Observable<HttpResult<UploadResult>> uploadFileByPath(String path) {
         return uploadFile(new File(path));
     }
 
-    public C<HttpResult<UploadResult>> uploadFile(File file) {
-        return C.h(new HashMap<String, String>()).p(map -> {
-            U picturePart = U.a(I.b("multipart/form-data"), file);
+    public Observable<HttpResult<UploadResult>> uploadFile(File file) {
+        return Observable.just(new HashMap<String, String>()).flatMap(map -> {
+            RequestBody picturePart = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             return NetworkManager.getApiService().uploadFile(buildSignedUrl(getConfig().getUploadFile(), map), picturePart);
-        }).p(result -> bindEntity(result, UploadResult.class)).a(RxUtils.checkResultCode());
+        }).flatMap(result -> bindEntity(result, UploadResult.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult<ReportDetailBean>> getReportDetailByOrder(String orderSn) {
+    public Observable<HttpResult<ReportDetailBean>> getReportDetailByOrder(String orderSn) {
         return getReportDetails2(orderSn, "1001");
     }
 
-    public C<HttpResult<ReportDetailBean>> getReportDetails2(String orderSn, String languageId) {
-        return C
-                .h(new HashMap<String, String>())
-                .p(map -> {
+    public Observable<HttpResult<ReportDetailBean>> getReportDetails2(String orderSn, String languageId) {
+        return Observable
+                .just(new HashMap<String, String>())
+                .flatMap(map -> {
                     map.put("rid", orderSn);
                     map.put("language_id", languageId);
-                    return NetworkManager.getApiService().getReportDetails(buildSignedUrl(getConfig().getReportDetails(), map), map);
+                    return NetworkManager.getApiService().postReportDetail(buildSignedUrl(getConfig().getReportDetails(), map), map);
                 })
-                .p(result -> bindEntity(result, ReportDetailBean.class)).a(RxUtils.checkResultCode());
+                .flatMap(result -> bindEntity(result, ReportDetailBean.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult<MessageListResult>> getMessages(int loginId, int keepLines, int pageIndex, boolean isDownloadForAdd) {
-        return C.h(new HashMap<String, String>()).p(map -> {
+    public Observable<HttpResult<MessageListResult>> getMessages(int loginId, int keepLines, int pageIndex, boolean isDownloadForAdd) {
+        return Observable.just(new HashMap<String, String>()).flatMap(map -> {
             map.put("id", String.valueOf(loginId));
             map.put("size", String.valueOf(keepLines));
             map.put("index", String.valueOf(pageIndex));
             map.put("style", isDownloadForAdd ? "1" : "0");
-            return NetworkManager.getApiService().getMessageList(buildSignedUrl(getConfig().getMessageList(), map), map);
-        }).p(result -> bindEntity(result, MessageListResult.class)).a(RxUtils.checkResultCode());
+            return NetworkManager.getApiService().getNewMessages(buildSignedUrl(getConfig().getMessageList(), map), map);
+        }).flatMap(result -> bindEntity(result, MessageListResult.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult<MessageListResult>> getMessageListFirstPage(int pageSize) {
+    public Observable<HttpResult<MessageListResult>> getMessageListFirstPage(int pageSize) {
         return getMessageList2(1, pageSize);
     }
 
-    public C<HttpResult<MessageListResult>> getMessageList2(int page, int count) {
-        return getMessages(0, page, count, false);
+    public Observable<HttpResult<MessageListResult>> getMessageList2(int page, int count) {
+        return getMessages(0, count, page, false);
     }
 
-    public C<HttpResult<NewMessageResult>> getUpdateMessages(long stamp) {
-        return C.h(new HashMap<String, String>()).p(formFields -> {
+    public Observable<HttpResult<NewMessageResult>> getUpdateMessages(long stamp) {
+        return Observable.just(new HashMap<String, String>()).flatMap(formFields -> {
             formFields.put("update_time", String.valueOf(stamp / 1000L));
-            return NetworkManager.getPlainApiService().getUpdateMessage(buildSignedUrl(getConfig().getUpdateMessage(), formFields), formFields);
-        }).p(result -> bindEntity(result, NewMessageResult.class)).a(RxUtils.checkResultCode());
+            return NetworkManager.getPlainApiService().getMessages(buildSignedUrl(getConfig().getUpdateMessage(), formFields), formFields);
+        }).flatMap(result -> bindEntity(result, NewMessageResult.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult<MedicalOrderListResult>> getMedicalOrders(int keepLines, int pageIndex) {
+    public Observable<HttpResult<MedicalOrderListResult>> getMedicalOrders(int pageIndex, int keepLines) {
         return getMedicalOrderList2(0, keepLines, pageIndex, false);
     }
 
-    public C<HttpResult<MedicalOrderListResult>> getMedicalOrderListFirstPage(int pageSize) {
+    public Observable<HttpResult<MedicalOrderListResult>> getMedicalOrderListFirstPage(int pageSize) {
         return getMedicalOrders(1, pageSize);
     }
 
-    public C<HttpResult<MedicalOrderListResult>> getMedicalOrderList2(int userType, int keepLines, int pageIndex, boolean isDownloadForAdd) {
-        return C.h(new HashMap<String, String>()).p(map -> {
+    public Observable<HttpResult<MedicalOrderListResult>> getMedicalOrderList2(int userType, int keepLines, int pageIndex, boolean isDownloadForAdd) {
+        return Observable.just(new HashMap<String, String>()).flatMap(map -> {
             map.put("id", String.valueOf(userType));
             map.put("size", String.valueOf(keepLines));
             map.put("index", String.valueOf(pageIndex));
             map.put("style", isDownloadForAdd ? "1" : "0");
-            return NetworkManager.getApiService().getMedicalOrderList(buildSignedUrl(getConfig().getMedicalOrderList(), map), map);
-        }).p(result -> bindEntity(result, MedicalOrderListResult.class)).a(RxUtils.checkResultCode());
+            return NetworkManager.getApiService().getMedicalOrders(buildSignedUrl(getConfig().getMedicalOrderList(), map), map);
+        }).flatMap(result -> bindEntity(result, MedicalOrderListResult.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult<PayOrderBean>> createPayOrder(Order order, int payEvent) {
+    public Observable<HttpResult<PayOrderBean>> createPayOrder(Order order, int payEvent) {
         return submitPayOrder(order.getFee(), payEvent, order.getOrderType(), order.getVerdict(), null, order.getRid(), order.getOid());
     }
 
-    public C<HttpResult<PayOrderBean>> createPayOrderWithMass(Order order, String mass) {
+    public Observable<HttpResult<PayOrderBean>> createPayOrderWithMass(Order order, String mass) {
         return submitPayOrder(order.getFee(), 0, order.getOrderType(), order.getVerdict(), mass, order.getRid(), order.getOid());
     }
 
-    public C<HttpResult<PayOrderBean>> submitPayOrder(double amount, int payEvent, int orderType, String verdict, String mass, long receiptCode, long orderId) {
-        return C.h(new HashMap<String, String>()).p(map -> {
+    public Observable<HttpResult<PayOrderBean>> submitPayOrder(double amount, int payEvent, int orderType, String verdict, String mass, long receiptCode, long orderId) {
+        return Observable.just(new HashMap<String, String>()).flatMap(map -> {
             map.put("fee", String.valueOf(amount));
             map.put("pay_type", String.valueOf(payEvent));
             map.put("type", String.valueOf(orderType));
@@ -316,16 +316,16 @@ public class ApiClient {
             if (orderId != 0L) {
                 map.put("oid", String.valueOf(orderId));
             }
-            return NetworkManager.getApiService().createPayOrder(buildSignedUrl(getConfig().getPayOrder(), map), map);
-        }).p(result -> bindEntity(result, PayOrderBean.class)).a(RxUtils.checkResultCode());
+            return NetworkManager.getApiService().getPayOrder(buildSignedUrl(getConfig().getPayOrder(), map), map);
+        }).flatMap(result -> bindEntity(result, PayOrderBean.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult> applyConsultation(int medicalOrderId, int reportId, String strData) {
+    public Observable<HttpResult> applyConsultation(int medicalOrderId, int reportId, String strData) {
         return applyConsultationWithVerdict(medicalOrderId, reportId, strData, null);
     }
 
-    public C<HttpResult> applyConsultationWithVerdict(int medicalOrderId, int reportId, String strData, String verdict) {
-        return C.h(new HashMap<String, String>()).p(map -> {
+    public Observable<HttpResult> applyConsultationWithVerdict(int medicalOrderId, int reportId, String strData, String verdict) {
+        return Observable.just(new HashMap<String, String>()).flatMap(map -> {
             map.put("oid", String.valueOf(medicalOrderId));
             map.put("rid", String.valueOf(reportId));
             map.put("mass", strData);
@@ -336,94 +336,94 @@ public class ApiClient {
         });
     }
 
-    public C<HttpResult> postRequest(String url, Map<String, String> map) {
-        return NetworkManager.getApiService().post(buildSignedUrl(url, map), map).a(RxUtils.checkSuccess());
+    public Observable<HttpResult> postRequest(String url, Map<String, String> map) {
+        return NetworkManager.getApiService().post(buildSignedUrl(url, map), map).compose(RxUtils.checkSuccess());
     }
 
-    public C<HttpResult> postSignedRequest(String url, Map<String, String> map) {
-        return NetworkManager.getApiService().postData(buildSignedUrl(url, map), map).a(RxUtils.checkSuccess());
+    public Observable<HttpResult> postSignedRequest(String url, Map<String, String> map) {
+        return NetworkManager.getApiService().postParams(buildSignedUrl(url, map), map).compose(RxUtils.checkSuccess());
     }
 
-    public C<HttpResult<BillResult>> getBill2(int keepLines, int pageIndex) {
-        return C.h(new HashMap<String, String>()).p(formFields -> {
+    public Observable<HttpResult<BillResult>> getBill2(int keepLines, int pageIndex) {
+        return Observable.just(new HashMap<String, String>()).flatMap(formFields -> {
             formFields.put("index", String.valueOf(keepLines));
             formFields.put("size", String.valueOf(pageIndex));
             return NetworkManager.getApiService().getBill(buildSignedUrl(getConfig().getBill(), formFields), formFields);
-        }).p(result -> bindEntity(result, BillResult.class)).a(RxUtils.checkResultCode());
+        }).flatMap(result -> bindEntity(result, BillResult.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult> bindDevice(String deviceCode) {
-        return C.h(new HashMap<String, String>()).p(map -> {
+    public Observable<HttpResult> bindDevice(String deviceCode) {
+        return Observable.just(new HashMap<String, String>()).flatMap(map -> {
             map.put("code", deviceCode);
-            return NetworkManager.getApiService().bindDevice(buildSignedUrl(getConfig().getBindDevice(), map), map);
-        }).a(RxUtils.checkSuccess());
+            return NetworkManager.getApiService().postCommand(buildSignedUrl(getConfig().getBindDevice(), map), map);
+        }).compose(RxUtils.checkSuccess());
     }
 
-    public C<HttpResult<BoundDeviceListResult>> getBoundDeviceList2() {
-        return C.h(buildSignedUrl(getConfig().getBoundDeviceList(), null))
-                .p(signedUrl -> NetworkManager.getApiService().getBoundDeviceList(signedUrl))
-                .p(result -> bindEntity(result, BoundDeviceListResult.class)).a(RxUtils.checkResultCode());
+    public Observable<HttpResult<BoundDeviceListResult>> getBoundDeviceList() {
+        return Observable.just(buildSignedUrl(getConfig().getBoundDeviceList(), null))
+                .flatMap(signedUrl -> NetworkManager.getApiService().getBoundDevices(signedUrl))
+                .flatMap(result -> bindEntity(result, BoundDeviceListResult.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult<JalsanorRecord>> getMonitorRecord2(int projectType) {
-        return C.h(new HashMap<String, String>()).p(formFields -> {
+    public Observable<HttpResult<JalsanorRecord>> getMonitorRecord2(int projectType) {
+        return Observable.just(new HashMap<String, String>()).flatMap(formFields -> {
             formFields.put("serviceType", String.valueOf(projectType));
-            return NetworkManager.getApiService().getMonitorRecord(buildSignedUrl(getConfig().getMonitorRecord(), formFields), formFields);
-        }).p(result -> bindEntity(result, JalsanorRecord.class)).a(RxUtils.checkResultCode());
+            return NetworkManager.getApiService().getJalsanorRecord(buildSignedUrl(getConfig().getMonitorRecord(), formFields), formFields);
+        }).flatMap(result -> bindEntity(result, JalsanorRecord.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult<Organization>> getOrganizationDetail2(int id) {
-        return C.h(new HashMap<String, String>()).p(formFields -> {
+    public Observable<HttpResult<Organization>> getOrganizationDetail2(int id) {
+        return Observable.just(new HashMap<String, String>()).flatMap(formFields -> {
             formFields.put("oid", String.valueOf(id));
-            return NetworkManager.getApiService().getOrganizationDetail(buildSignedUrl(getConfig().getOrganizationDetail(), formFields), formFields);
-        }).p(result -> bindEntity(result, Organization.class)).a(RxUtils.checkResultCode());
+            return NetworkManager.getApiService().getOrganization(buildSignedUrl(getConfig().getOrganizationDetail(), formFields), formFields);
+        }).flatMap(result -> bindEntity(result, Organization.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult<PackagesResult>> getPackageList2(int keepLines, int pageIndex) {
-        return C.h(new HashMap<String, String>()).p(formFields -> {
+    public Observable<HttpResult<PackagesResult>> getPackageList2(int keepLines, int pageIndex) {
+        return Observable.just(new HashMap<String, String>()).flatMap(formFields -> {
             formFields.put("index", String.valueOf(keepLines));
             formFields.put("size", String.valueOf(pageIndex));
-            return NetworkManager.getApiService().getPackageList(buildSignedUrl(getConfig().getPackageList(), formFields), formFields);
-        }).p(result -> bindEntity(result, PackagesResult.class)).a(RxUtils.checkResultCode());
+            return NetworkManager.getApiService().getPackages(buildSignedUrl(getConfig().getPackageList(), formFields), formFields);
+        }).flatMap(result -> bindEntity(result, PackagesResult.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult<MyPackagesResult>> getMyPackageList2(int keepLines, int pageIndex) {
-        return C.h(new HashMap<String, String>()).p(formFields -> {
+    public Observable<HttpResult<MyPackagesResult>> getMyPackageList2(int keepLines, int pageIndex) {
+        return Observable.just(new HashMap<String, String>()).flatMap(formFields -> {
             formFields.put("index", String.valueOf(keepLines));
             formFields.put("size", String.valueOf(pageIndex));
-            return NetworkManager.getApiService().getMyPackageList(buildSignedUrl(getConfig().getMyPackageList(), formFields), formFields);
-        }).p(result -> bindEntity(result, MyPackagesResult.class)).a(RxUtils.checkResultCode());
+            return NetworkManager.getApiService().getMyPackages(buildSignedUrl(getConfig().getMyPackageList(), formFields), formFields);
+        }).flatMap(result -> bindEntity(result, MyPackagesResult.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult<OrganizationListResult>> getOrganizationList2(int organizationType, int currentPage, int itemsPerPage) {
-        return C.h(new HashMap<String, String>()).p(map -> {
+    public Observable<HttpResult<OrganizationListResult>> getOrganizationList2(int organizationType, int currentPage, int itemsPerPage) {
+        return Observable.just(new HashMap<String, String>()).flatMap(map -> {
             map.put("type", String.valueOf(organizationType));
             map.put("index", String.valueOf(currentPage));
             map.put("size", String.valueOf(itemsPerPage));
-            return NetworkManager.getApiService().getOrganizationList(buildSignedUrl(getConfig().getOrganizationList(), map), map);
-        }).p(result -> bindEntity(result, OrganizationListResult.class)).a(RxUtils.checkResultCode());
+            return NetworkManager.getApiService().getOrganizations(buildSignedUrl(getConfig().getOrganizationList(), map), map);
+        }).flatMap(result -> bindEntity(result, OrganizationListResult.class)).compose(RxUtils.checkResultCode());
     }
 
     public String getAlipayNotifyUrl2() {
         return getConfig().getAlipayNotifyUrl();
     }
 
-    public C<HttpResult> paypalCallback(String orderSn, String transactionId) {
-        return C.h(new HashMap<String, String>()).p(formFields -> {
+    public Observable<HttpResult> paypalCallback(String orderSn, String transactionId) {
+        return Observable.just(new HashMap<String, String>()).flatMap(formFields -> {
             formFields.put("order_sn", orderSn);
             formFields.put("payment_id", transactionId);
-            return NetworkManager.getApiService().paypalCallback(buildSignedUrl(getConfig().getPaypalCallback(), formFields), formFields);
-        }).a(RxUtils.checkSuccess());
+            return NetworkManager.getApiService().queryStatus(buildSignedUrl(getConfig().getPaypalCallback(), formFields), formFields);
+        }).compose(RxUtils.checkSuccess());
     }
 
-    public C<HttpResult<VerifyWalletResult>> verifyWallet() {
-        return C.h(new HashMap<String, String>()).p(formFields -> NetworkManager.getApiService().verifyWallet(buildSignedUrl(getConfig().getVerifyWallet(), formFields), formFields))
-                .p(result -> bindEntity(result, VerifyWalletResult.class)).a(RxUtils.checkResultCode());
+    public Observable<HttpResult<VerifyWalletResult>> verifyWallet() {
+        return Observable.just(new HashMap<String, String>()).flatMap(formFields -> NetworkManager.getApiService().getVerifyWallet(buildSignedUrl(getConfig().getVerifyWallet(), formFields), formFields))
+                .flatMap(result -> bindEntity(result, VerifyWalletResult.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult<AddRecordResult>> addRecord(LocalRecord localRecord) {
+    public Observable<HttpResult<AddRecordResult>> addRecord(LocalRecord localRecord) {
         Log.d("Falcon", "localRecord:  " + localRecord);
-        return C.h(new HashMap<String, String>()).p(formFields -> {
+        return Observable.just(new HashMap<String, String>()).flatMap(formFields -> {
             formFields.put("file_no", localRecord.getFileNo());
             formFields.put("test_time", String.valueOf(localRecord.getCreatedTime() / 1000L));
             formFields.put("type", String.valueOf(localRecord.getType()));
@@ -438,12 +438,12 @@ public class ApiClient {
                 formFields.put("mac", localRecord.getDeviceMac() != null ? localRecord.getDeviceMac() : "");
             }
             formFields.put("patient", localRecord.getPatientJson());
-            return NetworkManager.getApiService().addRecord(buildSignedUrl(getConfig().getAddRecordVerify(), formFields), formFields);
-        }).p(result -> bindEntity(result, AddRecordResult.class)).a(RxUtils.checkResultCode());
+            return NetworkManager.getApiService().postAddRecord(buildSignedUrl(getConfig().getAddRecordVerify(), formFields), formFields);
+        }).flatMap(result -> bindEntity(result, AddRecordResult.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult<AddRecordResult>> addRecordVerify(LocalRecord localRecord) {
-        return C.h(new HashMap<String, String>()).p(formFields -> {
+    public Observable<HttpResult<AddRecordResult>> addRecordVerify(LocalRecord localRecord) {
+        return Observable.just(new HashMap<String, String>()).flatMap(formFields -> {
             formFields.put("file_no", localRecord.getFileNo());
             formFields.put("test_time", String.valueOf(localRecord.getCreatedTime() / 1000L));
             formFields.put("type", String.valueOf(localRecord.getType()));
@@ -457,92 +457,92 @@ public class ApiClient {
             formFields.put("mac", localRecord.getDeviceMac());
 
             formFields.put("patient", localRecord.getPatientJson());
-            return NetworkManager.getApiService().addRecord(buildSignedUrl(getConfig().getAddRecordVerify(), formFields), formFields);
-        }).p(result -> bindEntity(result, AddRecordResult.class)).a(RxUtils.checkResultCode());
+            return NetworkManager.getApiService().postAddRecord(buildSignedUrl(getConfig().getAddRecordVerify(), formFields), formFields);
+        }).flatMap(result -> bindEntity(result, AddRecordResult.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult<ServiceListResult>> getServiceList2(int pageIndex, int count) {
-        return C.h(new HashMap<String, String>()).p(formFields -> {
+    public Observable<HttpResult<ServiceListResult>> getServiceList(int pageIndex, int count) {
+        return Observable.just(new HashMap<String, String>()).flatMap(formFields -> {
             formFields.put("index", String.valueOf(pageIndex));
             formFields.put("size", String.valueOf(count));
-            return NetworkManager.getApiService().getServiceList(buildSignedUrl(getConfig().getServiceList(), formFields), formFields);
-        }).p(result -> bindEntity(result, ServiceListResult.class)).a(RxUtils.checkResultCode());
+            return NetworkManager.getApiService().getServices(buildSignedUrl(getConfig().getServiceList(), formFields), formFields);
+        }).flatMap(result -> bindEntity(result, ServiceListResult.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult<VersionInfo>> getVersionUpdate2(int currentVersionCode) {
-        return C.h(new HashMap<String, String>()).p(formFields -> {
+    public Observable<HttpResult<VersionInfo>> getVersionUpdate2(int currentVersionCode) {
+        return Observable.just(new HashMap<String, String>()).flatMap(formFields -> {
             formFields.put("version_code", String.valueOf(currentVersionCode));
-            return NetworkManager.getApiService().getVersionUpdate(buildUrl(getConfig().getVersionUpdate(), formFields, false), formFields);
-        }).p(result -> bindEntity(result, VersionInfo.class)).a(RxUtils.checkResultCode());
+            return NetworkManager.getApiService().getVersionInfo(buildUrl(getConfig().getVersionUpdate(), formFields, false), formFields);
+        }).flatMap(result -> bindEntity(result, VersionInfo.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult<AddActivityResult>> addActivity(String content, long startTime, int activityType) {
-        return C.h(new HashMap<String, String>()).p(formFields -> {
+    public Observable<HttpResult<AddActivityResult>> addActivity(String content, long startTime, int activityType) {
+        return Observable.just(new HashMap<String, String>()).flatMap(formFields -> {
             formFields.put("content", content);
             formFields.put("start_time", String.valueOf(startTime / 1000L));
             formFields.put("act_type", String.valueOf(activityType));
-            return NetworkManager.getApiService().addActivity(buildSignedUrl(getConfig().getAddActivity(), formFields), formFields);
-        }).p(result -> bindEntity(result, AddActivityResult.class)).a(RxUtils.checkResultCode());
+            return NetworkManager.getApiService().postAddActivity(buildSignedUrl(getConfig().getAddActivity(), formFields), formFields);
+        }).flatMap(result -> bindEntity(result, AddActivityResult.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult<ActivityListResult>> getActivityList2(int pageIndex, int count, int statusFilter) {
-        return C.h(new HashMap<String, String>()).p(formFields -> {
+    public Observable<HttpResult<ActivityListResult>> getActivityList2(int pageIndex, int count, int statusFilter) {
+        return Observable.just(new HashMap<String, String>()).flatMap(formFields -> {
             formFields.put("index", String.valueOf(pageIndex));
             formFields.put("size", String.valueOf(count));
             if (statusFilter != -1) {
                 formFields.put("act_type", String.valueOf(statusFilter));
             }
-            return NetworkManager.getApiService().getActivityList(buildSignedUrl(getConfig().getActivityList(), formFields), formFields);
-        }).p(result -> bindEntity(result, ActivityListResult.class)).a(RxUtils.checkResultCode());
+            return NetworkManager.getApiService().getActivities(buildSignedUrl(getConfig().getActivityList(), formFields), formFields);
+        }).flatMap(result -> bindEntity(result, ActivityListResult.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult<StatisticsListResult>> getStatisticsList2(long startDate, long endDate, int count) {
-        return C.h(new HashMap<String, String>()).p(formFields -> {
+    public Observable<HttpResult<StatisticsListResult>> getStatisticsList2(long startDate, long endDate, int count) {
+        return Observable.just(new HashMap<String, String>()).flatMap(formFields -> {
             formFields.put("start", String.valueOf(startDate / 1000L));
             formFields.put("end", String.valueOf(endDate / 1000L));
             formFields.put("type", String.valueOf(count));
-            return NetworkManager.getApiService().getStatisticsList(buildSignedUrl(getConfig().getStatisticsList(), formFields), formFields);
-        }).p(result -> bindEntity(result, StatisticsListResult.class)).a(RxUtils.checkResultCode());
+            return NetworkManager.getApiService().getStatistics(buildSignedUrl(getConfig().getStatisticsList(), formFields), formFields);
+        }).flatMap(result -> bindEntity(result, StatisticsListResult.class)).compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult> replyInvite(int inviteId, boolean isAccept) {
-        return C.h(new HashMap<String, String>()).p(formFields -> {
+    public Observable<HttpResult> replyInvite(int inviteId, boolean isAccept) {
+        return Observable.just(new HashMap<String, String>()).flatMap(formFields -> {
             formFields.put("mid", String.valueOf(inviteId));
             formFields.put("agree", isAccept ? "1" : "0");
-            return NetworkManager.getApiService().replyInvite(buildSignedUrl(getConfig().getReplyInvite(), formFields), formFields);
-        }).a(RxUtils.checkSuccess());
+            return NetworkManager.getApiService().postUpdate(buildSignedUrl(getConfig().getReplyInvite(), formFields), formFields);
+        }).compose(RxUtils.checkSuccess());
     }
 
-    public C<HttpResult> bindDoctor(String doctorCode) {
-        return C.h(new HashMap<String, String>()).p(formFields -> {
+    public Observable<HttpResult> bindDoctor(String doctorCode) {
+        return Observable.just(new HashMap<String, String>()).flatMap(formFields -> {
             formFields.put("cstr", doctorCode);
             formFields.put("type", "1");
-            return NetworkManager.getApiService().bindDoctor(buildSignedUrl(getConfig().getBindDoctor(), formFields), formFields);
-        }).a(RxUtils.checkSuccess());
+            return NetworkManager.getApiService().queryResult(buildSignedUrl(getConfig().getBindDoctor(), formFields), formFields);
+        }).compose(RxUtils.checkSuccess());
     }
 
-    public C<HttpResult> unbindDoctor() {
-        return NetworkManager.getApiService().unbindDoctor(buildSignedUrl(getConfig().getUnbindDoctor(), null)).a(RxUtils.checkSuccess());
+    public Observable<HttpResult> unbindDoctor() {
+        return NetworkManager.getApiService().getStatus(buildSignedUrl(getConfig().getUnbindDoctor(), null)).compose(RxUtils.checkSuccess());
     }
 
-    public C<HttpResult<BannerResult>> getBanner2(int type) {
-        return C.h(new HashMap<String, String>()).p(formFields -> {
+    public Observable<HttpResult<BannerResult>> getBanner2(int type) {
+        return Observable.just(new HashMap<String, String>()).flatMap(formFields -> {
             formFields.put("oid", String.valueOf(type));
             formFields.put("app_id", "YOUR_APP_ID");
-            return NetworkManager.getApiService().getBanner(getConfig().getBanner(), formFields);
-        }).p(result -> bindEntity(result, BannerResult.class)).a(RxUtils.checkResultCode());
+            return NetworkManager.getApiService().getBanners(getConfig().getBanner(), formFields);
+        }).flatMap(result -> bindEntity(result, BannerResult.class)).compose(RxUtils.checkResultCode());
     }
 
-    private <T> C<HttpResult<T>> bindEntity(HttpResult<T> it, Class<T> tClass) {
+    private <T> Observable<HttpResult<T>> bindEntity(HttpResult<T> it, Class<T> tClass) {
         it.setEntity(tClass);
-        return C.h(it);
+        return Observable.just(it);
     }
 
-    public C<HttpResult< MonitorProject>> getMonitorProjects2(int languageId) {
-        return C.h(new HashMap<String, String>()).p(formFields -> {
+    public Observable<HttpResult< MonitorProject>> getMonitorProjects2(int languageId) {
+        return Observable.just(new HashMap<String, String>()).flatMap(formFields -> {
             formFields.put("service_type", String.valueOf(languageId));
-            return NetworkManager.getApiService().getMonitorProjects(buildSignedUrl(getConfig().getMonitorProjects(), formFields), formFields);
-        }).p(result -> bindEntity(result, MonitorProject.class)).a(RxUtils.checkResultCode());
+            return NetworkManager.getApiService().getMonitorProject(buildSignedUrl(getConfig().getMonitorProjects(), formFields), formFields);
+        }).flatMap(result -> bindEntity(result, MonitorProject.class)).compose(RxUtils.checkResultCode());
     }
 
     public String buildSignedUrl(String path, Map<String, String> params) {
@@ -608,7 +608,7 @@ public class ApiClient {
         return path + sb.toString();
     }
 
-    public H queryRecordList(int oid, int index, int size, boolean isDown, int aid, int result,
+    public ObservableSource queryRecordList(int oid, int index, int size, boolean isDown, int aid, int result,
                                    long startTimestamp, long endTimestamp, int reportState, int userType, String keyword,
                                    HashMap formFields) throws Exception {
         formFields.put("id", String.valueOf(oid));
@@ -644,7 +644,7 @@ public class ApiClient {
             formFields.put("keyword", keyword);
         }
 
-        return NetworkManager.getApiService().getRecordList(buildSignedUrl(getConfig().getRecordList(), formFields), formFields);
+        return NetworkManager.getApiService().getRemoteRecords(buildSignedUrl(getConfig().getRecordList(), formFields), formFields);
     }
 
 }

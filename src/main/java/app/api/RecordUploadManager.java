@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import b.i.a.k;
+import com.orhanobut.logger.Logger;
 
 import com.torvovik.device.TorvovikDevice;
 import com.jalsanor.base.App;
@@ -26,7 +26,7 @@ import com.jalsanor.network.RxUtils;
 import com.jalsanor.network.upload.AddRecordService;
 import com.jalsanor.utils.RecordUtils;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 import io.objectbox.Box;
 import io.objectbox.query.Query;
@@ -88,17 +88,17 @@ public class RecordUploadManager {
      * change to the result starts an upload for each record in it.
      */
     private void watchPendingRecords() {
-        listQuery = recordBox.m().b(LocalRecord_.fileNo)
+        listQuery = recordBox.query().notNull(LocalRecord_.fileNo)
 
-                .a(LocalRecord_.recordId, 0L).a(LocalRecord_.uid, (long) account.getUser().getId())
+                .equal(LocalRecord_.recordId, 0L).equal(LocalRecord_.uid, (long) account.getUser().getId())
 
-                .d(LocalRecord_.uid, -1L)
+                .notEqual(LocalRecord_.uid, -1L)
 
-                .d(LocalRecord_.createdTime).b();
+                .orderDesc(LocalRecord_.createdTime).build();
 
         // 查询结果变化时上传记录
-        listQuery.a(subscription)
-                .a(records -> uploadRecords(records));
+        listQuery.subscribe(subscription)
+                .observer(records -> uploadRecords(records));
     }
 
     /**
@@ -108,9 +108,9 @@ public class RecordUploadManager {
     private void syncUploadTasks() {
         // Records not yet uploadable are flipped to uploadable in memory only; they are saved
         // after PDF generation, and only those that pass the filter there get persisted.
-        List<LocalRecord> importable = recordBox.m()
-                .a(LocalRecord_.uploadable, false).b()
-                .d();
+        List<LocalRecord> importable = recordBox.query()
+                .equal(LocalRecord_.uploadable, false).build()
+                .find();
 
         if (!importable.isEmpty()) {
             for (LocalRecord record : importable) record.setUploadable(true);
@@ -119,17 +119,17 @@ public class RecordUploadManager {
 
 
         // 然后处理实际上传的数据
-        recordBox.m().a(LocalRecord_.fileNo).d().c(LocalRecord_.fileNo, "")
+        recordBox.query().isNull(LocalRecord_.fileNo).or().equal(LocalRecord_.fileNo, "")
 
-                .a(LocalRecord_.uid, (long) account.getUser().getId())
+                .equal(LocalRecord_.uid, (long) account.getUser().getId())
 
-                .a(LocalRecord_.uploadable, true)
+                .equal(LocalRecord_.uploadable, true)
 
-                .d(LocalRecord_.uid, -1L)
-                .d(LocalRecord_.createdTime).b()
+                .notEqual(LocalRecord_.uid, -1L)
+                .orderDesc(LocalRecord_.createdTime).build()
 
-                .a(subscription)
-                .a(records -> {
+                .subscribe(subscription)
+                .observer(records -> {
                     createUploadTasks(records);
                 });
     }
@@ -147,7 +147,7 @@ public class RecordUploadManager {
     private void reloadForAccount() {
         // Existing Rx work and query subscriptions are cancelled before re-subscribing, otherwise
         // the previous user's observers would keep firing.
-        disposables.c();
+        disposables.clear();
         subscription.cancel();
         refresh();
     }
@@ -164,17 +164,17 @@ public class RecordUploadManager {
      * taken once per reload.
      */
     private void loadErrorRecords() {
-        errorQuery = recordBox.m().b(LocalRecord_.fileNo).a(LocalRecord_.recordId, 0L)
-                .a(LocalRecord_.uid, (long) account.getUser().getId())
-                .d(LocalRecord_.uid, -1L).a(LocalRecord_.errorKey, true)
-                .c(LocalRecord_.deviceName, "JalsaNor UN")
-                .d()
+        errorQuery = recordBox.query().notNull(LocalRecord_.fileNo).equal(LocalRecord_.recordId, 0L)
+                .equal(LocalRecord_.uid, (long) account.getUser().getId())
+                .notEqual(LocalRecord_.uid, -1L).equal(LocalRecord_.errorKey, true)
+                .equal(LocalRecord_.deviceName, "JalsaNor UN")
+                .or()
 
-                .c(LocalRecord_.deviceName, "JalsaNor UN+")
-                .d(LocalRecord_.createdTime).b();
+                .equal(LocalRecord_.deviceName, "JalsaNor UN+")
+                .orderDesc(LocalRecord_.createdTime).build();
 
         // Offset 0, limit 10.
-        errorRecords = errorQuery.a(0L, 10L);
+        errorRecords = errorQuery.find(0L, 10L);
     }
 
     /**
@@ -186,17 +186,17 @@ public class RecordUploadManager {
     private void generatePdfs(@NonNull List<LocalRecord> localRecords) {
         // Runs off the main thread and saves each record back on the main thread; errors only
         // print a stack trace and end the stream.
-        disposables.b(
-                C.e(localRecords)
+        disposables.add(
+                Observable.fromIterable(localRecords)
 
-                        .c(r -> TextUtils.isEmpty(r.getPdfDataPath())
+                        .filter(r -> TextUtils.isEmpty(r.getPdfDataPath())
                                 && !TextUtils.isEmpty(r.getFilePath())
                                 && !TextUtils.isEmpty(r.getDeviceName())
 
                                 && (r.getCheckType() == 9
                                 || r.getCheckType() == 10))
 
-                        .v(r -> {
+                        .map(r -> {
                             TorvovikDevice device = TorvovikDevice.createFromAddress(r.getDeviceName());
 
                             File file = RecordUtils.newLocalPdfDataFile(app);
@@ -208,14 +208,14 @@ public class RecordUploadManager {
                             File targetFile=new File(r.getFilePath());
                            if (targetFile.exists()){
                                long endTime =r.getCreatedTime()+targetFile.length()/(device.getSampling()*2)*1000;
-                               k.a(r.getCreatedTime()+" endTime:"+endTime);
+                               Logger.d(r.getCreatedTime()+" endTime:"+endTime);
                                r.setEndTime(endTime);
                            }
                             return r;
                         })
 
-                        .a(RxUtils.ioToMainObservable())
-                        .b(r -> recordBox.c(r), Throwable::printStackTrace)
+                        .compose(RxUtils.ioToMainObservable())
+                        .subscribe(r -> recordBox.put(r), Throwable::printStackTrace)
         );
     }
 
@@ -225,7 +225,7 @@ public class RecordUploadManager {
      * @param record 病历信息
      */
     public void saveRecord(LocalRecord record) {
-        recordBox.c(record);
+        recordBox.put(record);
     }
 
     /**
@@ -237,29 +237,29 @@ public class RecordUploadManager {
         // One query is built and re-parameterised per record instead of building a new query in
         // the loop.
         if (!uploadRecords.isEmpty()) {
-            Box<UploadTask> box = app.getBoxStore().a(UploadTask.class);
+            Box<UploadTask> box = app.getBoxStore().boxFor(UploadTask.class);
 
-            Query<UploadTask> query = box.m().a(UploadTask_.recordId, 0L).b();
+            Query<UploadTask> query = box.query().equal(UploadTask_.recordId, 0L).build();
 
             for (int i = 0; i < uploadRecords.size(); i++) {
                 LocalRecord record = uploadRecords.get(i);
                 long recordId = record.getId();
 
-                UploadTask task = query.a(UploadTask_.recordId, recordId).i();
+                UploadTask task = query.setParameter(UploadTask_.recordId, recordId).findUnique();
 
                 // 1. 存在 task，但是不能用
                 if (task != null && !record.getFilePath().equals(task.getFilePath())) {
-                    box.c(task.getId());
+                    box.remove(task.getId());
                     task = new UploadTask();
                     task.setValue(record);
-                    box.c(task);
+                    box.put(task);
                 }
 
                 // 2. task不存在或文件路径不一致
                 if (task == null || !record.getFilePath().equals(task.getFilePath())) {
                     task = new UploadTask();
                     task.setValue(record);
-                    box.c(task);
+                    box.put(task);
                 }
             }
         }
@@ -268,18 +268,18 @@ public class RecordUploadManager {
 
     @Nullable
     public LocalRecord getRecord(long recordId) {
-        return recordBox.b(recordId);
+        return recordBox.get(recordId);
     }
 
     public List<LocalRecord> getErrorRecords() {
-        return errorQuery.a(0L, 10L);
+        return errorQuery.find(0L, 10L);
     }
 
     public void init(Application app) {
         // Repeated calls are no-ops once the app and box are set.
         if (this.app != null && recordBox != null) return;
         this.app = (App) app;
-        recordBox = this.app.getBoxStore().a(LocalRecord.class);
+        recordBox = this.app.getBoxStore().boxFor(LocalRecord.class);
         // Removing first keeps observeForever from registering the same observer twice.
         AccountManager.getInstance().getAccountLiveData().removeObserver(accountObserver);
         AccountManager.getInstance().getAccountLiveData().observeForever(accountObserver);
@@ -335,7 +335,7 @@ public class RecordUploadManager {
     private void handleStatusIntent(@NonNull Intent intent) {
         long id = intent.getLongExtra(EXTRA_ID, 0L);
         if (id == 0L) return;
-        LocalRecord record = recordBox.b(id);
+        LocalRecord record = recordBox.get(id);
         if (record == null) return;
         int status = intent.getIntExtra(EXTRA_STATUS, STATUS_8);
         switch (status) {
@@ -365,18 +365,18 @@ public class RecordUploadManager {
      * Always replaces any task for this record, even when the file path is unchanged.
      */
     public void createUploadTask(LocalRecord entity) {
-        Box<UploadTask> box = app.getBoxStore().a(UploadTask.class);
+        Box<UploadTask> box = app.getBoxStore().boxFor(UploadTask.class);
 
-        UploadTask task = box.m().a(UploadTask_.recordId, entity.getId()).b().i();
+        UploadTask task = box.query().equal(UploadTask_.recordId, entity.getId()).build().findUnique();
 
         if (task != null) {
-            box.c(task.getId());
+            box.remove(task.getId());
         }
 
         task = new UploadTask();
         task.setValue(entity);
 
-        box.c(task);
+        box.put(task);
     }
 
 
@@ -392,14 +392,14 @@ public class RecordUploadManager {
      */
     public void deleteRecordById(long id) {
         UploadManager.getInstance().markTaskRemoved(id);
-        recordBox.c(id);
+        recordBox.remove(id);
     }
 
     /**
      * Does nothing before the first reload has built listQuery.
      */
     public void uploadPending() {
-        if (listQuery != null) uploadRecords(listQuery.d());
+        if (listQuery != null) uploadRecords(listQuery.find());
     }
 
     public void upload(LocalRecord record) {
@@ -411,11 +411,11 @@ public class RecordUploadManager {
     }
 
     public void logUploadTasks(int recordId) {
-        Box<UploadTask> box = app.getBoxStore().a(UploadTask.class);
+        Box<UploadTask> box = app.getBoxStore().boxFor(UploadTask.class);
 
-        Query<UploadTask> query = box.m().a(UploadTask_.recordId, (long) recordId).b();
+        Query<UploadTask> query = box.query().equal(UploadTask_.recordId, (long) recordId).build();
 
-        Log.d("UploadDebug", "uploadTask:  " + query.d());
+        Log.d("UploadDebug", "uploadTask:  " + query.find());
     }
 
     /**
@@ -425,6 +425,6 @@ public class RecordUploadManager {
      */
     public void deleteRecord(@NonNull LocalRecord record) {
         UploadManager.getInstance().markTaskRemoved(record.getId());
-        recordBox.d(record);
+        recordBox.remove(record);
     }
 }

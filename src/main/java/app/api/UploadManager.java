@@ -16,9 +16,9 @@ import com.jalsanor.network.upload.UploadConfig;
 import com.jalsanor.network.upload.UploadServiceConnection;
 import com.jalsanor.network.upload.UploadStateNotifier;
 
-import io.objectbox.a_2;
-import io.objectbox.android.b_2;
-import io.objectbox.c.f_2;
+import io.objectbox.Box;
+import io.objectbox.android.AndroidScheduler;
+import io.objectbox.reactive.DataSubscriptionList;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class UploadManager {
     private static final UploadManager INSTANCE = new UploadManager();
-    private final f_2 cancellationSignal = new f_2();
+    private final DataSubscriptionList cancellationSignal = new DataSubscriptionList();
     private final UploadStateNotifier listenerRegistry = new UploadStateNotifier();
     /**
      * Null accounts are ignored and the previous one stays. A change is reported only when the
@@ -45,7 +45,7 @@ public class UploadManager {
     };
     private App app;
     private UploadServiceConnection uploadService;
-    private a_2<UploadTask> uploadTaskBox;
+    private Box<UploadTask> uploadTaskBox;
     private Account account;
 
     /**
@@ -70,16 +70,16 @@ public class UploadManager {
         // Does nothing until both the box and an account are set; results for the current user id
         // are handed to sendTasks.
         if (uploadTaskBox != null && account != null) {
-            uploadTaskBox.m().a(UploadTask_.uid, (long) account.getUser().getId())
-                    .a(UploadTask_.fileNo).d().c(UploadTask_.fileNo, "").d(UploadTask_.uid, -1L).a(UploadTask_.error, false).a(UploadTask_.removed, false).d(UploadTask_.id)
-                    .b()
-                    .a(cancellationSignal)
-                    .a(b_2.a())
-                    .a(this::sendTasks);
+            uploadTaskBox.query().equal(UploadTask_.uid, (long) account.getUser().getId())
+                    .isNull(UploadTask_.fileNo).or().equal(UploadTask_.fileNo, "").notEqual(UploadTask_.uid, -1L).equal(UploadTask_.error, false).equal(UploadTask_.removed, false).orderDesc(UploadTask_.id)
+                    .build()
+                    .subscribe(cancellationSignal)
+                    .on(AndroidScheduler.mainThread())
+                    .observer(this::sendTasks);
         }
     }
 
-    public a_2<UploadTask> getUploadTasks() {
+    public Box<UploadTask> getUploadTasks() {
         return uploadTaskBox;
     }
 
@@ -129,7 +129,7 @@ public class UploadManager {
             onAccountChanged();
         } else {
             app = (App) application;
-            uploadTaskBox = app.getBoxStore().a(UploadTask.class);
+            uploadTaskBox = app.getBoxStore().boxFor(UploadTask.class);
             // Removing first keeps observeForever from registering the same observer twice.
             AccountManager.getInstance().getAccountLiveData().removeObserver(accountObserver);
             AccountManager.getInstance().getAccountLiveData().observeForever(accountObserver);
@@ -179,13 +179,13 @@ public class UploadManager {
      * removed flag that the reload query filters on.
      */
     public void markTaskRemoved(long recordId) {
-        UploadTask uploadTask = uploadTaskBox.m().a(UploadTask_.recordId, recordId).b().i();
+        UploadTask uploadTask = uploadTaskBox.query().equal(UploadTask_.recordId, recordId).build().findUnique();
         if (uploadTask != null) {
             if (uploadService != null) {
                 uploadService.stopTask(uploadTask);
             }
             uploadTask.setRemoved(true);
-            uploadTaskBox.c(uploadTask);
+            uploadTaskBox.put(uploadTask);
         }
     }
 }

@@ -15,7 +15,7 @@ import app.databinding2.CheckPrepareActivityBinding;
 import app.databinding2.ViewPagerBinding;
 import app.databinding2.OrganizationItemBinding;
 import app.databinding2.SingleTextBinding;
-import app.databinding2.FragmentMedicalOrderBinding;
+import app.databinding2.RecyclerRefreshBinding;
 import app.databinding2.RecordItemBinding;
 import app.databinding2.ReservationDetailBindingImpl;
 import app.databinding2.PasswordSettingBindingImpl;
@@ -71,7 +71,7 @@ import app.databinding2.RecordFragmentBinding2;
 import app.databinding2.RecordItemBinding3;
 import app.databinding2.TextBinding;
 import app.databinding2.ActivityDetailContentBinding;
-import app.databinding2.MedicalOrderDetailBinding2;
+import app.databinding2.AppBarPagerBindingImpl;
 import app.databinding2.PackageDetailActivityBindingImpl;
 import app.databinding2.ImageTipsBindingImpl;
 import app.databinding2.FragmentActivityRvItemBindingImpl;
@@ -79,15 +79,15 @@ import app.databinding2.ActivityCheckItemManagerBindingImpl;
 import app.databinding2.ActivityTabsBindingImpl;
 import app.databinding2.ItemPackageBindingImpl;
 import app.databinding2.IncludeBaseToolbarBindingImpl;
-import app.databinding2.FragmentCheckBinding;
+import app.databinding2.HomeCheckBinding;
 import app.databinding2.CheckItemBinding;
 import app.databinding2.AccountInfoBinding;
 import app.databinding2.ServicePackageBinding;
 import app.databinding2.ProgressTextBinding;
 import app.databinding2.ItemCheckBinding;
-import app.databinding2.ActivityCheckPrepareBinding;
+import app.databinding2.ActivityRecyclerToolbarBinding;
 import app.databinding2.CheckFinishBinding2;
-import app.databinding2.ActivitySetupBinding;
+import app.databinding2.CheckListBinding;
 import app.databinding2.CheckMarkBinding;
 import app.databinding2.CheckItemBinding3;
 import app.databinding2.CheckPrepareBinding;
@@ -771,7 +771,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCHECKPREPARE: {
           if ("layout/activity_check_prepare_0".equals(tag)) {
-            return new ActivityCheckPrepareBinding(component, view);
+            return new ActivityRecyclerToolbarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_check_prepare is invalid. Received: " + tag);
         }
@@ -906,7 +906,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMEDICALORDERDETAIL: {
           if ("layout/activity_medical_order_detail_0".equals(tag)) {
-            return new MedicalOrderDetailBinding2(component, view);
+            return new AppBarPagerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_medical_order_detail is invalid. Received: " + tag);
         }
@@ -1074,7 +1074,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSETUP: {
           if ("layout/activity_setup_0".equals(tag)) {
-            return new ActivitySetupBinding(component, view);
+            return new CheckListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_setup is invalid. Received: " + tag);
         }
@@ -1224,7 +1224,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHECK: {
           if ("layout/fragment_check_0".equals(tag)) {
-            return new FragmentCheckBinding(component, view);
+            return new HomeCheckBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_check is invalid. Received: " + tag);
         }
@@ -1296,7 +1296,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMEDICALORDER: {
           if ("layout/fragment_medical_order_0".equals(tag)) {
-            return new FragmentMedicalOrderBinding(component, view);
+            return new RecyclerRefreshBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_medical_order is invalid. Received: " + tag);
         }

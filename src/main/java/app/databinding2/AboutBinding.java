@@ -13,13 +13,13 @@ import androidx.lifecycle.LifecycleOwner;
 import com.en.jalsanor.R;
 import com.jalsanor.ui.web.WebLauncher;
 import app.config.AppUrls;
-import app.core.generated.callback.OnClickListener;
+import app.databinding.listeners.ClickListener;
 
 /**
  * Binds the about screen. It has no variables; the only dynamic work is the click listeners, the
  * fixed text and the included toolbar.
  */
-public class AboutBinding extends AboutUsBinding implements OnClickListener.Listener {
+public class AboutBinding extends AboutUsBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;
@@ -168,9 +168,9 @@ public class AboutBinding extends AboutUsBinding implements OnClickListener.List
         this.websiteText.setTag(null);
         setRootTag(root);
         // listeners
-        this.thirdClickListener = new OnClickListener(this, 3);
-        this.firstClickListener = new OnClickListener(this, 1);
-        this.secondClickListener = new OnClickListener(this, 2);
+        this.thirdClickListener = new ClickListener(this, 3);
+        this.firstClickListener = new ClickListener(this, 1);
+        this.secondClickListener = new ClickListener(this, 2);
         // Sets the full-rebind bit so the first pass attaches the listeners and sets the text.
         invalidateAll();
     }

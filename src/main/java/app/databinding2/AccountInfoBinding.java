@@ -20,14 +20,14 @@ import com.en.jalsanor.R;
 import com.jalsanor.bean.Account;
 import com.jalsanor.db.entity.AccountInfo;
 import com.jalsanor.ui.me.ModifyAccountInfoViewModel;
-import app.core.generated.callback.OnClickListener;
+import app.databinding.listeners.ClickListener;
 
 /**
  * Binds the account-editing layout. Field changes and setters only set bits in dirtyFlags and
  * request a rebind; executeBindings later reads and clears the bits and updates only the views
  * whose bits are set.
  */
-public class AccountInfoBinding extends ModifyAccountInfoBinding implements OnClickListener.Listener {
+public class AccountInfoBinding extends ModifyAccountInfoBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;
@@ -389,9 +389,9 @@ public class AccountInfoBinding extends ModifyAccountInfoBinding implements OnCl
         this.addressInput.setTag(null);
         setRootTag(root);
         // listeners
-        firstClickListener = new OnClickListener(this, 1);
-        secondClickListener = new OnClickListener(this, 2);
-        thirdClickListener = new OnClickListener(this, 3);
+        firstClickListener = new ClickListener(this, 1);
+        secondClickListener = new ClickListener(this, 2);
+        thirdClickListener = new ClickListener(this, 3);
         // Sets the full-rebind bit so the first pass fills every view and attaches the listeners.
         invalidateAll();
     }

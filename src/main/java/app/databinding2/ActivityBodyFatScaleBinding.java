@@ -128,7 +128,7 @@ public class ActivityBodyFatScaleBinding extends BodyFatScaleBinding  {
     public void setBodyFat(@Nullable com.jalsanor.ui.check.bodyfat.BodyFatViewModel BodyFat) {
         // A new view model sets bit 5 (0x20), which is also in every mask. All observables are
         // then re-read and re-registered from the new model.
-        this.mBodyFat = BodyFat;
+        this.bodyFat = BodyFat;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -223,7 +223,7 @@ public class ActivityBodyFatScaleBinding extends BodyFatScaleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jalsanor.ui.check.bodyfat.BodyFatViewModel bodyFat = mBodyFat;
+        com.jalsanor.ui.check.bodyfat.BodyFatViewModel bodyFat = bodyFat;
         int bodyFatSelectedGet = 0;
         boolean height0 = false;
         float heightGet = 0f;

@@ -90,7 +90,7 @@ public class ActivityDiffusionBinding extends app.databinding2.BloodSugarConnect
 
     @Override
     public void setViewModel(@Nullable com.jalsanor.ui.check.bloodsugar.BloodSugarViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -137,7 +137,7 @@ public class ActivityDiffusionBinding extends app.databinding2.BloodSugarConnect
         }
         java.lang.CharSequence unitText = null;
         androidx.databinding.ObservableInt unit = null;
-        com.jalsanor.ui.check.bloodsugar.BloodSugarViewModel viewModel = mViewModel;
+        com.jalsanor.ui.check.bloodsugar.BloodSugarViewModel viewModel = this.viewModel;
         int viewModelUnitGet = 0;
 
         // 0xd leaves out flag 1, so a change in the toolbar alone does not rebind the text.
@@ -148,7 +148,7 @@ public class ActivityDiffusionBinding extends app.databinding2.BloodSugarConnect
 
                     if (viewModel != null) {
                         // read viewModel.getUnit()
-                        unit = viewModel.getUnit();
+                        unit = viewModel.getState();
                     }
                     updateRegistration(0, unit);
 
@@ -163,7 +163,7 @@ public class ActivityDiffusionBinding extends app.databinding2.BloodSugarConnect
                     // model, unitText stays null.
                     if (viewModel != null) {
                         // text for the current unit
-                        unitText = viewModel.getUnitText(getRoot().getContext(), viewModelUnitGet);
+                        unitText = viewModel.getStatusText(getRoot().getContext(), viewModelUnitGet);
                     }
             }
         }

@@ -52,7 +52,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final EditText passwordInput;
 
   @NonNull
-  public final ImageView showPasswordIcon;
+  public final ImageView clearPasswordIcon;
 
   @NonNull
   public final View bottomDivider;
@@ -61,7 +61,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final TextView registerText;
 
   @NonNull
-  public final ImageView bannerImage;
+  public final ImageView showPasswordIcon;
 
   @NonNull
   public final ProgressButton loginButton;
@@ -81,8 +81,8 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AutoCompleteTextViewAllowEmpty accountInput, ImageView clearIcon, View divider,
       TextView forgotPasswordText, Barrier barrier, TextView signInText, TextView titleText,
-      ImageView logoIcon, EditText passwordInput, ImageView showPasswordIcon, View bottomDivider,
-      TextView registerText, ImageView bannerImage, ProgressButton loginButton, TextView hintText,
+      ImageView logoIcon, EditText passwordInput, ImageView clearPasswordIcon, View bottomDivider,
+      TextView registerText, ImageView showPasswordIcon, ProgressButton loginButton, TextView hintText,
       TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.accountInput = accountInput;
@@ -94,10 +94,10 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.logoIcon = logoIcon;
     this.passwordInput = passwordInput;
-    this.showPasswordIcon = showPasswordIcon;
+    this.clearPasswordIcon = clearPasswordIcon;
     this.bottomDivider = bottomDivider;
     this.registerText = registerText;
-    this.bannerImage = bannerImage;
+    this.showPasswordIcon = showPasswordIcon;
     this.loginButton = loginButton;
     this.hintText = hintText;
     this.subtitleText = subtitleText;

@@ -94,7 +94,7 @@ public class AlreadyBoundDeviceItemBinding2 extends AlreadyBoundDeviceItemBindin
     public void setDevice(@Nullable AlreadyBoundDeviceEntity Device) {
         // The field is written before the flag is set, so the rebind it triggers reads the new
         // device.
-        this.mDevice = Device;
+        this.device = Device;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class AlreadyBoundDeviceItemBinding2 extends AlreadyBoundDeviceItemBindin
         int deviceDeviceIcon = 0;
         boolean textUtilsIsEmptyDeviceAlias = false;
         String deviceName1 = null;
-        AlreadyBoundDeviceEntity device = mDevice;
+        AlreadyBoundDeviceEntity device = device;
 
         // 0x3 covers both a device change (0x1) and a full invalidate (0x2).
         if ((dirtyFlags & 0x3L) != 0) {

@@ -64,7 +64,7 @@ public class AppBarPagerBindingImpl extends MedicalOrderDetailBinding2  {
             // 0x2 is the "rebind everything" bit; 0x1 is left for toolbar changes.
             mDirtyFlags = 0x2L;
         }
-        baseToolbar.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -102,7 +102,7 @@ public class AppBarPagerBindingImpl extends MedicalOrderDetailBinding2  {
                 return true;
             }
         }
-        if (baseToolbar.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,7 +111,7 @@ public class AppBarPagerBindingImpl extends MedicalOrderDetailBinding2  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        baseToolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -124,6 +124,6 @@ public class AppBarPagerBindingImpl extends MedicalOrderDetailBinding2  {
 
         // Dirty flags are cleared but drive nothing; the only work is flushing the included
         // toolbar.
-        ViewDataBinding.executeBindingsOn(baseToolbar);
+        ViewDataBinding.executeBindingsOn(toolbarLayout);
     }
 }

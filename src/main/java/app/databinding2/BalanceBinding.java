@@ -31,7 +31,7 @@ public class BalanceBinding extends BalanceBindingBase   {
         viewIdMap.put(R.id.back, 3);
         viewIdMap.put(R.id.guideline, 1);
         viewIdMap.put(R.id.center_line, 2);
-        viewIdMap.put(butterknife.R.id.title, 4);
+        viewIdMap.put(R.id.title, 4);
         viewIdMap.put(R.id.balance, 5);
         viewIdMap.put(R.id.balance_description, 6);
     }

@@ -19,45 +19,45 @@ import com.jalsanor.bean.BillResult;
  */
 public abstract class BillBindingBase extends ViewDataBinding {
   @NonNull
-  public final TextView amountText;
+  public final TextView moneyText;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView orderTypeText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView payTypeText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView timeText;
 
   @NonNull
-  public final TextView typeText;
+  public final TextView verdictText;
 
   /**
-   * Written only by the subclass setter and read back through getBillBean.
+   * Written only by the subclass setter and read back through getBill.
    */
   @Bindable
-  protected BillResult.BillBean billBean;
+  protected BillResult.BillBean bill;
 
   protected BillBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView amountText, TextView dateText, TextView titleText, TextView statusText,
-      TextView typeText) {
+      TextView moneyText, TextView orderTypeText, TextView payTypeText, TextView timeText,
+      TextView verdictText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.amountText = amountText;
-    this.dateText = dateText;
-    this.titleText = titleText;
-    this.statusText = statusText;
-    this.typeText = typeText;
+    this.moneyText = moneyText;
+    this.orderTypeText = orderTypeText;
+    this.payTypeText = payTypeText;
+    this.timeText = timeText;
+    this.verdictText = verdictText;
   }
 
   /**
    * Null is allowed. Each call replaces the bean the row shows.
    */
-  public abstract void setBillBean(@Nullable BillResult.BillBean billBean);
+  public abstract void setBill(@Nullable BillResult.BillBean bill);
 
   @Nullable
-  public BillResult.BillBean getBillBean() {
-    return billBean;
+  public BillResult.BillBean getBill() {
+    return bill;
   }
 
   @NonNull

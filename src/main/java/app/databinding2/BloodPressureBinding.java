@@ -39,7 +39,7 @@ public abstract class BloodPressureBinding extends ViewDataBinding {
   public final TextView diaText;
 
   @NonNull
-  public final TextView pulseText;
+  public final TextView diastolicText;
 
   @NonNull
   public final TextView mapText;
@@ -48,7 +48,7 @@ public abstract class BloodPressureBinding extends ViewDataBinding {
   public final TextView hintText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView hrText;
 
   @NonNull
   public final IncludeBaseToolbarBinding toolbarBinding;
@@ -60,7 +60,7 @@ public abstract class BloodPressureBinding extends ViewDataBinding {
   public final BloodPressureScaleView scaleView;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView stateText;
 
   @NonNull
   public final TextView valueText;
@@ -69,7 +69,7 @@ public abstract class BloodPressureBinding extends ViewDataBinding {
   public final TextView unitText;
 
   @NonNull
-  public final TextView noteText;
+  public final TextView systolicText;
 
   /**
    * Bindable so observers are notified when the view model changes.
@@ -79,10 +79,10 @@ public abstract class BloodPressureBinding extends ViewDataBinding {
 
   protected BloodPressureBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, Button retryButton, BloodPressureDegreeView degreeView, TextView sysText,
-      TextView diaText, TextView pulseText, TextView mapText, TextView hintText, TextView statusText,
+      TextView diaText, TextView diastolicText, TextView mapText, TextView hintText, TextView hrText,
       IncludeBaseToolbarBinding toolbarBinding, ConstraintLayout dataLayout,
-      BloodPressureScaleView scaleView, TextView timeText, TextView valueText, TextView unitText,
-      TextView noteText) {
+      BloodPressureScaleView scaleView, TextView stateText, TextView valueText, TextView unitText,
+      TextView systolicText) {
     // The subclass passes how many observables it will track.
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
@@ -90,19 +90,19 @@ public abstract class BloodPressureBinding extends ViewDataBinding {
     this.degreeView = degreeView;
     this.sysText = sysText;
     this.diaText = diaText;
-    this.pulseText = pulseText;
+    this.diastolicText = diastolicText;
     this.mapText = mapText;
     this.hintText = hintText;
-    this.statusText = statusText;
+    this.hrText = hrText;
     this.toolbarBinding = toolbarBinding;
     // Child registration lets the toolbar include share the lifecycle owner and pending rebinds.
     setContainedBinding(this.toolbarBinding);
     this.dataLayout = dataLayout;
     this.scaleView = scaleView;
-    this.timeText = timeText;
+    this.stateText = stateText;
     this.valueText = valueText;
     this.unitText = unitText;
-    this.noteText = noteText;
+    this.systolicText = systolicText;
   }
 
   /**

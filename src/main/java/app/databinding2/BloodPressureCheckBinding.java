@@ -252,7 +252,7 @@ public class BloodPressureCheckBinding extends BloodPressureBinding {
             if ((dirtyFlags & 0x62L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.heartRate
-                        viewModelHeartRate = viewModel.getHeartRate();
+                        viewModelHeartRate = viewModel.getSystolic();
                     }
                     // Registering again on each rebind moves the watch to the current view model's
                     // observable and drops the old one; null unregisters.
@@ -279,14 +279,14 @@ public class BloodPressureCheckBinding extends BloodPressureBinding {
             // The state string is rebuilt whenever the state changes, but stays null when there is
             // no view model.
             if (viewModel != null) {
-                // read viewModel.getStateString(viewModel.state.get())
-                viewModelStateString = viewModel.getStateString(getRoot().getContext(), viewModelStateGet);
+                // read viewModel.getStateText(viewModel.state.get())
+                viewModelStateString = viewModel.getStateText(getRoot().getContext(), viewModelStateGet);
             }
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.flag
-                    viewModelFlag = viewModel.getFlag();
+                    viewModelFlag = viewModel.getRunning();
                 }
                 updateRegistration(3, viewModelFlag);
 
@@ -310,7 +310,7 @@ public class BloodPressureCheckBinding extends BloodPressureBinding {
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.bloodPressure
-                    viewModelBloodPressure = viewModel.getBloodPressure();
+                    viewModelBloodPressure = viewModel.getResult();
                 }
                 // Needs the lifecycle owner from setLifecycleOwner for LiveData changes to arrive.
                 updateLiveDataRegistration(4, viewModelBloodPressure);
@@ -365,7 +365,7 @@ public class BloodPressureCheckBinding extends BloodPressureBinding {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.checkClick(arg0);
+            this.value.toggleMeasure(arg0);
         }
     }
 }

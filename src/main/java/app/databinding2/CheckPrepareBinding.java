@@ -161,7 +161,7 @@ public class CheckPrepareBinding extends CheckPrepareRvItemHeadBinding implement
 
     if ((dirtyFlags & 0x64L) != 0) {
       if (viewModel != null) {
-        liveDataMirroredBandAvailable = viewModel.getMirroredBandAvailable();
+        liveDataMirroredBandAvailable = viewModel.getConnected();
       }
       // Runs even when the value is null, so the observer on a previous view model's LiveData is
       // removed.
@@ -324,7 +324,7 @@ public class CheckPrepareBinding extends CheckPrepareRvItemHeadBinding implement
   }
 
   @Override
-  public final void onCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
+  public final void onItemChecked(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
     AppSettings viewModelGet = AppSettings.getInstance();
 
     if (viewModelGet != null) {
@@ -334,7 +334,7 @@ public class CheckPrepareBinding extends CheckPrepareRvItemHeadBinding implement
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onItemClicked(int sourceId, View callbackArg_0) {
     CheckPrepareViewModel viewModel = mViewModel;
 
     if (viewModel != null) {

@@ -31,22 +31,22 @@ public abstract class CheckPrepareRvItemHeadBinding extends ViewDataBinding {
     public final XBanner banner;
 
     @NonNull
-    public final MarkBinding firstMark;
+    public final MarkBinding checkMethodMark;
 
     @NonNull
     public final View divider;
 
     @NonNull
-    public final Group group;
+    public final Group waveformGroup;
 
     @NonNull
-    public final MarkBinding secondMark;
+    public final MarkBinding waveformSettingMark;
 
     @NonNull
     public final View divider2;
 
     @NonNull
-    public final SwitchCompat switchButton;
+    public final SwitchCompat ecgFilterSwitch;
 
     @NonNull
     public final ImageView statusIcon;
@@ -55,13 +55,13 @@ public abstract class CheckPrepareRvItemHeadBinding extends ViewDataBinding {
     public final TextView statusText;
 
     @NonNull
-    public final MarkBinding thirdMark;
+    public final MarkBinding nearbyDeviceMark;
 
     @NonNull
-    public final MaterialProgressBar progressBar;
+    public final MaterialProgressBar scanProgress;
 
     @NonNull
-    public final ImageButton actionButton;
+    public final ImageButton scanButton;
 
     /**
      * The view model for the list's head row. It is assigned by the subclass's setViewModel.
@@ -73,24 +73,24 @@ public abstract class CheckPrepareRvItemHeadBinding extends ViewDataBinding {
      * Each MarkBinding passed in is registered as a contained binding, so this binding's lifecycle
      * and rebind calls also reach it.
      */
-    protected CheckPrepareRvItemHeadBinding(Object bindingComponent, View root, int localFieldCount, XBanner banner, MarkBinding firstMark, View divider, Group group, MarkBinding secondMark, View divider2, SwitchCompat switchButton, ImageView statusIcon, TextView statusText, MarkBinding thirdMark, MaterialProgressBar progressBar, ImageButton actionButton) {
+    protected CheckPrepareRvItemHeadBinding(Object bindingComponent, View root, int localFieldCount, XBanner banner, MarkBinding checkMethodMark, View divider, Group waveformGroup, MarkBinding waveformSettingMark, View divider2, SwitchCompat ecgFilterSwitch, ImageView statusIcon, TextView statusText, MarkBinding nearbyDeviceMark, MaterialProgressBar scanProgress, ImageButton scanButton) {
         super(bindingComponent, root, localFieldCount);
         this.banner = banner;
-        this.firstMark = firstMark;
+        this.checkMethodMark = checkMethodMark;
         // Registration must follow the field assignment, because the same reference is passed.
-        setContainedBinding(this.firstMark);
+        setContainedBinding(this.checkMethodMark);
         this.divider = divider;
-        this.group = group;
-        this.secondMark = secondMark;
-        setContainedBinding(this.secondMark);
+        this.waveformGroup = waveformGroup;
+        this.waveformSettingMark = waveformSettingMark;
+        setContainedBinding(this.waveformSettingMark);
         this.divider2 = divider2;
-        this.switchButton = switchButton;
+        this.ecgFilterSwitch = ecgFilterSwitch;
         this.statusIcon = statusIcon;
         this.statusText = statusText;
-        this.thirdMark = thirdMark;
-        setContainedBinding(this.thirdMark);
-        this.progressBar = progressBar;
-        this.actionButton = actionButton;
+        this.nearbyDeviceMark = nearbyDeviceMark;
+        setContainedBinding(this.nearbyDeviceMark);
+        this.scanProgress = scanProgress;
+        this.scanButton = scanButton;
     }
 
     @NonNull

@@ -21,7 +21,7 @@ public class Device3GItemBinding extends Activate3gItemBinding  {
         includedLayouts = null;
         viewIds = new SparseIntArray();
         // The icon has no binding expression, so it is found by id and stored in slot 2.
-        viewIds.put(butterknife.R.id.icon, 2);
+        viewIds.put(com.en.jalsanor.R.id.icon, 2);
     }
     // views
     @NonNull

@@ -35,10 +35,10 @@ public abstract class FragmentLocalRecordBinding extends ViewDataBinding {
     public final ConstraintLayout footerLayout;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView backImage;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView searchTime;
 
     @NonNull
     public final Guideline startGuideline;
@@ -47,10 +47,10 @@ public abstract class FragmentLocalRecordBinding extends ViewDataBinding {
     public final Guideline endGuideline;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView searchNum;
 
     @NonNull
-    public final TextView valueText;
+    public final TextView searchName;
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -67,18 +67,18 @@ public abstract class FragmentLocalRecordBinding extends ViewDataBinding {
      * exact sequence.
      */
     protected FragmentLocalRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView imageView, ConstraintLayout rootLayout,
-            TextView titleText, TextView subtitleText, TextView valueText,
+            ImageView backImage, ConstraintLayout rootLayout,
+            TextView searchTime, TextView searchNum, TextView searchName,
             Guideline endGuideline, Guideline startGuideline,
             RecyclerView recyclerView,
             SwipeRefreshLayout refreshLayout, AppCompatAutoCompleteTextView autoCompleteInput,
             ConstraintLayout footerLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
+        this.backImage = backImage;
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.valueText = valueText;
+        this.searchTime = searchTime;
+        this.searchNum = searchNum;
+        this.searchName = searchName;
         this.startGuideline = startGuideline;
         this.endGuideline = endGuideline;
         this.recyclerView = recyclerView;

@@ -63,7 +63,7 @@ public class FragmentLocalRecordBinding2 extends app.databinding2.FragmentLocalR
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             );
         this.backImage.setTag(null);
-        this.keywordText.setTag(null);
+        this.autoCompleteInput.setTag(null);
         this.searchName.setTag(null);
         this.searchNum.setTag(null);
         this.searchTime.setTag(null);
@@ -76,6 +76,13 @@ public class FragmentLocalRecordBinding2 extends app.databinding2.FragmentLocalR
         mCallback2 = new app.databinding.listeners.ClickListener(this, 4);
         mCallback4 = new app.databinding.listeners.ClickListener(this, 2);
         invalidateAll();
+    }
+
+    @Override
+    protected void requestRebind() {
+        // Declared here so that the two-way listeners beside this class, in the same package, can
+        // schedule a rebind.
+        super.requestRebind();
     }
 
     @Override
@@ -145,7 +152,7 @@ public class FragmentLocalRecordBinding2 extends app.databinding2.FragmentLocalR
             mDirtyFlags = 0;
         }
 
-        // Without a presenter both listeners stay null, and null is then set on keywordText.
+        // Without a presenter both listeners stay null, and null is then set on autoCompleteInput.
         if ((dirtyFlags & 0x5L) != 0) {
 
 
@@ -161,23 +168,23 @@ public class FragmentLocalRecordBinding2 extends app.databinding2.FragmentLocalR
         // characters. This runs only when 0x2 or 0x4 is dirty.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                // read keywordText.getText()
-                textViewObjectNonNowBooleanFalseKeywordTextGetTextIsEmpty = keywordText.getText();
+                // read autoCompleteInput.getText()
+                textViewObjectNonNowBooleanFalseKeywordTextGetTextIsEmpty = autoCompleteInput.getText();
 
 
-                // read !(keywordText.getText().isEmpty())
+                // read !(autoCompleteInput.getText().isEmpty())
                 textViewObjectNonNowBooleanTrue = (textViewObjectNonNowBooleanFalseKeywordTextGetTextIsEmpty != null ? textViewObjectNonNowBooleanFalseKeywordTextGetTextIsEmpty.length() : 0) != 0;
         }
         // The click and key listeners do not depend on the presenter, so they are set only on a
         // full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
-            keyBackKeyListener = KeyboardUtils.keyListener;
+            keyBackKeyListener = KeyboardUtils.backKeyListener;
 
             this.backImage.setOnClickListener(mCallback3);
             this.searchName.setOnClickListener(mCallback2);
             this.searchNum.setOnClickListener(mCallback1);
             this.searchTime.setOnClickListener(mCallback4);
-            this.keywordText.setOnKeyListener(keyBackKeyListener);
+            this.autoCompleteInput.setOnKeyListener(keyBackKeyListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -185,9 +192,9 @@ public class FragmentLocalRecordBinding2 extends app.databinding2.FragmentLocalR
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.keywordText.setOnEditorActionListener(presenterEditorActionListener);
+            this.autoCompleteInput.setOnEditorActionListener(presenterEditorActionListener);
             // Only afterTextChanged is supplied. The before and on-change callbacks are null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.keywordText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)presenterKeywordTextWatcher, (androidx.databinding.InverseBindingListener)keywordTextandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.autoCompleteInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)presenterKeywordTextWatcher, (androidx.databinding.InverseBindingListener)keywordTextandroidTextAttrChanged);
         }
     }
     // dirty flag
@@ -207,8 +214,8 @@ public class FragmentLocalRecordBinding2 extends app.databinding2.FragmentLocalR
         switch (viewId){
 
             case 1:
-                if(keywordText!=null)
-                keywordText.setText("");
+                if(autoCompleteInput!=null)
+                autoCompleteInput.setText("");
                 break;
             case 2:
             {

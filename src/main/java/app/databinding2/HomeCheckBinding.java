@@ -34,9 +34,7 @@ public class HomeCheckBinding extends FragmentCheckBinding implements ClickListe
     // Keys are view ids, values are slots in the bindings array; slots 0 to 3 are the root and the
     // tagged views bound by expression, so ids here start at 4.
     sViewsWithIds.put(R.id.titleBar, 4);
-    // This id comes from the butterknife resources rather than the app's own R, so it must match
-    // the id the layout actually uses.
-    sViewsWithIds.put(butterknife.R.id.title, 5);
+    sViewsWithIds.put(R.id.title, 5);
     sViewsWithIds.put(R.id.badge, 6);
     sViewsWithIds.put(R.id.banner, 7);
     sViewsWithIds.put(R.id.more_layout, 8);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import butterknife.R;
+import com.en.jalsanor.R;
 
 /**
  * Binding for a selectable item with no variables.
@@ -24,8 +24,6 @@ public class ItemSelectableBinding extends ItemSelectableBindingBase   {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        // The title ID comes from butterknife's R while selected comes from the app's R, so both
-        // must be present in the merged resources.
         viewIdMap.put(R.id.title, 1);
         viewIdMap.put(com.en.jalsanor.R.id.selected, 2);
     }

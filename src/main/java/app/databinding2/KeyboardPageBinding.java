@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import butterknife.R;
+import com.en.jalsanor.R;
 
 import com.jalsanor.adapter.databinding.adapters.ViewAdapter;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import butterknife.R;
+import com.en.jalsanor.R;
 
 import com.jalsanor.adapter.databinding.adapters.BindingAdapters;
 

@@ -42,22 +42,22 @@ public abstract class LocalRecordItemBinding extends ViewDataBinding {
   public final ProgressButton actionButton;
 
   @NonNull
-  public final ImageView arrowIcon;
+  public final ImageView recordArrow;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView conditionText;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView statusText;
 
   @NonNull
-  public final TextView timeText;
-
-  @NonNull
-  public final TextView valueText;
+  public final TextView recordTime;
 
   @NonNull
   public final TextView unitText;
+
+  @NonNull
+  public final TextView valueText;
 
   /**
    * The three variables are independent; each setter triggers its own rebind.
@@ -76,20 +76,20 @@ public abstract class LocalRecordItemBinding extends ViewDataBinding {
    */
   protected LocalRecordItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View divider, CircleImageView avatarImage, ConstraintLayout container, TextView nameText,
-      ProgressButton actionButton, ImageView arrowIcon, TextView titleText, TextView dateText,
-      TextView timeText, TextView valueText, TextView unitText) {
+      ProgressButton actionButton, ImageView recordArrow, TextView conditionText, TextView statusText,
+      TextView recordTime, TextView unitText, TextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
     this.avatarImage = avatarImage;
     this.container = container;
     this.nameText = nameText;
     this.actionButton = actionButton;
-    this.arrowIcon = arrowIcon;
-    this.titleText = titleText;
-    this.dateText = dateText;
-    this.timeText = timeText;
-    this.valueText = valueText;
+    this.recordArrow = recordArrow;
+    this.conditionText = conditionText;
+    this.statusText = statusText;
+    this.recordTime = recordTime;
     this.unitText = unitText;
+    this.valueText = valueText;
   }
 
   /**

@@ -101,8 +101,8 @@ public class LoginActivityBinding extends ActivityLoginBinding implements ClickL
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.passwordInput.setTag(null);
+        this.clearPasswordIcon.setTag(null);
         this.showPasswordIcon.setTag(null);
-        this.bannerImage.setTag(null);
         this.loginButton.setTag(null);
         this.hintText.setTag(null);
         this.subtitleText.setTag(null);
@@ -119,6 +119,13 @@ public class LoginActivityBinding extends ActivityLoginBinding implements ClickL
 
     // dirty flag
     long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected void requestRebind() {
+        // Declared here so that the two-way listeners beside this class, in the same package, can
+        // schedule a rebind.
+        super.requestRebind();
+    }
 
     @Override
     public void invalidateAll() {
@@ -151,7 +158,7 @@ public class LoginActivityBinding extends ActivityLoginBinding implements ClickL
 
     @Override
     public void setViewModel(@Nullable com.jalsanor.ui.login.signin.LoginViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -185,7 +192,7 @@ public class LoginActivityBinding extends ActivityLoginBinding implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoginViewModel viewModel = this.mViewModel;
+        LoginViewModel viewModel = this.viewModel;
         boolean hasAccountInputGetText = false;
         if ((dirtyFlags & 0x14L) != 0) {
             Editable accountInputGetText = this.accountInput.getText();
@@ -210,7 +217,7 @@ public class LoginActivityBinding extends ActivityLoginBinding implements ClickL
                     dirtyFlags |= 0x80L;
                 }
             }
-            bannerImageDrawable = getDrawableFromResource(this.bannerImage, viewModelGetPasswordVisible
+            bannerImageDrawable = getDrawableFromResource(this.showPasswordIcon, viewModelGetPasswordVisible
                     ? R.drawable.ic_login_password_gone : R.drawable.ic_login_password_visiable);
             passwordInputTransformationMethod = viewModelGetPasswordVisible ? HideReturnsTransformationMethod.getInstance()
                     : PasswordTransformationMethod.getInstance();
@@ -239,8 +246,8 @@ public class LoginActivityBinding extends ActivityLoginBinding implements ClickL
                 this.signInText.setOnClickListener(accountInputandroidTextAttrChanged);
                 this.passwordInput.setOnKeyListener(inputKeyListener);
                 TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttr);
-                this.showPasswordIcon.setOnClickListener(loginButtonandroidOnClick);
-                this.bannerImage.setOnClickListener(bannerImageandroidOnClick);
+                this.clearPasswordIcon.setOnClickListener(loginButtonandroidOnClick);
+                this.showPasswordIcon.setOnClickListener(bannerImageandroidOnClick);
                 this.loginButton.setOnClickListener(mainActivityandroidOnClick);
                 this.hintText.setOnClickListener(passwordInputandroidTextAttrChanged);
         }
@@ -249,10 +256,10 @@ public class LoginActivityBinding extends ActivityLoginBinding implements ClickL
         }
         if ((dirtyFlags & 0x13L) != 0) {
                 TransformationMethodAdapter.setTransformationMethod(this.passwordInput, passwordInputTransformationMethod);
-                ImageViewBindingAdapter.setImageDrawable(this.bannerImage, bannerImageDrawable);
+                ImageViewBindingAdapter.setImageDrawable(this.showPasswordIcon, bannerImageDrawable);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-                ViewAdapter.setVisibility(this.showPasswordIcon, hasPasswordInputGetText);
+                ViewAdapter.setVisibility(this.clearPasswordIcon, hasPasswordInputGetText);
         }
         if ((dirtyFlags & 0x12L) != 0) {
                 this.subtitleText.setOnClickListener(viewModelEnterApp);
@@ -277,7 +284,7 @@ public class LoginActivityBinding extends ActivityLoginBinding implements ClickL
                 break;
             }
             case 3: {
-                LoginViewModel viewModel = this.mViewModel;
+                LoginViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onPasswordVisibleClicked(this.passwordInput);
                 }

@@ -26,92 +26,92 @@ public abstract class LoginBindingBase extends ViewDataBinding {
 
     // views
     @NonNull
-    public final EditText phoneEdit;
+    public final EditText accountEdit;
     @NonNull
-    public final ImageView showPasswordIcon;
+    public final ImageView accountClear;
     @NonNull
-    public final TextView loginLink;
+    public final TextView accountPrefix;
     @NonNull
-    public final ConstraintLayout formLayout;
+    public final ConstraintLayout agreementLayout;
     @NonNull
-    public final AppCompatCheckBox agreeCheckBox;
+    public final AppCompatCheckBox agreementCheck;
     @NonNull
-    public final TextView protocolText;
+    public final TextView agreementText;
     @NonNull
     public final com.google.android.material.appbar.AppBarLayout appBar;
     @NonNull
     public final androidx.constraintlayout.widget.Barrier barrier;
     @NonNull
-    public final ImageView clearIcon;
+    public final ImageView accountHint;
     @NonNull
-    public final View line1;
+    public final View divider1;
     @NonNull
-    public final View line2;
+    public final View divider2;
     @NonNull
-    public final View line3;
+    public final View divider3;
     @NonNull
-    public final IncludeBaseToolbarBinding includedToolbar;
+    public final IncludeBaseToolbarBinding toolbarLayout;
     @NonNull
-    public final EditText codeEdit;
+    public final EditText passwordEdit;
     @NonNull
-    public final ImageView pwdIcon;
+    public final ImageView passwordClear;
     @NonNull
-    public final TextView sendCodeText;
+    public final TextView passwordPrefix;
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView passwordToggle;
     @NonNull
-    public final com.jalsanor.widget.ProgressButton registerButton;
+    public final com.jalsanor.widget.ProgressButton signUpButton;
     // variables
     @Bindable
-    protected RegisterViewModel mViewModel;
+    protected RegisterViewModel viewModel;
 
     /**
      * The argument order must match the subclass's casts from the bindings array. Views of the
-     * same type, such as the EditTexts, the ImageView icons or line1 to line3, would be swapped
+     * same type, such as the EditTexts, the ImageView icons or divider1 to divider3, would be swapped
      * without a compile error.
      */
     protected LoginBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , EditText phoneEdit
-        , ImageView showPasswordIcon
-        , TextView loginLink
-        , ConstraintLayout formLayout
-        , AppCompatCheckBox agreeCheckBox
-        , TextView protocolText
+        , EditText accountEdit
+        , ImageView accountClear
+        , TextView accountPrefix
+        , ConstraintLayout agreementLayout
+        , AppCompatCheckBox agreementCheck
+        , TextView agreementText
         , com.google.android.material.appbar.AppBarLayout appBar
         , androidx.constraintlayout.widget.Barrier barrier
-        , ImageView clearIcon
-        , View line1
-        , View line2
-        , View line3
-        , IncludeBaseToolbarBinding includedToolbar
-        , EditText codeEdit
-        , ImageView pwdIcon
-        , TextView sendCodeText
-        , ImageView closeIcon
-        , com.jalsanor.widget.ProgressButton registerButton
+        , ImageView accountHint
+        , View divider1
+        , View divider2
+        , View divider3
+        , IncludeBaseToolbarBinding toolbarLayout
+        , EditText passwordEdit
+        , ImageView passwordClear
+        , TextView passwordPrefix
+        , ImageView passwordToggle
+        , com.jalsanor.widget.ProgressButton signUpButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.phoneEdit = phoneEdit;
-        this.showPasswordIcon = showPasswordIcon;
-        this.loginLink = loginLink;
-        this.formLayout = formLayout;
-        this.agreeCheckBox = agreeCheckBox;
-        this.protocolText = protocolText;
+        this.accountEdit = accountEdit;
+        this.accountClear = accountClear;
+        this.accountPrefix = accountPrefix;
+        this.agreementLayout = agreementLayout;
+        this.agreementCheck = agreementCheck;
+        this.agreementText = agreementText;
         this.appBar = appBar;
         this.barrier = barrier;
-        this.clearIcon = clearIcon;
-        this.line1 = line1;
-        this.line2 = line2;
-        this.line3 = line3;
-        this.includedToolbar = includedToolbar;
+        this.accountHint = accountHint;
+        this.divider1 = divider1;
+        this.divider2 = divider2;
+        this.divider3 = divider3;
+        this.toolbarLayout = toolbarLayout;
         // The included toolbar is registered as a child binding so it follows this binding's
         // rebinds.
-        setContainedBinding(this.includedToolbar);
-        this.codeEdit = codeEdit;
-        this.pwdIcon = pwdIcon;
-        this.sendCodeText = sendCodeText;
-        this.closeIcon = closeIcon;
-        this.registerButton = registerButton;
+        setContainedBinding(this.toolbarLayout);
+        this.passwordEdit = passwordEdit;
+        this.passwordClear = passwordClear;
+        this.passwordPrefix = passwordPrefix;
+        this.passwordToggle = passwordToggle;
+        this.signUpButton = signUpButton;
     }
     /**
      * null is allowed and clears the model.
@@ -119,7 +119,7 @@ public abstract class LoginBindingBase extends ViewDataBinding {
     public abstract void setViewModel(@Nullable com.jalsanor.ui.login.signup.RegisterViewModel ViewModel);
     @Nullable
     public RegisterViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     @NonNull

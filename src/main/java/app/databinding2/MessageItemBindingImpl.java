@@ -39,7 +39,7 @@ public class MessageItemBindingImpl extends MessageItemBinding  {
         this.iconImage.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.fromNameText.setTag(null);
+        this.fromText.setTag(null);
         this.timeText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
@@ -146,7 +146,7 @@ public class MessageItemBindingImpl extends MessageItemBinding  {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, content);
             com.jalsanor.adapter.databinding.adapters.ImageViewAdapter.setSrcRes(this.iconImage, icon);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fromNameText, fromName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fromText, fromName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, createdText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }

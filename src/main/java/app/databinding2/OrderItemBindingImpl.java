@@ -87,7 +87,7 @@ public class OrderItemBindingImpl extends ActivityBoughtServicePackageRvItemBind
 
     @Override
     public void setOrder(@Nullable MyPackagesResult.OrdersBean Order) {
-        this.order = Order;
+        this.mOrder = Order;
         synchronized(this) {
             // Flag 0 marks the order as changed; it is OR-ed in so a pending full invalidate is
             // kept.
@@ -111,7 +111,7 @@ public class OrderItemBindingImpl extends ActivityBoughtServicePackageRvItemBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MyPackagesResult.OrdersBean order = this.order;
+        MyPackagesResult.OrdersBean order = this.mOrder;
         java.lang.String orderPrice = null;
         boolean orderInvalidNotInt0 = false;
         java.lang.String orderOrganizationName = null;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import butterknife.R;
+import com.en.jalsanor.R;
 
 public class PayProjectsBindingImpl extends DialogPayProjectsBinding  {
 

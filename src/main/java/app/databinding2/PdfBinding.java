@@ -87,7 +87,7 @@ public class PdfBinding extends FragmentPdfBinding {
 
     @Override
     public void setPdfPath(@Nullable String pdfPath) {
-        this.pdfPath = pdfPath;
+        this.mPdfPath = pdfPath;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class PdfBinding extends FragmentPdfBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String pdfPath = this.pdfPath;
+        String pdfPath = this.mPdfPath;
 
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.pageNumberText, pdfPath);

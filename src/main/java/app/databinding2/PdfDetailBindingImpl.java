@@ -55,7 +55,7 @@ public class PdfDetailBindingImpl extends PdfDetailBinding  {
                 // onChangeBaseToolbar, and the toolbar is invalidated on its own below.
                 mDirtyFlags = 0x2L;
         }
-        toolbarBinding.invalidateAll();
+        includeBaseToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -67,7 +67,7 @@ public class PdfDetailBindingImpl extends PdfDetailBinding  {
             }
         }
         // Pending work in the included toolbar counts as pending for this layout too.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (includeBaseToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public class PdfDetailBindingImpl extends PdfDetailBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        includeBaseToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -114,12 +114,12 @@ public class PdfDetailBindingImpl extends PdfDetailBinding  {
             mDirtyFlags = 0;
         }
         // The toolbar binding executes from here so it stays in step with this layout's rebinds.
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(includeBaseToolbar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): toolbarBinding
+        flag 0 (0x1L): includeBaseToolbar
         flag 1 (0x2L): null
     flag mapping end*/
 }

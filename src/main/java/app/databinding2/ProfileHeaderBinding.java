@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MediatorLiveData;
 
-import butterknife.R;
+import com.en.jalsanor.R;
 
 import com.jalsanor.adapter.databinding.BindingAdapters;
 import com.jalsanor.bean.Account;
@@ -119,7 +119,7 @@ public class ProfileHeaderBinding extends FragmentMeHeadBinding implements Click
         // Registering first swaps the observer to the new LiveData, so later value changes reach
         // onChangeAccountLiveData; passing null stops the observing.
         updateLiveDataRegistration(0, Account);
-        this.mAccount = Account;
+        this.account = Account;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -157,7 +157,7 @@ public class ProfileHeaderBinding extends FragmentMeHeadBinding implements Click
         Account account = null;
         String accountUserFace_url = null;
         AccountInfo accountUser = null;
-        MediatorLiveData<Account> accountLiveData = mAccount;
+        MediatorLiveData<Account> accountLiveData = account;
         String accountLevel = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

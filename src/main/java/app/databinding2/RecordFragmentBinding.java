@@ -19,14 +19,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.en.jalsanor.R;
 import com.jalsanor.adapter.databinding.adapters.ViewAdapter;
-import com.jalsanor.generated.callback.OnItemClickListener;
+import app.databinding.listeners.ClickListener;
 import com.jalsanor.ui.home.record.RecordFragmentPresenter;
 import com.jalsanor.utils.KeyboardUtils;
 
 /**
  * Records screen binding. Dirty bits: 0x1 presenter, 0x2 search text, 0x4 full invalidation.
  */
-public class RecordFragmentBinding extends RemoteRecordBinding implements OnItemClickListener.Listener {
+public class RecordFragmentBinding extends RemoteRecordBinding implements ClickListener.ClickCallback {
     @Nullable
     private static final IncludedLayouts INCLUDES = null;
     @Nullable
@@ -116,6 +116,13 @@ public class RecordFragmentBinding extends RemoteRecordBinding implements OnItem
         }
 
         return false;
+    }
+
+    @Override
+    protected void requestRebind() {
+        // Declared here so that the two-way listeners beside this class, in the same package, can
+        // schedule a rebind.
+        super.requestRebind();
     }
 
     public void invalidateAll() {
@@ -211,10 +218,10 @@ public class RecordFragmentBinding extends RemoteRecordBinding implements OnItem
         this.rootLayout7.setTag(null);
         this.searchInput.setTag(null);
         setRootTag(root);
-        this.actionListener = new OnItemClickListener(this, 3);
-        this.clearListener = new OnItemClickListener(this, 1);
-        this.filterListener = new OnItemClickListener(this, 2);
-        this.reservationListener = new OnItemClickListener(this, 4);
+        this.actionListener = new ClickListener(this, 3);
+        this.clearListener = new ClickListener(this, 1);
+        this.filterListener = new ClickListener(this, 2);
+        this.reservationListener = new ClickListener(this, 4);
         // Listeners are assigned before this call so the first pass attaches non-null ones.
         invalidateAll();
     }

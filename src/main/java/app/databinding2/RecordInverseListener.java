@@ -19,7 +19,7 @@ class RecordInverseListener implements InverseBindingListener {
         // Locks on the binding, the same monitor its own dirty-flag updates use.
         synchronized(binding) {
             // Sets bit 0x2 of FragmentLocalRecordBinding2's dirty flags.
-            binding.dirtyFlags |= 0x2L;
+            binding.mDirtyFlags |= 0x2L;
         }
         binding.requestRebind();
     }

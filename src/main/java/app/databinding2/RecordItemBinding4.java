@@ -76,7 +76,7 @@ public class RecordItemBinding4 extends LocalRecordItemBinding {
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.nameText.setTag(null);
-        this.recordAction.setTag(null);
+        this.actionButton.setTag(null);
         this.recordArrow.setTag(null);
         this.conditionText.setTag(null);
         this.recordTime.setTag(null);
@@ -265,7 +265,7 @@ public class RecordItemBinding4 extends LocalRecordItemBinding {
             BindingAdapters.ImageViewAdapter.setSrcRes(this.avatarImage, localRecordTypeIconRes);
             BindingAdapters.CircleBackgroundAdapter.setCircleBackgroundColor(this.avatarImage, localRecordStopLight);
             TextViewBindingAdapter.setText(this.nameText, localRecordTypeName);
-            this.recordAction.setVisibility(localRecordErrorKeyViewVisibleViewGone);
+            this.actionButton.setVisibility(localRecordErrorKeyViewVisibleViewGone);
             TextViewBindingAdapter.setText(this.conditionText, localRecordConditionReplace);
             BindingAdapters.ViewAdapter.setVisibility(this.conditionText, localRecordConditionNotEmpty);
             TextViewBindingAdapter.setText(this.recordTime, localRecordCreatedTimeText);

@@ -141,6 +141,6 @@ public abstract class RemoteRecordBinding extends ViewDataBinding {
                                            @Nullable Object component)
     {
         // noinspection deprecation
-        return bind(component, view, R.layout.fragment_remote_record);
+        return (RemoteRecordBinding) bind(component, view, R.layout.fragment_remote_record);
     }
 }

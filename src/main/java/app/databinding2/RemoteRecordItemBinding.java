@@ -42,13 +42,13 @@ public abstract class RemoteRecordItemBinding extends ViewDataBinding {
   public final ImageView statusIcon;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView conditionText;
 
   @NonNull
   public final TextView timeText;
 
   @NonNull
-  public final TextView distanceText;
+  public final TextView consultationText;
 
   @NonNull
   public final TextView durationText;
@@ -65,7 +65,7 @@ public abstract class RemoteRecordItemBinding extends ViewDataBinding {
 
   protected RemoteRecordItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View divider, CircleImageView avatar, ConstraintLayout rootLayout, TextView titleText,
-      ImageView statusIcon, TextView dateText, TextView timeText, TextView distanceText,
+      ImageView statusIcon, TextView conditionText, TextView timeText, TextView consultationText,
       TextView durationText, TextView heartRateText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
@@ -73,9 +73,9 @@ public abstract class RemoteRecordItemBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.statusIcon = statusIcon;
-    this.dateText = dateText;
+    this.conditionText = conditionText;
     this.timeText = timeText;
-    this.distanceText = distanceText;
+    this.consultationText = consultationText;
     this.durationText = durationText;
     this.heartRateText = heartRateText;
   }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import butterknife.R;
+import com.en.jalsanor.R;
 
 import com.jalsanor.bean.ReportDetailBean;
 import com.jalsanor.ui.record.ReportBodyExpandableItem;

@@ -99,7 +99,7 @@ public class ReservationDetailBindingImpl extends DoctorBinding {
     @Override
     public void setDoctor(@Nullable ReservationHandler Doctor) {
         // The field is written before the dirty bit so the scheduled rebind reads the new value.
-        this.doctor = Doctor;
+        this.mDoctor = Doctor;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -140,7 +140,7 @@ public class ReservationDetailBindingImpl extends DoctorBinding {
         boolean ObservableBoolean = false;
         boolean androidxDatabindingViewDataBindingSafeUnbox = false;
         ReservationClickListener AndroidViewViewOnClickListener = null;
-        com.jalsanor.ui.me.reservation.ReservationHandler Doctor = this.doctor;
+        com.jalsanor.ui.me.reservation.ReservationHandler Doctor = this.mDoctor;
         android.graphics.drawable.Drawable Drawable = null;
         int LinearLayoutManagerVERTICAL = 0;
 

@@ -110,6 +110,6 @@ public abstract class ReservationRvItemBinding extends ViewDataBinding {
                                                 @Nullable Object component)
     {
         // noinspection deprecation
-        return bind(component, view, R.layout.activity_reservation_rv_item);
+        return (ReservationRvItemBinding) bind(component, view, R.layout.activity_reservation_rv_item);
     }
 }

@@ -32,7 +32,7 @@ public class ReservationSearchBinding extends ActivityReservationBinding impleme
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Seven slots: root 0, appBar 1, searchInput 2, icon 3, the included toolbar 4, and the ID
+        // Seven slots: root 0, appBar 1, autoCompleteInput 2, icon 3, the included toolbar 4, and the ID
         // views 5 and 6.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // The toolbar layout is included inside the view at index 1 and lands in bindings[4].
@@ -70,11 +70,18 @@ public class ReservationSearchBinding extends ActivityReservationBinding impleme
         this.icon.setTag(null);
         this.rootLayout6 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout6.setTag(null);
-        this.searchInput.setTag(null);
+        this.autoCompleteInput.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    protected void requestRebind() {
+        // Declared here so that the two-way listeners beside this class, in the same package, can
+        // schedule a rebind.
+        super.requestRebind();
     }
 
     @Override
@@ -117,7 +124,7 @@ public class ReservationSearchBinding extends ActivityReservationBinding impleme
 
     @Override
     public void setReservation(@Nullable com.jalsanor.ui.me.reservation.ReservationViewModel Reservation) {
-        this.mReservation = Reservation;
+        this.reservation = Reservation;
         synchronized(this) {
             // Bit 0x2 re-reads the editor action listener from the new view model.
             dirtyFlags |= 0x2L;
@@ -159,31 +166,31 @@ public class ReservationSearchBinding extends ActivityReservationBinding impleme
             flags = dirtyFlags;
             dirtyFlags = 0;
         }
-        ReservationViewModel reservation = mReservation;
+        ReservationViewModel reservation = reservation;
         // 0xa is 0x8|0x2: the editor listener is re-read on init or on a new reservation.
         long editorActionFlags = 0xaL & flags;
         TextView.OnEditorActionListener editorActionListener = editorActionFlags != 0L && reservation != null ? reservation.onEditorActionListener : null;
         long initFlags = 0x8L & flags;
-        View.OnKeyListener keyListener = initFlags != 0L ? KeyboardUtils.onKeyListener : null;
+        View.OnKeyListener keyListener = initFlags != 0L ? KeyboardUtils.backKeyListener : null;
         // 0xc is 0x8|0x4: visibility is recomputed on init or after a text change.
         long textFlags = flags & 0xcL;
         boolean hasText = false;
         if (textFlags != 0L) {
-            Editable text = this.searchInput.getText();
+            Editable text = this.autoCompleteInput.getText();
             // the clear icon is shown only while the search field holds text
             hasText = (text != null ? text.length() : 0) != 0;
         }
         // Listeners and the text watcher are attached only once, on the full init pass.
         if (initFlags != 0L) {
             this.icon.setOnClickListener(mCallback1);
-            this.searchInput.setOnKeyListener(keyListener);
-            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchTextListener);
+            this.autoCompleteInput.setOnKeyListener(keyListener);
+            TextViewBindingAdapter.setTextWatcher(this.autoCompleteInput, null, null, null, searchTextListener);
         }
         if (textFlags != 0L) {
             BindingAdapters.setVisible(this.icon, hasText);
         }
         if (editorActionFlags != 0L) {
-            this.searchInput.setOnEditorActionListener(editorActionListener);
+            this.autoCompleteInput.setOnEditorActionListener(editorActionListener);
         }
         // The toolbar is bound last, after this binding's own views.
         executeBindingsOn(toolbar);
@@ -192,11 +199,11 @@ public class ReservationSearchBinding extends ActivityReservationBinding impleme
     // callback impls
     @Override
     public final void onItemClicked(int id, android.view.View arg0) {
-        AutoCompleteTextView searchInput = this.searchInput;
-        if (searchInput != null) {
+        AutoCompleteTextView autoCompleteInput = this.autoCompleteInput;
+        if (autoCompleteInput != null) {
             // The clear icon's click empties the field, which fires searchTextListener and hides
             // the icon again.
-            searchInput.setText("");
+            autoCompleteInput.setText("");
         }
     }
     // dirty flag

@@ -40,21 +40,21 @@ public abstract class RetrySignItemBinding extends ViewDataBinding {
     /**
      * The int is the number of observable slots the subclass registers, handed to ViewDataBinding.
      */
-    protected RetrySignItemBinding(Object obj, View view, int i, XBanner xBanner, MarkBinding markBinding, View view2
-            , MarkBinding markBinding2
-            , MaterialProgressBar materialProgressBar
-            , ImageButton imageButton) {
+    protected RetrySignItemBinding(Object obj, View view, int i, XBanner banner, MarkBinding footerPart, View divider
+            , MarkBinding includedPart
+            , MaterialProgressBar progressBar
+            , ImageButton retryButton) {
         super(obj, view, i);
-        this.banner = xBanner;
-        this.includedPart = markBinding;
+        this.banner = banner;
+        this.includedPart = footerPart;
         // Registers each included MarkBinding so lifecycle owner and rebinds pass to it from this
         // binding.
         setContainedBinding(this.includedPart);
-        this.contentView = view2;
-        this.footerPart = markBinding2;
+        this.contentView = divider;
+        this.footerPart = includedPart;
         setContainedBinding(this.footerPart);
-        this.progressBar = materialProgressBar;
-        this.actionButton = imageButton;
+        this.progressBar = progressBar;
+        this.actionButton = retryButton;
     }
 
     public abstract void setViewModel(@Nullable RetrySignViewModel retrySignViewModel);

@@ -68,6 +68,6 @@ public abstract class SeatCoverConfigBinding extends ViewDataBinding {
                                               @Nullable Object component)
     {
         // noinspection deprecation
-        return bind(component, view, R.layout.dialog_seat_cover_config);
+        return (SeatCoverConfigBinding) bind(component, view, R.layout.dialog_seat_cover_config);
     }
 }

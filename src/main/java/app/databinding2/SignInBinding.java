@@ -26,7 +26,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.en.jalsanor.R;
 import com.jalsanor.adapter.databinding.adapters.TransformationMethodAdapter;
 import com.jalsanor.adapter.databinding.adapters.ViewAdapter;
-import com.jalsanor.generated.callback.OnItemClickListener;
+import app.databinding.listeners.ClickListener;
 import com.jalsanor.ui.home.main.MainActivity;
 import com.jalsanor.ui.login.reset.ResetPasswordActivity;
 import com.jalsanor.ui.login.signin.LoginViewModel;
@@ -39,7 +39,7 @@ import com.jalsanor.widget.ProgressButton;
  * Login screen binding. Dirty bits: 0x1 passwordVisible LiveData, 0x2 viewModel, 0x4 account text,
  * 0x8 password text, 0x10 full invalidation; 0x20 to 0x100 only mark which branch was taken.
  */
-public class SignInBinding extends ActivityLoginBinding implements OnItemClickListener.Listener {
+public class SignInBinding extends ActivityLoginBinding implements ClickListener.ClickCallback {
     @Nullable
     private static final IncludedLayouts INCLUDES = null;
     @Nullable
@@ -200,6 +200,13 @@ public class SignInBinding extends ActivityLoginBinding implements OnItemClickLi
     }
 
     @Override
+    protected void requestRebind() {
+        // Declared here so that the two-way listeners beside this class, in the same package, can
+        // schedule a rebind.
+        super.requestRebind();
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Sets only 0x10, but the masks 0x13, 0x14, 0x18 and 0x12 all include it, so every
@@ -253,7 +260,7 @@ public class SignInBinding extends ActivityLoginBinding implements OnItemClickLi
     }
 
     /**
-     * Positions match the OnItemClickListener ids given in the constructor: 1 clear account, 2
+     * Positions match the ClickListener ids given in the constructor: 1 clear account, 2
      * clear password, 3 login, 4 home, 5 reset, 6 register.
      */
     @Override
@@ -317,8 +324,8 @@ public class SignInBinding extends ActivityLoginBinding implements OnItemClickLi
                 , (TextView) bindings[8]);
         // Watchers are created before invalidateAll, so the first pass installs non-null
         // listeners.
-        this.accountWatcher = new ViewModelAccountInputandroidTextAttrChanged(this);
-        this.passwordWatcher = new ViewModelPasswordInputandroidTextAttrChanged(this);
+        this.accountWatcher = new ViewModelListener(this);
+        this.passwordWatcher = new ViewModelListenerB(this);
         this.accountInput.setTag(null);
         this.clearIcon.setTag(null);
         this.signInText.setTag(null);
@@ -331,12 +338,12 @@ public class SignInBinding extends ActivityLoginBinding implements OnItemClickLi
         this.hintText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
-        this.clearPasswordListener = new OnItemClickListener(this, 2);
-        this.homeListener = new OnItemClickListener(this, 4);
-        this.loginListener = new OnItemClickListener(this, 3);
-        this.resetPasswordListener = new OnItemClickListener(this, 5);
-        this.clearAccountListener = new OnItemClickListener(this, 1);
-        this.registerListener = new OnItemClickListener(this, 6);
+        this.clearPasswordListener = new ClickListener(this, 2);
+        this.homeListener = new ClickListener(this, 4);
+        this.loginListener = new ClickListener(this, 3);
+        this.resetPasswordListener = new ClickListener(this, 5);
+        this.clearAccountListener = new ClickListener(this, 1);
+        this.registerListener = new ClickListener(this, 6);
         // Forces the first full binding pass.
         invalidateAll();
     }

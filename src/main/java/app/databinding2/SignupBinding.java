@@ -61,8 +61,8 @@ public class SignupBinding extends LoginBindingBase implements ClickListener.Cli
     }
 
     private ViewModelClickListener clickListener;
-    private InverseBindingListener accountTextListener = new SignupAccountTextListener(this);
-    private InverseBindingListener passwordTextListener = new SignupPasswordTextListener(this);
+    private InverseBindingListener accountTextListener = new SignupFlag8ChangeListener(this);
+    private InverseBindingListener passwordTextListener = new SignupFlag16ChangeListener(this);
 
     long dirtyFlags = -1L;
 
@@ -87,7 +87,7 @@ public class SignupBinding extends LoginBindingBase implements ClickListener.Cli
         this.appBar.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.password.setTag(null);
+        this.passwordEdit.setTag(null);
         this.passwordClear.setTag(null);
         this.passwordToggle.setTag(null);
         setRootTag(root);
@@ -97,11 +97,18 @@ public class SignupBinding extends LoginBindingBase implements ClickListener.Cli
     }
 
     @Override
+    protected void requestRebind() {
+        // Declared here so that the two-way listeners beside this class, in the same package, can
+        // schedule a rebind.
+        super.requestRebind();
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x20L;
         }
-        toolbarBinding.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -112,7 +119,7 @@ public class SignupBinding extends LoginBindingBase implements ClickListener.Cli
                 return true;
             }
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -139,7 +146,7 @@ public class SignupBinding extends LoginBindingBase implements ClickListener.Cli
         return false;
     }
 
-    private boolean onToolbarChanged(IncludeBaseToolbarBinding toolbarBinding, int fieldId) {
+    private boolean onToolbarChanged(IncludeBaseToolbarBinding toolbarLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -152,7 +159,7 @@ public class SignupBinding extends LoginBindingBase implements ClickListener.Cli
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -188,7 +195,7 @@ public class SignupBinding extends LoginBindingBase implements ClickListener.Cli
 
         boolean accountTextNotEmpty;
         if ((dirtyFlags & 0x28L) != 0) {
-            Editable accountTextGetText = this.account.getText();
+            Editable accountTextGetText = this.accountEdit.getText();
             accountTextNotEmpty = !((accountTextGetText != null ? accountTextGetText.length() : 0) == 0);
         } else {
             accountTextNotEmpty = false;
@@ -247,23 +254,23 @@ public class SignupBinding extends LoginBindingBase implements ClickListener.Cli
         long passwordTextFlags = dirtyFlags & 0x30L;
         boolean passwordTextNotEmpty;
         if (passwordTextFlags != 0) {
-            Editable passwordTextGetText = this.password.getText();
+            Editable passwordTextGetText = this.passwordEdit.getText();
             passwordTextNotEmpty = !((passwordTextGetText != null ? passwordTextGetText.length() : 0) == 0);
         } else {
             passwordTextNotEmpty = false;
         }
 
         if ((dirtyFlags & 0x20L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.account, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, accountTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.accountEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, accountTextListener);
             this.accountClear.setOnClickListener(clearAccountCallback);
-            TextViewBindingAdapter.setTextWatcher(this.password, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordTextListener);
             this.passwordClear.setOnClickListener(clearPasswordCallback);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             ViewAdapter.setVisibility(this.accountClear, accountTextNotEmpty);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            TransformationMethodAdapter.setTransformationMethod(this.password, passwordTransformation);
+            TransformationMethodAdapter.setTransformationMethod(this.passwordEdit, passwordTransformation);
             ImageViewBindingAdapter.setImageDrawable(this.passwordToggle, passwordToggleDrawable);
         }
         if (passwordTextFlags != 0) {
@@ -272,26 +279,26 @@ public class SignupBinding extends LoginBindingBase implements ClickListener.Cli
         if ((dirtyFlags & 0x24L) != 0) {
             this.passwordToggle.setOnClickListener(viewModelClickListenerNullViewModel);
         }
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(toolbarLayout);
     }
 
-    // Clears the account (1) or password (2) field when its clear button is clicked.
+    // Clears the accountEdit (1) or passwordEdit (2) field when its clear button is clicked.
     @Override
     public final void onItemClicked(int position, View view) {
         switch(position) {
             case 1: {
-                EditText account = SignupBinding.this.account;
-                boolean accountJavaLangObjectNull = account != null;
+                EditText accountEdit = SignupBinding.this.accountEdit;
+                boolean accountJavaLangObjectNull = accountEdit != null;
                 if (accountJavaLangObjectNull) {
-                    account.setText("");
+                    accountEdit.setText("");
                 }
                 break;
             }
             case 2: {
-                EditText password = SignupBinding.this.password;
-                boolean passwordJavaLangObjectNull = password != null;
+                EditText passwordEdit = SignupBinding.this.passwordEdit;
+                boolean passwordJavaLangObjectNull = passwordEdit != null;
                 if (passwordJavaLangObjectNull) {
-                    password.setText("");
+                    passwordEdit.setText("");
                 }
                 break;
             }

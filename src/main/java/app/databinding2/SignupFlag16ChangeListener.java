@@ -14,7 +14,7 @@ class SignupFlag16ChangeListener implements androidx.databinding.InverseBindingL
                                             // The owner's lock guards mDirtyFlags against the
                                             // concurrent clear in executeBindings.
                                             synchronized(owner) {
-                    owner.mDirtyFlags |= 0x10L;
+                    owner.dirtyFlags |= 0x10L;
                 }
                 owner.requestRebind();
     }

@@ -14,7 +14,7 @@ class SignupFlag8ChangeListener implements androidx.databinding.InverseBindingLi
                                             // The owner's lock guards mDirtyFlags against the
                                             // concurrent clear in executeBindings.
                                             synchronized(owner) {
-                    owner.mDirtyFlags |= 0x8L;
+                    owner.dirtyFlags |= 0x8L;
                 }
                 owner.requestRebind();
     }

@@ -26,98 +26,98 @@ import com.google.android.flexbox.FlexboxLayout;
 public abstract class StoplightStatusBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button resetButton;
+    public final Button confirm;
 
     @NonNull
-    public final TextView filterTitle;
+    public final TextView consultationStatus;
 
     @NonNull
-    public final CheckedTextView dateOption1;
+    public final CheckedTextView consultationStatusAll;
 
     @NonNull
-    public final CheckedTextView dateOption2;
+    public final CheckedTextView consultationStatusHad;
 
     @NonNull
-    public final FlexboxLayout dateOptions;
+    public final FlexboxLayout consultationStatusLayout;
 
     @NonNull
-    public final CheckedTextView typeOption1;
+    public final CheckedTextView consultationStatusNot;
 
     @NonNull
-    public final TextView typeTitle;
+    public final TextView recordStatus;
 
     @NonNull
-    public final CheckedTextView typeOption2;
+    public final CheckedTextView recordStatusAll;
 
     @NonNull
-    public final CheckedTextView typeOption3;
+    public final CheckedTextView recordStatusHad;
 
     @NonNull
-    public final FlexboxLayout typeOptions;
+    public final FlexboxLayout recordStatusLayout;
 
     @NonNull
-    public final CheckedTextView typeOption4;
+    public final CheckedTextView recordStatusNot;
 
     @NonNull
-    public final Button confirmButton;
+    public final Button reset;
 
     @NonNull
-    public final TextView statusTitle;
+    public final TextView stoplight;
 
     @NonNull
-    public final CheckedTextView statusOption1;
+    public final CheckedTextView stoplightAll;
 
     @NonNull
-    public final CheckedTextView statusOption2;
+    public final CheckedTextView stoplightGreen;
 
     @NonNull
-    public final FlexboxLayout statusOptions;
+    public final FlexboxLayout stoplightLayout;
 
     @NonNull
-    public final CheckedTextView statusOption3;
+    public final CheckedTextView stoplightRed;
 
     @NonNull
-    public final CheckedTextView statusOption4;
+    public final CheckedTextView stoplightYellow;
 
     /**
      * The filters are ObservableInt holders rather than plain ints, so the layout can follow a
      * change to the held value without a new holder being set.
      */
     @Bindable
-    protected ObservableInt dateFilter;
+    protected ObservableInt mConsultationStatus;
 
     @Bindable
-    protected ObservableInt typeFilter;
+    protected ObservableInt mRecordStatus;
 
     @Bindable
-    protected ObservableInt statusFilter;
+    protected ObservableInt mStoplightStatus;
 
     protected StoplightStatusBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , Button resetButton, TextView filterTitle, CheckedTextView dateOption1, CheckedTextView
-        dateOption2, FlexboxLayout dateOptions, CheckedTextView typeOption1, TextView typeTitle,
-        CheckedTextView typeOption2, CheckedTextView typeOption3, FlexboxLayout typeOptions,
-        CheckedTextView typeOption4, Button confirmButton, TextView statusTitle, CheckedTextView
-        statusOption1, CheckedTextView statusOption2, FlexboxLayout statusOptions,
-        CheckedTextView statusOption3, CheckedTextView statusOption4) {
+        , Button confirm, TextView consultationStatus, CheckedTextView consultationStatusAll, CheckedTextView
+        consultationStatusHad, FlexboxLayout consultationStatusLayout, CheckedTextView consultationStatusNot, TextView recordStatus,
+        CheckedTextView recordStatusAll, CheckedTextView recordStatusHad, FlexboxLayout recordStatusLayout,
+        CheckedTextView recordStatusNot, Button reset, TextView stoplight, CheckedTextView
+        stoplightAll, CheckedTextView stoplightGreen, FlexboxLayout stoplightLayout,
+        CheckedTextView stoplightRed, CheckedTextView stoplightYellow) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.resetButton = resetButton;
-        this.filterTitle = filterTitle;
-        this.dateOption1 = dateOption1;
-        this.dateOption2 = dateOption2;
-        this.dateOptions = dateOptions;
-        this.typeOption1 = typeOption1;
-        this.typeTitle = typeTitle;
-        this.typeOption2 = typeOption2;
-        this.typeOption3 = typeOption3;
-        this.typeOptions = typeOptions;
-        this.typeOption4 = typeOption4;
-        this.confirmButton = confirmButton;
-        this.statusTitle = statusTitle;
-        this.statusOption1 = statusOption1;
-        this.statusOption2 = statusOption2;
-        this.statusOptions = statusOptions;
-        this.statusOption3 = statusOption3;
-        this.statusOption4 = statusOption4;
+        this.confirm = confirm;
+        this.consultationStatus = consultationStatus;
+        this.consultationStatusAll = consultationStatusAll;
+        this.consultationStatusHad = consultationStatusHad;
+        this.consultationStatusLayout = consultationStatusLayout;
+        this.consultationStatusNot = consultationStatusNot;
+        this.recordStatus = recordStatus;
+        this.recordStatusAll = recordStatusAll;
+        this.recordStatusHad = recordStatusHad;
+        this.recordStatusLayout = recordStatusLayout;
+        this.recordStatusNot = recordStatusNot;
+        this.reset = reset;
+        this.stoplight = stoplight;
+        this.stoplightAll = stoplightAll;
+        this.stoplightGreen = stoplightGreen;
+        this.stoplightLayout = stoplightLayout;
+        this.stoplightRed = stoplightRed;
+        this.stoplightYellow = stoplightYellow;
     }
 
     /**
@@ -131,25 +131,25 @@ public abstract class StoplightStatusBaseBinding extends ViewDataBinding {
     }
 
     /**
-     * Returns null until setDateFilter has been called with a holder; the other two getters behave
+     * Returns null until setConsultationStatus has been called with a holder; the other two getters behave
      * the same way.
      */
-    public @Nullable ObservableInt getDateFilter() {
-        return dateFilter;
+    public @Nullable ObservableInt getConsultationStatus() {
+        return mConsultationStatus;
     }
 
-    public abstract void setDateFilter(@Nullable ObservableInt dateFilter);
+    public abstract void setConsultationStatus(@Nullable ObservableInt mConsultationStatus);
 
-    public abstract void setTypeFilter(@Nullable ObservableInt typeFilter);
+    public abstract void setRecordStatus(@Nullable ObservableInt mRecordStatus);
 
-    public @Nullable ObservableInt getTypeFilter() {
-        return typeFilter;
+    public @Nullable ObservableInt getRecordStatus() {
+        return mRecordStatus;
     }
 
-    public abstract void setStatusFilter(@Nullable ObservableInt statusFilter);
+    public abstract void setStoplightStatus(@Nullable ObservableInt mStoplightStatus);
 
-    public @Nullable ObservableInt getStatusFilter() {
-        return statusFilter;
+    public @Nullable ObservableInt getStoplightStatus() {
+        return mStoplightStatus;
     }
 
     /**

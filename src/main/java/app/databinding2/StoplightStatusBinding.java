@@ -72,18 +72,18 @@ public class StoplightStatusBinding extends StoplightStatusBaseBinding {
         );
         // Clears the binding tags on views that carry bound expressions so they are not treated as
         // unbound layout tags later.
-        this.recordMinusOneOption.setTag(null);
-        this.recordOneOption.setTag(null);
-        this.recordZeroOption.setTag(null);
+        this.consultationStatusAll.setTag(null);
+        this.consultationStatusHad.setTag(null);
+        this.consultationStatusNot.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.confirmMinusOneOption.setTag(null);
-        this.confirmTwoOption.setTag(null);
-        this.confirmOneOption.setTag(null);
-        this.consultationMinusOneOption.setTag(null);
-        this.consultationZeroOption.setTag(null);
-        this.consultationOneOption.setTag(null);
-        this.consultationTwoOption.setTag(null);
+        this.recordStatusAll.setTag(null);
+        this.recordStatusHad.setTag(null);
+        this.recordStatusNot.setTag(null);
+        this.stoplightAll.setTag(null);
+        this.stoplightGreen.setTag(null);
+        this.stoplightRed.setTag(null);
+        this.stoplightYellow.setTag(null);
         // Tags the root with this binding so a later lookup on the same root view finds this
         // instance.
         setRootTag(root);
@@ -105,13 +105,13 @@ public class StoplightStatusBinding extends StoplightStatusBaseBinding {
     }
 
     /**
-     * Registration slot 1 and dirty bit 0x2 belong to recordStatus; a null value clears the old
+     * Registration slot 1 and dirty bit 0x2 belong to consultationStatus; a null value clears the old
      * listener and reads as 0.
      */
     @Override
-    public void setRecordStatus(@Nullable ObservableInt RecordStatus) {
-        updateRegistration(1, RecordStatus);
-        this.recordStatus = RecordStatus;
+    public void setConsultationStatus(@Nullable ObservableInt ConsultationStatus) {
+        updateRegistration(1, ConsultationStatus);
+        this.mConsultationStatus = ConsultationStatus;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -121,10 +121,10 @@ public class StoplightStatusBinding extends StoplightStatusBaseBinding {
     }
 
     @Override
-    public void setConfirmStatus(@Nullable ObservableInt ConfirmStatus) {
-        // Slot 2 and bit 0x4 belong to confirmStatus; its id 18 is also used in setVariable.
-        updateRegistration(2, ConfirmStatus);
-        this.confirmStatus = ConfirmStatus;
+    public void setRecordStatus(@Nullable ObservableInt RecordStatus) {
+        // Slot 2 and bit 0x4 belong to recordStatus; its id 18 is also used in setVariable.
+        updateRegistration(2, RecordStatus);
+        this.mRecordStatus = RecordStatus;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -133,10 +133,10 @@ public class StoplightStatusBinding extends StoplightStatusBaseBinding {
     }
 
     @Override
-    public void setConsultationStatus(@Nullable ObservableInt ConsultationStatus) {
-        // Slot 0 and bit 0x1 belong to consultationStatus; its id 19 is also used in setVariable.
-        updateRegistration(0, ConsultationStatus);
-        this.consultationStatus = ConsultationStatus;
+    public void setStoplightStatus(@Nullable ObservableInt StoplightStatus) {
+        // Slot 0 and bit 0x1 belong to stoplightStatus; its id 19 is also used in setVariable.
+        updateRegistration(0, StoplightStatus);
+        this.mStoplightStatus = StoplightStatus;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -163,15 +163,15 @@ public class StoplightStatusBinding extends StoplightStatusBaseBinding {
     protected boolean onFieldChange(int index, Object observable, int fieldId) {
         switch (index) {
             case 0 :
-                return onConsultationStatusChanged((ObservableInt) observable, fieldId);
+                return onStoplightStatusChanged((ObservableInt) observable, fieldId);
             case 1 :
-                return onRecordStatusChanged((ObservableInt) observable, fieldId);
+                return onConsultationStatusChanged((ObservableInt) observable, fieldId);
             case 2 :
-                return onConfirmStatusChanged((ObservableInt) observable, fieldId);
+                return onRecordStatusChanged((ObservableInt) observable, fieldId);
         }
         return false;
     }
-    private boolean onConsultationStatusChanged(ObservableInt ConsultationStatus, int fieldId) {
+    private boolean onStoplightStatusChanged(ObservableInt StoplightStatus, int fieldId) {
         // Field id 0 means the whole observable value changed; other field ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -181,7 +181,7 @@ public class StoplightStatusBinding extends StoplightStatusBaseBinding {
         }
         return false;
     }
-    private boolean onRecordStatusChanged(ObservableInt RecordStatus, int fieldId) {
+    private boolean onConsultationStatusChanged(ObservableInt ConsultationStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -190,7 +190,7 @@ public class StoplightStatusBinding extends StoplightStatusBaseBinding {
         }
         return false;
     }
-    private boolean onConfirmStatusChanged(ObservableInt ConfirmStatus, int fieldId) {
+    private boolean onRecordStatusChanged(ObservableInt RecordStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -208,13 +208,13 @@ public class StoplightStatusBinding extends StoplightStatusBaseBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (19 == variableId) {
-            setConsultationStatus((ObservableInt) variable);
+            setStoplightStatus((ObservableInt) variable);
         }
         else if (13 == variableId) {
-            setRecordStatus((ObservableInt) variable);
+            setConsultationStatus((ObservableInt) variable);
         }
         else if (18 == variableId) {
-            setConfirmStatus((ObservableInt) variable);
+            setRecordStatus((ObservableInt) variable);
         }
         else {
             variableSet = false;
@@ -232,74 +232,74 @@ public class StoplightStatusBinding extends StoplightStatusBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableInt consultationStatus = this.consultationStatus;
-        androidx.databinding.ObservableInt recordStatus = this.recordStatus;
-        androidx.databinding.ObservableInt confirmStatus = this.confirmStatus;
+        androidx.databinding.ObservableInt stoplightStatus = this.mStoplightStatus;
+        androidx.databinding.ObservableInt consultationStatus = this.mConsultationStatus;
+        androidx.databinding.ObservableInt recordStatus = this.mRecordStatus;
         
-        boolean confirmStatusEqualsMinusOne = false, consultationStatusEqualsTwo = false, recordStatusEqualsZero = false , consultationStatusEqualsZero = false,
-        		 recordStatusEqualsOne = false, confirmStatusEqualsOne = false, consultationStatusEqualsOne = false, consultationStatusEqualsMinusOne = false, confirmStatusEqualsTwo = false, recordStatusEqualsMinusOne = false;
+        boolean recordStatusEqualsMinusOne = false, stoplightStatusEqualsTwo = false, consultationStatusEqualsZero = false , stoplightStatusEqualsZero = false,
+        		 consultationStatusEqualsOne = false, recordStatusEqualsOne = false, stoplightStatusEqualsOne = false, stoplightStatusEqualsMinusOne = false, recordStatusEqualsTwo = false, consultationStatusEqualsMinusOne = false;
+        int stoplightStatusGetValue = 0;
         int consultationStatusGetValue = 0;
         int recordStatusGetValue = 0;
-        int confirmStatusGetValue = 0;
 
         // 0x9 is the consultation bit 0x1 plus the invalidate-all bit 0x8; the same holds for 0xa
         // (record) and 0xc (confirm).
         if ((dirtyFlags & 0x9L) != 0) {
             // 如果是需要对状态值绑定到页面中
+            if (stoplightStatus != null) {
+                // read stoplightStatus.get()
+                stoplightStatusGetValue = stoplightStatus.get();
+            }
+            // 根据状态值设置checkbox中的checked参数
+            stoplightStatusEqualsTwo = (((int) 2) == stoplightStatusGetValue);
+            // A null observable reads as 0 and so checks the zero option.
+            stoplightStatusEqualsZero = (((int) 0) == stoplightStatusGetValue);
+            stoplightStatusEqualsOne = (((int) 1) == stoplightStatusGetValue);
+            stoplightStatusEqualsMinusOne = (((int) -1) == stoplightStatusGetValue);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
             if (consultationStatus != null) {
                 // read consultationStatus.get()
                 consultationStatusGetValue = consultationStatus.get();
             }
-            // 根据状态值设置checkbox中的checked参数
-            consultationStatusEqualsTwo = (((int) 2) == consultationStatusGetValue);
-            // A null observable reads as 0 and so checks the zero option.
+            // An unknown value such as 5 leaves every option in the group unchecked.
+            consultationStatusEqualsMinusOne = (((int) -1) == consultationStatusGetValue);
             consultationStatusEqualsZero = (((int) 0) == consultationStatusGetValue);
             consultationStatusEqualsOne = (((int) 1) == consultationStatusGetValue);
-            consultationStatusEqualsMinusOne = (((int) -1) == consultationStatusGetValue);
         }
-        if ((dirtyFlags & 0xaL) != 0) {
+        if ((dirtyFlags & 0xcL) != 0) {
             if (recordStatus != null) {
                 // read recordStatus.get()
                 recordStatusGetValue = recordStatus.get();
             }
-            // An unknown value such as 5 leaves every option in the group unchecked.
             recordStatusEqualsMinusOne = (((int) -1) == recordStatusGetValue);
-            recordStatusEqualsZero = (((int) 0) == recordStatusGetValue);
+            recordStatusEqualsTwo = (((int) 2) == recordStatusGetValue);
             recordStatusEqualsOne = (((int) 1) == recordStatusGetValue);
-        }
-        if ((dirtyFlags & 0xcL) != 0) {
-            if (confirmStatus != null) {
-                // read confirmStatus.get()
-                confirmStatusGetValue = confirmStatus.get();
-            }
-            confirmStatusEqualsMinusOne = (((int) -1) == confirmStatusGetValue);
-            confirmStatusEqualsTwo = (((int) 2) == confirmStatusGetValue);
-            confirmStatusEqualsOne = (((int) 1) == confirmStatusGetValue);
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            this.recordMinusOneOption.setChecked(recordStatusEqualsMinusOne);
-            this.recordOneOption.setChecked(recordStatusEqualsOne);
-            this.recordZeroOption.setChecked(recordStatusEqualsZero);
+            this.consultationStatusAll.setChecked(consultationStatusEqualsMinusOne);
+            this.consultationStatusHad.setChecked(consultationStatusEqualsOne);
+            this.consultationStatusNot.setChecked(consultationStatusEqualsZero);
 
             // The confirm options are enabled only while record status is 1, so this write belongs
             // to the record group and not the confirm group.
-            this.confirmMinusOneOption.setEnabled(recordStatusEqualsOne);
-            this.confirmTwoOption.setEnabled(recordStatusEqualsOne);
-            this.confirmOneOption.setEnabled(recordStatusEqualsOne);
+            this.recordStatusAll.setEnabled(consultationStatusEqualsOne);
+            this.recordStatusHad.setEnabled(consultationStatusEqualsOne);
+            this.recordStatusNot.setEnabled(consultationStatusEqualsOne);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.confirmMinusOneOption.setChecked(confirmStatusEqualsMinusOne);
-            this.confirmTwoOption.setChecked(confirmStatusEqualsTwo);
-            this.confirmOneOption.setChecked(confirmStatusEqualsOne);
+            this.recordStatusAll.setChecked(recordStatusEqualsMinusOne);
+            this.recordStatusHad.setChecked(recordStatusEqualsTwo);
+            this.recordStatusNot.setChecked(recordStatusEqualsOne);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            this.consultationMinusOneOption.setChecked(consultationStatusEqualsMinusOne);
-            this.consultationZeroOption.setChecked(consultationStatusEqualsZero);
-            this.consultationOneOption.setChecked(consultationStatusEqualsOne);
-            this.consultationTwoOption.setChecked(consultationStatusEqualsTwo);
+            this.stoplightAll.setChecked(stoplightStatusEqualsMinusOne);
+            this.stoplightGreen.setChecked(stoplightStatusEqualsZero);
+            this.stoplightRed.setChecked(stoplightStatusEqualsOne);
+            this.stoplightYellow.setChecked(stoplightStatusEqualsTwo);
         }
     }
 }

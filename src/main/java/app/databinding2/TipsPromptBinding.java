@@ -23,9 +23,7 @@ public class TipsPromptBinding extends EmptyViewBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 hold tips, icon and prompt, and the constructor casts in that same order.
         sViewsWithIds.put(R.id.tips, 1);
-        // The icon id comes from another library's resource class, so this layout relies on that
-        // id still existing there.
-        sViewsWithIds.put(butterknife.R.id.icon, 2);
+        sViewsWithIds.put(R.id.icon, 2);
         sViewsWithIds.put(R.id.prompt, 3);
     }
     // views

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Binding for a layout whose app bar holds an included toolbar and whose body is a RecyclerView;
- * the included toolbar is tracked as observable field 0.
+ * Binding for a layout whose app bar holds an included includedToolbar and whose body is a RecyclerView;
+ * the included includedToolbar is tracked as observable field 0.
  */
 public class ToolbarRecyclerBinding extends SetupListDetailsBinding  {
 
@@ -20,7 +20,7 @@ public class ToolbarRecyclerBinding extends SetupListDetailsBinding  {
     @Nullable
     private static final SparseIntArray viewIds;
     static {
-        // Four view slots: 0 root, 1 app bar, 2 included toolbar, 3 RecyclerView.
+        // Four view slots: 0 root, 1 app bar, 2 included includedToolbar, 3 RecyclerView.
         includedLayouts = new ViewDataBinding.IncludedLayouts(4);
         // The include sits inside the view at slot 1 (the app bar) and its binding is stored in
         // slot 2.
@@ -35,7 +35,7 @@ public class ToolbarRecyclerBinding extends SetupListDetailsBinding  {
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    // dirty flags: 0x1 toolbar, 0x2 invalidate all
+    // dirty flags: 0x1 includedToolbar, 0x2 invalidate all
     private long mDirtyFlags = -1L;
 
     public ToolbarRecyclerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -44,7 +44,7 @@ public class ToolbarRecyclerBinding extends SetupListDetailsBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIds));
     }
     private ToolbarRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field, for the toolbar, so its changes reach onFieldChange as id 0.
+        // One local field, for the includedToolbar, so its changes reach onFieldChange as id 0.
         super(bindingComponent, root, 1
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (app.databinding2.IncludeBaseToolbarBinding) bindings[2]
@@ -66,7 +66,7 @@ public class ToolbarRecyclerBinding extends SetupListDetailsBinding  {
                 mDirtyFlags = 0x2L;
         }
         // The included binding keeps its own dirty flags, so it has to be invalidated separately.
-        toolbar.invalidateAll();
+        includedToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -77,9 +77,9 @@ public class ToolbarRecyclerBinding extends SetupListDetailsBinding  {
                 return true;
             }
         }
-        // Pending work in the toolbar counts as pending here, even when this binding's flags are
+        // Pending work in the includedToolbar counts as pending here, even when this binding's flags are
         // clear.
-        if (toolbar.hasPendingBindings()) {
+        if (includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,14 +95,14 @@ public class ToolbarRecyclerBinding extends SetupListDetailsBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding does not inherit the owner, so it is passed on explicitly.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        includedToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Local field 0 is the toolbar, as registered by the count passed to super.
+                // Local field 0 is the includedToolbar, as registered by the count passed to super.
                 return onToolbarChanged((app.databinding2.IncludeBaseToolbarBinding) object, fieldId);
         }
         return false;
@@ -111,7 +111,7 @@ public class ToolbarRecyclerBinding extends SetupListDetailsBinding  {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
-                        // Marks the toolbar as dirty; the caller schedules the rebind when this
+                        // Marks the includedToolbar as dirty; the caller schedules the rebind when this
                         // returns true.
                         mDirtyFlags |= 0x1L;
                 }
@@ -130,7 +130,7 @@ public class ToolbarRecyclerBinding extends SetupListDetailsBinding  {
             // and is not lost.
             mDirtyFlags = 0;
         }
-        // Runs the toolbar's pending bindings in the same pass as this one.
-        executeBindingsOn(toolbar);
+        // Runs the includedToolbar's pending bindings in the same pass as this one.
+        executeBindingsOn(includedToolbar);
     }
 }

@@ -1,7 +1,7 @@
 package app.manager;
 
 import app.registry.ReportingBase;
-import app.callback2.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 public class ServerManager extends ReportingBase {
 

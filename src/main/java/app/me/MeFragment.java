@@ -35,7 +35,7 @@ import com.jalsanor.ui.web.WebLauncher;
 import com.jalsanor.utils.ResourceUtil;
 import com.jalsanor.widget.toast.ToastUtils;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -156,13 +156,13 @@ public class MeFragment extends BaseLazyFragment<FragmentMeBinding> implements B
         // The subscription is handed to addDisposables. Only a true result shows the toast and
         // opens the detail screen, with the same path set as both the PDF path and its data path.
         addDisposables(
-                C.h(writer)
-                        .p(it -> C.h(it.generatePdf()))
-                        .a(RxUtils.ioToMainObservable())
-                        .g(disposable -> {
+                Observable.just(writer)
+                        .flatMap(it -> Observable.just(it.generatePdf()))
+                        .compose(RxUtils.ioToMainObservable())
+                        .doOnSubscribe(disposable -> {
 
                         })
-                        .f(aBoolean -> {
+                        .doOnNext(aBoolean -> {
                             if (aBoolean) {
                                 ToastUtils.show(getActivity(),"创建pdf成功");
                                 LocalRecord localRecord = new LocalRecord();
@@ -171,7 +171,7 @@ public class MeFragment extends BaseLazyFragment<FragmentMeBinding> implements B
                                 LocalRecordDetailActivity.start(getActivity(), localRecord);
                             }
                         })
-                        .I()
+                        .subscribe()
         );
     }
 

@@ -1,7 +1,7 @@
 package app.registry;
 
 import app.manager.ThreadManager;
-import app.device.remote.callback.ServerCallback;
+import lib.ble.client.exception.BleCallback;
 import app.server.TcpServer;
 import app.server.base.BaseServer;
 
@@ -12,7 +12,7 @@ public abstract class ReportingBase extends ClientRegistry {
     /**
      * Returns null when the server cannot be built, and the failure is only printed.
      */
-    private BaseServer createLogger(ServerCallback callback) {
+    private BaseServer createLogger(BleCallback callback) {
         BaseServer logger = null;
 
         try {
@@ -25,7 +25,7 @@ public abstract class ReportingBase extends ClientRegistry {
         return logger;
     }
 
-    protected void start(ServerCallback callback) {
+    protected void start(BleCallback callback) {
         BaseServer logger = createLogger(callback);
 
         // Nothing is started when creation failed, so start never throws for that case.

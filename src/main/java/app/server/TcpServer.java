@@ -3,7 +3,7 @@ package app.server;
 import android.util.Log;
 
 import app.server.base.BaseServer;
-import app.callback2.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 import com.torvovik.device.SocketDeviceConnection;
 

@@ -3,7 +3,7 @@ package app.socket;
 import android.util.Log;
 
 import app.constants.ServerConfig;
-import app.callback2.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 import java.io.IOException;
 import java.net.ServerSocket;

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.ble.connection.BleConnection;
+import app.device.res.connection.BleConnection;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;

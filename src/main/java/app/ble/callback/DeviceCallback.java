@@ -2,7 +2,7 @@ package app.ble.callback;
 
 import android.bluetooth.BluetoothGatt;
 
-import app.device.res.error.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 import com.torvovik.device.TorvovikDevice;
 

@@ -1,6 +1,6 @@
 package app.ble.callback;
 
-import app.device.res.error.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Timed transfer callback; onSize and onSample describe the incoming data before it arrives.

@@ -1,6 +1,6 @@
 package app.ble.callback;
 
-import app.device.res.error.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Receives transfer start, data chunks, progress and the final result.

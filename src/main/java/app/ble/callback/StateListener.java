@@ -1,6 +1,6 @@
 package app.ble.callback;
 
-import app.device.res.error.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Receives connection state changes and the final result.

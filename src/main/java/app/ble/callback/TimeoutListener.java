@@ -1,6 +1,6 @@
 package app.ble.callback;
 
-import app.device.res.error.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Receives the timeout in effect and the final result.

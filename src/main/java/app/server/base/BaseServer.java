@@ -1,7 +1,7 @@
 package app.server.base;
 
 import app.server.callback.SocketCallback;
-import app.callback2.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 import java.net.InetAddress;
 import java.net.Socket;

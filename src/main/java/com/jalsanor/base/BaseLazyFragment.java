@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import b.i.a.k;
+import com.orhanobut.logger.Logger;
 import app.api.Fa;
 
 import com.jalsanor.network.HttpStatus;
@@ -21,9 +21,9 @@ import com.jalsanor.network.ResultCode;
 import com.jalsanor.utils.ViewClickOnSubscribe;
 import com.jalsanor.widget.toast.ToastUtils;
 
-import d.a.C;
-import d.a.c.b_2;
-import d.a.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * exists, and loads at most once per view.
  */
 public abstract class BaseLazyFragment<T extends ViewDataBinding> extends Fragment {
-    protected final b_2 disposables = new b_2();
+    protected final CompositeDisposable disposables = new CompositeDisposable();
     protected boolean viewCreated = false;
     protected boolean dataLoaded = false;
     protected T binding;
@@ -66,7 +66,7 @@ public abstract class BaseLazyFragment<T extends ViewDataBinding> extends Fragme
         dataLoaded = false;
         // Disposables added while the view was alive are cleared with it, so callbacks do not
         // touch a destroyed binding.
-        disposables.c();
+        disposables.clear();
         super.onDestroyView();
     }
 
@@ -103,7 +103,7 @@ public abstract class BaseLazyFragment<T extends ViewDataBinding> extends Fragme
     }
 
     protected void handleStatus(HttpStatus status) {
-        k.a(status);
+        Logger.d(status);
         ToastUtils.show(getContext(), status.getDescription(getContext()));
         // A token error, besides the toast, also calls Fa.f with the context.
         if (status.getCode() == ResultCode.TOKEN_ERROR.getCode()) {
@@ -111,29 +111,29 @@ public abstract class BaseLazyFragment<T extends ViewDataBinding> extends Fragme
         }
     }
 
-    protected C<View> throttleClicks(View view) {
+    protected Observable<View> throttleClicks(View view) {
         // Clicks within one second of the first are dropped.
         return throttleClicks(view, 1000);
     }
 
-    protected C<View> throttleClicks(View view, long millis) {
-        return C.a(new ViewClickOnSubscribe(view)).l(millis, TimeUnit.MILLISECONDS);
+    protected Observable<View> throttleClicks(View view, long millis) {
+        return Observable.create(new ViewClickOnSubscribe(view)).throttleFirst(millis, TimeUnit.MILLISECONDS);
     }
 
-    protected void addDisposables(c_2... disposables) {
-        this.disposables.a(disposables);
+    protected void addDisposables(Disposable... disposables) {
+        this.disposables.addAll(disposables);
     }
 
-    protected void addDisposable(c_2 disposable) {
-        disposables.b(disposable);
+    protected void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
-    protected void addDisposable2(c_2 disposable) {
-        disposables.a(disposable);
+    protected void addDisposable2(Disposable disposable) {
+        disposables.addAll(disposable);
     }
 
     protected void clearDisposables() {
-        disposables.c();
+        disposables.clear();
     }
 
     public boolean isReady() {

@@ -3,7 +3,7 @@ package com.jalsanor.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.g.c.q;
+import com.google.gson.Gson;
 
 /**
  * Upload reply whose ext field is a JSON string, parsed lazily into AddRecordResultExt.
@@ -46,8 +46,8 @@ public class AddRecordResult implements Parcelable {
         // Parsing happens once; a later setExt does not clear the cache, so getExt keeps returning
         // the old value.
         if (extBean == null) {
-            q gson = new q();
-            extBean = gson.a(ext, AddRecordResultExt.class);
+            Gson gson = new Gson();
+            extBean = gson.fromJson(ext, AddRecordResultExt.class);
         }
         return extBean;
     }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import b.g.c.G;
-import b.g.c.q;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
 
 import com.jalsanor.network.NetworkManager;
 import com.jalsanor.network.ResultCode;
@@ -70,11 +70,11 @@ public class HttpResult<T> implements Serializable {
                 // A parser from the converter factory is used when there is one, so both paths
                 // share its settings.
                 if (NetworkManager.getConverterFactory().getParser() != null){
-                    entity = NetworkManager.getConverterFactory().getParser().a(data,clazz);
+                    entity = NetworkManager.getConverterFactory().getParser().fromJson(data,clazz);
                 }else{
-                    entity = new q().a(data,clazz);
+                    entity = new Gson().fromJson(data,clazz);
                 }
-            } catch (G e){
+            } catch (JsonSyntaxException e){
                 // A parse failure is only logged and entity stays null, so callers must check
                 // getEntity for null.
                 e.printStackTrace();

@@ -3,10 +3,10 @@ package com.jalsanor.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.g.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Parcelable record. Fields marked with c_2 map from snake_case keys; the rest use their own
+ * Parcelable record. Fields marked with SerializedName map from snake_case keys; the rest use their own
  * names. String getters may return null.
  */
 public class JalsanorRecord implements Parcelable {
@@ -20,26 +20,26 @@ public class JalsanorRecord implements Parcelable {
   private int did;
   private int oid;
   private int pid;
-  @c_2("first_name")
+  @SerializedName("first_name")
   private String firstName;
-  @c_2("second_name")
+  @SerializedName("second_name")
   private String secondName;
-  @c_2("full_name")
+  @SerializedName("full_name")
   private String fullName;
   private int sex;
   private String mobile;
   private String email;
   private String ime;
   private String port;
-  @c_2("port_client")
+  @SerializedName("port_client")
   private String portClient;
-  @c_2("port_service")
+  @SerializedName("port_service")
   private String portService;
-  @c_2("server_address")
+  @SerializedName("server_address")
   private String serverAddress;
   private int state;
   private int type;
-  @c_2("verifycode")
+  @SerializedName("verifycode")
   private String verifyCode;
 
   public JalsanorRecord() {

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import b.g.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Calendar;
 
 /**
- * Parcelable result bean. Fields marked with c_2 take the given key name when mapped from
+ * Parcelable result bean. Fields marked with SerializedName take the given key name when mapped from
  * serialized data; unmarked fields use their own name.
  */
 public class Statistics implements Parcelable {
@@ -131,17 +131,17 @@ public class Statistics implements Parcelable {
     }
   }
 
-  @c_2("t")
+  @SerializedName("t")
   private int time;
-  @c_2("c")
+  @SerializedName("c")
   private String condition;
-  @c_2("id")
+  @SerializedName("id")
   private int id;
-  @c_2("report_url")
+  @SerializedName("report_url")
   private String reportUrl;
-  @c_2("s")
+  @SerializedName("s")
   private int stopLight;
-  @c_2("hr")
+  @SerializedName("hr")
   private int hr;
   private int rr;
   private int pr;

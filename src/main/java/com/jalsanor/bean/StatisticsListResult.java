@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import b.g.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Parcelable wrapper for a list of Statistics read from the "l" key.
  */
 public class StatisticsListResult implements Parcelable {
-  @c_2("l")
+  @SerializedName("l")
   private List<Statistics> statisticsList;
 
   public StatisticsListResult() {

@@ -9,7 +9,7 @@ import android.util.AndroidRuntimeException;
 
 import androidx.annotation.NonNull;
 
-import b.g.c.A;
+import com.google.gson.JsonParseException;
 
 import com.en.jalsanor.R;
 
@@ -60,7 +60,7 @@ public class HttpStatus extends AndroidRuntimeException implements Parcelable {
      */
     public static HttpStatus fromThrowable(Throwable throwable) {
         HttpStatus status;
-        if (throwable instanceof A || throwable instanceof JSONException || throwable instanceof ParseException) {
+        if (throwable instanceof JsonParseException || throwable instanceof JSONException || throwable instanceof ParseException) {
             //解析错误
             status = new HttpStatus(ResultCode.PARSE_FAILED.getCode(), throwable.getMessage());
         } else if (throwable instanceof ConnectException) {

@@ -1,11 +1,11 @@
 package com.jalsanor.network;
 
-import d.a.J;
+import io.reactivex.Observer;
 
 /**
  * Observer base that turns every stream error into an HttpStatus before handing it on.
  */
-public abstract class HttpStatusObserver<T> implements J<T> {
+public abstract class HttpStatusObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {

@@ -1,19 +1,19 @@
 package com.jalsanor.network;
 
-import b.h.a.c_2;
+import com.ihsanbal.logging.Level;
 
 import com.jalsanor.network.converter.GsonConverterFactory;
 import com.jalsanor.network.download.DownloadApi;
 import com.jalsanor.network.download.DownloadTransformer;
 import com.jalsanor.network.upload.UploadApi;
 
-import d.a.l_2;
+import io.reactivex.Flowable;
 
-import e.L;
-import e.r;
+import okhttp3.OkHttpClient;
+import okhttp3.ConnectionPool;
 
-import app.lookup.H;
-import h.a.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,17 +21,17 @@ public class NetworkManager {
 
     private static final int TIMEOUT_SECONDS = 30;
     private static final int SHORT_TIMEOUT_SECONDS = 20;
-    private static L loggingClient;
-    private static L downloadClient;
+    private static OkHttpClient loggingClient;
+    private static OkHttpClient downloadClient;
     private static ApiService apiService;
-    private static L plainClient;
+    private static OkHttpClient plainClient;
     private static ApiService plainApiService;
     private static DownloadApi downloadService;
     private static final GsonConverterFactory gsonConverterFactory;
-    private static L uploadClient;
+    private static OkHttpClient uploadClient;
     private static UploadApi uploadService;
 
-    private static final  String BASE_URL = "http://api.example:808/";
+    private static final  String BASE_URL = System.getProperty("jalsanor.base.url", "http://api.example:808/");
 
     static {
         gsonConverterFactory =  GsonConverterFactory.create();
@@ -43,14 +43,14 @@ public class NetworkManager {
                 if (apiService == null) {
                     initLoggingClient();
 
-                    H retrofit = new H.a_2()
-                            .a(loggingClient)
-                            .a(BASE_URL)
-                            .a(gsonConverterFactory)
-                            .a(h_2.a())
-                            .a();
+                    Retrofit retrofit = new Retrofit.Builder()
+                            .client(loggingClient)
+                            .baseUrl(BASE_URL)
+                            .addConverterFactory(gsonConverterFactory)
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                            .build();
 
-                    apiService = retrofit.a(ApiService.class);
+                    apiService = retrofit.create(ApiService.class);
                 }
             }
         }
@@ -62,14 +62,14 @@ public class NetworkManager {
                 if (plainApiService == null) {
                     initPlainClient();
 
-                    H retrofit = new H.a_2()
-                            .a(plainClient)
-                            .a(BASE_URL)
-                            .a(gsonConverterFactory)
-                            .a(h_2.a())
-                            .a();
+                    Retrofit retrofit = new Retrofit.Builder()
+                            .client(plainClient)
+                            .baseUrl(BASE_URL)
+                            .addConverterFactory(gsonConverterFactory)
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                            .build();
 
-                    plainApiService = retrofit.a(ApiService.class);
+                    plainApiService = retrofit.create(ApiService.class);
                 }
             }
         }
@@ -81,14 +81,14 @@ public class NetworkManager {
                 if (downloadService == null) {
                     // 构建一个专门用于文件下载的Retrofit，使用单独的 响应解析器
                     initDownloadClient();
-                    H retrofit = new H.a_2()
-                            .a(downloadClient)
-                            .a(BASE_URL)
-                            .a(GsonConverterFactory.create())
-                            .a(h_2.a())
-                            .a();
+                    Retrofit retrofit = new Retrofit.Builder()
+                            .client(downloadClient)
+                            .baseUrl(BASE_URL)
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                            .build();
 
-                    downloadService = retrofit.a(DownloadApi.class);
+                    downloadService = retrofit.create(DownloadApi.class);
                 }
             }
         }
@@ -104,14 +104,14 @@ public class NetworkManager {
                 if (uploadService == null) {
                     // 构建一个专门用于上传文件的Retrofit
                     initUploadClient();
-                    H retrofit = new H.a_2()
-                            .a(uploadClient)
-                            .a(BASE_URL)
-                            .a(GsonConverterFactory.create())
-                            .a(h_2.a())
-                            .a();
+                    Retrofit retrofit = new Retrofit.Builder()
+                            .client(uploadClient)
+                            .baseUrl(BASE_URL)
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                            .build();
 
-                    uploadService = retrofit.a(UploadApi.class);
+                    uploadService = retrofit.create(UploadApi.class);
                 }
             }
         }
@@ -120,92 +120,92 @@ public class NetworkManager {
     
     private static void initDownloadClient() {
         if (downloadClient == null) {
-            downloadClient = new L
-                    .a_2()
-                    .d(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .e(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .b(SHORT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .a(new b.h.a.j.a_2()
-                            .c(false)
-                            .a(c_2.BASIC)
-                            .a(4)
-                            .c("HeartApp")
-                            .a("Request")
-                            .b("Response")
-                            .a("versionName", "2.3.11en")
-                            .a("versionCode", String.valueOf(49))
-                            .a("appLocal", "en")
-                            .a("applicationId", "com.en.heartapp")
-                            .a()
+            downloadClient = new OkHttpClient
+                    .Builder()
+                    .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .connectTimeout(SHORT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .addInterceptor(new com.ihsanbal.logging.LoggingInterceptor.Builder()
+                            .loggable(false)
+                            .setLevel(Level.BASIC)
+                            .log(4)
+                            .tag("HeartApp")
+                            .request("Request")
+                            .response("Response")
+                            .addHeader("versionName", "2.3.11en")
+                            .addHeader("versionCode", String.valueOf(49))
+                            .addHeader("appLocal", "en")
+                            .addHeader("applicationId", "com.en.heartapp")
+                            .build()
                     )
-                    .a();
+                    .build();
         }
     }
 
     private static void initLoggingClient() {
         if (loggingClient == null) {
-            loggingClient = new L
-                    .a_2()
-                    .d(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .e(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .b(SHORT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .a(new b.h.a.j.a_2()
-                            .c(false)
-                            .a(c_2.BASIC)
-                            .a(4)
-                            .c("HeartApp")
-                            .a("Request")
-                            .b("Response")
-                            .a("versionName", "2.3.11en")
-                            .a("versionCode", String.valueOf(49))
-                            .a("appLocal","en")
-                            .a("applicationId","com.en.heartapp")
-                            .a()
+            loggingClient = new OkHttpClient
+                    .Builder()
+                    .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .connectTimeout(SHORT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .addInterceptor(new com.ihsanbal.logging.LoggingInterceptor.Builder()
+                            .loggable(false)
+                            .setLevel(Level.BASIC)
+                            .log(4)
+                            .tag("HeartApp")
+                            .request("Request")
+                            .response("Response")
+                            .addHeader("versionName", "2.3.11en")
+                            .addHeader("versionCode", String.valueOf(49))
+                            .addHeader("appLocal","en")
+                            .addHeader("applicationId","com.en.heartapp")
+                            .build()
                     )
-                    .a();
+                    .build();
         }
     }
 
     private static void initPlainClient() {
         if (plainClient == null) {
-            plainClient = new L
-                    .a_2()
-                    .d(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .e(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .b(SHORT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .a();
+            plainClient = new OkHttpClient
+                    .Builder()
+                    .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .connectTimeout(SHORT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .build();
         }
     }
 
     private static void initUploadClient() {
         if (uploadClient == null) {
-            uploadClient = new L.a_2()
-                    .d(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .e(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .b(SHORT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .a(new r(5, 1, TimeUnit.SECONDS))
-                    .a(new b.h.a.j.a_2()
-                            .c(false)
-                            .a(c_2.BASIC)
-                            .a(4)
-                            .c("HeartApp")
-                            .a("Request")
-                            .b("Response")
-                            .a("versionName", "2.3.11en")
-                            .a("versionCode", String.valueOf(49))
-                            .a("appLocal", "en")
-                            .a("applicationId", "com.en.heartapp")
-                            .a()
-                    ).a();
+            uploadClient = new OkHttpClient.Builder()
+                    .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .connectTimeout(SHORT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .connectionPool(new ConnectionPool(5, 1, TimeUnit.SECONDS))
+                    .addInterceptor(new com.ihsanbal.logging.LoggingInterceptor.Builder()
+                            .loggable(false)
+                            .setLevel(Level.BASIC)
+                            .log(4)
+                            .tag("HeartApp")
+                            .request("Request")
+                            .response("Response")
+                            .addHeader("versionName", "2.3.11en")
+                            .addHeader("versionCode", String.valueOf(49))
+                            .addHeader("appLocal", "en")
+                            .addHeader("applicationId", "com.en.heartapp")
+                            .build()
+                    ).build();
         }
     }
     
     // 提供给外部调用，下载文件
-    public static l_2<Object> downloadFile(String url, String path, String fileName) {
+    public static Flowable<Object> downloadFile(String url, String path, String fileName) {
         DownloadTransformer transformer = new DownloadTransformer(path, fileName);
-        return l_2.i(url)
-                .p(requestUrl -> getDownloadService().downloadFile(requestUrl))
-                .a(transformer);
+        return Flowable.just(url)
+                .flatMap(requestUrl -> getDownloadService().downloadFile(requestUrl))
+                .compose(transformer);
     }
 
     public static String getBaseUrl(){

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.FragmentActivity;
 
-import app.glide.f_2;
-import app.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
@@ -26,39 +26,39 @@ public final class GlideHelper {
 
     @Nullable
     public static File getCacheFile(@NonNull Context context, @NonNull String cacheName) {
-        // Returns whatever f_2.a gives for this name, which may be null.
-        return f_2.a(context, cacheName);
+        // Returns whatever Glide.getPhotoCacheDir gives for this name, which may be null.
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 
     @Nullable
     public static File getCacheDir(@NonNull Context context) {
-        return f_2.b(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     @NonNull
     public static GlideRequests getRequestManager(@NonNull Context context) {
         // The cast requires the returned object to be a GlideRequests. Any other type throws
         // ClassCastException here.
-        return (GlideRequests) f_2.c(context);
+        return (GlideRequests) Glide.with(context);
     }
 
     @NonNull
-    public static f_2 getRetriever(@NonNull Context context) {
-        return f_2.a(context);
+    public static com.bumptech.glide.RequestManager getRetriever(@NonNull Context context) {
+        return Glide.with(context);
     }
 
     @Deprecated
     @VisibleForTesting
     @SuppressLint("VisibleForTests")
-    public static void initialize(f_2 glide) {
+    public static void initialize(Glide glide) {
         // Kept only for tests and marked deprecated. Production code should not call it.
-        f_2.a(glide);
+        Glide.init(glide);
     }
 
     @VisibleForTesting
     @SuppressLint("VisibleForTests")
-    public static void initialize(@NonNull Context context, @NonNull g_2 registry) {
-        f_2.a(context, registry);
+    public static void initialize(@NonNull Context context, @NonNull GlideBuilder registry) {
+        Glide.init(context, registry);
     }
 
     /**
@@ -68,24 +68,24 @@ public final class GlideHelper {
     @SuppressLint("VisibleForTests")
     public static void tearDown() {
         // Test-only hook. Calling it outside tests affects every later caller of this helper.
-        f_2.j();
+        Glide.tearDown();
     }
 
     @NonNull
     public static GlideRequests getRequestManager(@NonNull Activity activity) {
         // Each overload passes its scope object through unchanged and casts the result to
         // GlideRequests.
-        return (GlideRequests) f_2.a(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     @NonNull
     public static GlideRequests getRequestManager(@NonNull FragmentActivity activity) {
-        return (GlideRequests) f_2.a(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     @NonNull
     public static GlideRequests getRequestManager(@NonNull androidx.fragment.app.Fragment fragment) {
-        return (GlideRequests) f_2.a(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     @Deprecated
@@ -93,13 +93,13 @@ public final class GlideHelper {
     public static GlideRequests getRequestManager(@NonNull android.app.Fragment fragment) {
         // Accepts the framework Fragment type, which is deprecated, separately from the androidx
         // Fragment overload above.
-        return (GlideRequests) f_2.a(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     @NonNull
     public static GlideRequests getRequestManager(@NonNull View view) {
         // Works from a View, so callers without direct access to an Activity or Fragment can still
         // get a request manager.
-        return (GlideRequests) f_2.a(view);
+        return (GlideRequests) Glide.with(view);
     }
 }

@@ -14,14 +14,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import app.glide.f_2;
-import app.glide.l;
-import app.glide.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
 
-import com.bumptech.glide.load.b_2;
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.j;
-import com.bumptech.glide.load.n;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 import java.io.File;
 import java.net.URL;
@@ -30,15 +30,15 @@ import java.net.URL;
  * Request builder whose option methods keep the held options an ImageOptions, so the ImageOptions
  * setters can be chained on any request.
  */
-public class GlideRequest<TranscodeType> extends q<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull q<?> other) {
+    GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
     GlideRequest(
-            @NonNull f_2 glide,
-            @NonNull b.d.a.t requestManager,
+            @NonNull Glide glide,
+            @NonNull com.bumptech.glide.RequestManager requestManager,
             @NonNull Class<TranscodeType> transcodeClass,
             @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
@@ -47,150 +47,82 @@ public class GlideRequest<TranscodeType> extends q<TranscodeType> implements Clo
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> skipMemoryCache(boolean skip) {
-        // If the current options are already ImageOptions they are updated in place; otherwise a
-        // new ImageOptions is built from h first so no earlier option is lost.
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).d(skip);
-        } else {
-            // Copying h before setting skip keeps every option set so far; replacing h without
-            // a(h) would drop them.
-            h = new ImageOptions().a(h).d(skip);
-        }
-        return this;
+        // The request is its own options object, so the option is set on it and every option set
+        // so far is kept.
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
-        // Same pattern as skipMemoryCache: reuse ImageOptions when present, else wrap the existing
-        // options and then apply.
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).h(resourceId);
-        } else {
-            h = new ImageOptions().a(h).h(resourceId);
-        }
-        return this;
+        // Same pattern as skipMemoryCache: the option is set on the request, keeping earlier ones.
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> timeout(@IntRange(from = 0L) int timeout) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).j(timeout);
-        } else {
-            h = new ImageOptions().a(h).j(timeout);
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.timeout(timeout);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> centerCrop() {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).f();
-        } else {
-            h = new ImageOptions().a(h).f();
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> fitCenter() {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).h();
-        } else {
-            h = new ImageOptions().a(h).h();
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.fitCenter();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> centerInside() {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).i();
-        } else {
-            h = new ImageOptions().a(h).i();
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.centerInside();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> circleCrop() {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).j();
-        } else {
-            h = new ImageOptions().a(h).j();
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.circleCrop();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> optionalCenterCrop() {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).k();
-        } else {
-            h = new ImageOptions().a(h).k();
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> optionalFitCenter() {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).X();
-        } else {
-            h = new ImageOptions().a(h).X();
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> optionalCenterInside() {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).Y();
-        } else {
-            h = new ImageOptions().a(h).Y();
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> optionalCircleCrop() {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).Z();
-        } else {
-            h = new ImageOptions().a(h).Z();
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> dontTransform() {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).aa();
-        } else {
-            h = new ImageOptions().a(h).aa();
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.dontTransform();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(sizeMultiplier);
-        } else {
-            h = new ImageOptions().a(h).a(sizeMultiplier);
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
@@ -203,12 +135,7 @@ public class GlideRequest<TranscodeType> extends q<TranscodeType> implements Clo
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).e(onlyRetrieveFromCache);
-        } else {
-            h = new ImageOptions().a(h).e(onlyRetrieveFromCache);
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @Override
@@ -222,299 +149,179 @@ public class GlideRequest<TranscodeType> extends q<TranscodeType> implements Clo
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).d(drawable);
-        } else {
-            h = new ImageOptions().a(h).d(drawable);
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.placeholder(drawable);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> override(int width, int height) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(width, height);
-        } else {
-            h = new ImageOptions().a(h).a(width, height);
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> dontAnimate() {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).d();
-        } else {
-            h = new ImageOptions().a(h).d();
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> fallback(@Nullable Drawable fallback) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).c(fallback);
-        } else {
-            h = new ImageOptions().a(h).c(fallback);
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.fallback(fallback);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> error(int resourceId) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).f(resourceId);
-        } else {
-            h = new ImageOptions().a(h).f(resourceId);
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.error(resourceId);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> fallbackResId(@DrawableRes int resourceId) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).e(resourceId);
-        } else {
-            h = new ImageOptions().a(h).e(resourceId);
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.fallback(resourceId);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> skipDiskCache() {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).b();
-        } else {
-            h = new ImageOptions().a(h).b();
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> errorResId(@DrawableRes int errorResId) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).c(errorResId);
-        } else {
-            h = new ImageOptions().a(h).c(errorResId);
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.error(errorResId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> d(@Nullable Drawable drawable) {
+    public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
         // The cast narrows the builder returned by the superclass to this type so calls can go on
         // chaining.
-        return (GlideRequest<TranscodeType>) super.d(drawable);
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> animate(boolean animate) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).b(animate);
-        } else {
-            h = new ImageOptions().a(h).b(animate);
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(animate);
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> transform(@NonNull n<Bitmap> transforms) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).c(transforms);
-        } else {
-            h = new ImageOptions().a(h).c(transforms);
-        }
-        return this;
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transforms) {
+        return (GlideRequest<TranscodeType>) super.transform(transforms);
     }
 
     @CheckResult
     @NonNull
     public <T> GlideRequest<TranscodeType> addTransform(
             @NonNull Class<T> transformClass,
-            @NonNull n<T> transform) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).b(transformClass, transform);
-        } else {
-            h = new ImageOptions().a(h).b(transformClass, transform);
-        }
-        return this;
+            @NonNull Transformation<T> transform) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(transformClass, transform);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> b(@Nullable b.d.a.h.f_2<TranscodeType> listener) {
-        return (GlideRequest<TranscodeType>) super.b(listener);
+    public GlideRequest<TranscodeType> listener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.listener(listener);
     }
 
     @Override
     @CheckResult
     @NonNull
-    protected GlideRequest<File> a() {
-        // Builds a File request that starts from this request's state and then applies q.a to it.
-        return new GlideRequest<>(File.class, this).a(q.a);
+    protected GlideRequest<File> getDownloadOnlyRequest() {
+        // Builds a File request that starts from this request's state and then applies DOWNLOAD_ONLY_OPTIONS to it.
+        return new GlideRequest<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> b(@Nullable q<TranscodeType> errorBuilder) {
-        super.b(errorBuilder);
+    public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> errorBuilder) {
+        super.error(errorBuilder);
         return this;
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> useCache(boolean canUse) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(canUse);
-        } else {
-            h = new ImageOptions().a(h).a(canUse);
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(canUse);
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.b.q strategy) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(strategy);
-        } else {
-            h = new ImageOptions().a(h).a(strategy);
-        }
-        return this;
+    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> priority(@NonNull l priority) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(priority);
-        } else {
-            h = new ImageOptions().a(h).a(priority);
-        }
-        return this;
+    public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> fallbackDrawable(@Nullable Drawable drawable) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(drawable);
-        } else {
-            h = new ImageOptions().a(h).a(drawable);
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.fallback(drawable);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> theme(@Nullable Resources.Theme theme) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(theme);
-        } else {
-            h = new ImageOptions().a(h).a(theme);
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.theme(theme);
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> setOption(@NonNull g_2 option) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(option);
-        } else {
-            h = new ImageOptions().a(h).a(option);
-        }
-        return this;
+    public GlideRequest<TranscodeType> setOption(@NonNull Key option) {
+        return (GlideRequest<TranscodeType>) super.signature(option);
     }
 
     @CheckResult
     @NonNull
-    public <T> GlideRequest<TranscodeType> option(@NonNull j<T> option, @NonNull T value) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).b(option, value);
-        } else {
-            h = new ImageOptions().a(h).b(option, value);
-        }
-        return this;
+    public <T> GlideRequest<TranscodeType> option(@NonNull Option<T> option, @NonNull T value) {
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> resourceType(@NonNull Class<?> clazz) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(clazz);
-        } else {
-            h = new ImageOptions().a(h).a(clazz);
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.decode(clazz);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(format);
-        } else {
-            h = new ImageOptions().a(h).a(format);
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.encodeFormat(format);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(quality);
-        } else {
-            h = new ImageOptions().a(h).a(quality);
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.encodeQuality(quality);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> frameOption(@IntRange(from = 0L) long millis) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(millis);
-        } else {
-            h = new ImageOptions().a(h).a(millis);
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.frame(millis);
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> decodeFormat(@NonNull b_2 format) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(format);
-        } else {
-            h = new ImageOptions().a(h).a(format);
-        }
-        return this;
+    public GlideRequest<TranscodeType> decodeFormat(@NonNull DecodeFormat format) {
+        return (GlideRequest<TranscodeType>) super.format(format);
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> downsample(@NonNull com.bumptech.glide.load.d.a.n strategy) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(strategy);
-        } else {
-            h = new ImageOptions().a(h).a(strategy);
-        }
-        return this;
+    public GlideRequest<TranscodeType> downsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.downsample(strategy);
     }
 
     /**
@@ -522,67 +329,52 @@ public class GlideRequest<TranscodeType> extends q<TranscodeType> implements Clo
      */
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> transforms(@NonNull n<Bitmap>... transforms) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(transforms);
-        } else {
-            h = new ImageOptions().a(h).a(transforms);
-        }
-        return this;
+    public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transforms) {
+        return (GlideRequest<TranscodeType>) super.transform(transforms);
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> transformBitmap(@NonNull n<Bitmap> transform) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).b(transform);
-        } else {
-            h = new ImageOptions().a(h).b(transform);
-        }
-        return this;
+    public GlideRequest<TranscodeType> transformBitmap(@NonNull Transformation<Bitmap> transform) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(transform);
     }
 
     @CheckResult
     @NonNull
     public <T> GlideRequest<TranscodeType> setTransform(
             @NonNull Class<T> transformClass,
-            @NonNull n<T> transform) {
-        if (b() instanceof ImageOptions) {
-            h = ((ImageOptions) b()).a(transformClass, transform);
-        } else {
-            h = new ImageOptions().a(h).a(transformClass, transform);
-        }
+            @NonNull Transformation<T> transform) {
+        return (GlideRequest<TranscodeType>) super.transform(transformClass, transform);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequest<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        super.apply(options);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> a(@NonNull b.d.a.h.g_2 options) {
-        super.a(options);
+    public GlideRequest<TranscodeType> transition(@NonNull com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        super.transition(transitionOptions);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> a(@NonNull b.d.a.u<?, ? super TranscodeType> transitionOptions) {
-        super.a(transitionOptions);
-        return this;
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public GlideRequest<TranscodeType> a(@Nullable b.d.a.h.f_2<TranscodeType> listener) {
-        super.a(listener);
+    public GlideRequest<TranscodeType> addListener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        super.addListener(listener);
         return this;
     }
 
     @Override
     @NonNull
-    public GlideRequest<TranscodeType> a(@Nullable q<TranscodeType> thumbnail) {
-        super.a(thumbnail);
+    public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnail) {
+        super.thumbnail(thumbnail);
         return this;
     }
 
@@ -590,70 +382,70 @@ public class GlideRequest<TranscodeType> extends q<TranscodeType> implements Clo
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final GlideRequest<TranscodeType> a(@Nullable q<TranscodeType>... thumbnails) {
-        return (GlideRequest<TranscodeType>) super.a(thumbnails);
+    public final GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType>... thumbnails) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(thumbnails);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> a(float sizeMultiplier) {
-        super.a(sizeMultiplier);
+    public GlideRequest<TranscodeType> thumbnail(float sizeMultiplier) {
+        super.thumbnail(sizeMultiplier);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> a(@Nullable Object model) {
-        super.a(model);
+    public GlideRequest<TranscodeType> load(@Nullable Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> a(@Nullable Bitmap bitmap) {
-        return (GlideRequest<TranscodeType>) super.a(bitmap);
+    public GlideRequest<TranscodeType> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest<TranscodeType>) super.load(bitmap);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> a(@Nullable Uri uri) {
-        super.a(uri);
+    public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
+        super.load(uri);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> a(@Nullable File file) {
-        super.a(file);
+    public GlideRequest<TranscodeType> load(@Nullable File file) {
+        super.load(file);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> a(@DrawableRes @Nullable @RawRes Integer resourceId) {
+    public GlideRequest<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
         // Each overload returns this request typed as GlideRequest, whether it casts the super
         // result or returns this.
-        return (GlideRequest<TranscodeType>) super.a(resourceId);
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     @Override
     @Deprecated
     @CheckResult
-    public GlideRequest<TranscodeType> a(@Nullable URL url) {
-        super.a(url);
+    public GlideRequest<TranscodeType> load(@Nullable URL url) {
+        super.load(url);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> a(@Nullable byte[] model) {
-        return (GlideRequest<TranscodeType>) super.a(model);
+    public GlideRequest<TranscodeType> load(@Nullable byte[] model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 }

@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import b.d.a.e.i;
-import b.d.a.e.o;
-import app.glide.f_2;
-import b.d.a.h.g_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import com.bumptech.glide.load.d.e.c_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.File;
 import java.net.URL;
@@ -25,27 +25,27 @@ import java.net.URL;
  * Request manager whose builders are GlideRequest instances, so the added option methods can be
  * reached from any load call.
  */
-public class GlideRequests extends b.d.a.t {
+public class GlideRequests extends com.bumptech.glide.RequestManager {
 
     public GlideRequests(
-            @NonNull f_2 context,
-            @NonNull i lifecycle,
-            @NonNull o treeNode,
+            @NonNull Glide context,
+            @NonNull Lifecycle lifecycle,
+            @NonNull RequestManagerTreeNode treeNode,
             @NonNull Context requestManagerContext) {
         super(context, lifecycle, treeNode, requestManagerContext);
     }
 
     @NonNull
     @Override
-    public GlideRequests b(@NonNull g_2 requestOptions) {
-        super.b(requestOptions);
+    public GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        super.applyDefaultRequestOptions(requestOptions);
         return this;
     }
 
     @NonNull
     @Override
-    public GlideRequests a(@NonNull g_2 requestOptions) {
-        super.a(requestOptions);
+    public GlideRequests setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        super.setDefaultRequestOptions(requestOptions);
         return this;
     }
 
@@ -54,79 +54,79 @@ public class GlideRequests extends b.d.a.t {
      * into a new ImageOptions before it is stored.
      */
     @Override
-    protected void c(@NonNull g_2 requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         // keep the options as ImageOptions
         if (requestOptions instanceof ImageOptions) {
-            super.c(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.c(new ImageOptions().a(requestOptions));
+            super.setRequestOptions(new ImageOptions().apply(requestOptions));
         }
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Bitmap> c() {
-        return (GlideRequest<Bitmap>) super.c();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<c_2> f() {
-        return (GlideRequest<c_2>) super.f();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> d() {
-        return (GlideRequest<Drawable>) super.d();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public <ResourceType> GlideRequest<ResourceType> a(@NonNull Class<ResourceType> resourceClass) {
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // Creates GlideRequest directly rather than calling super, so every typed builder below
         // can safely be cast to GlideRequest.
-        return new GlideRequest<>(d, this, resourceClass, e);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<File> e() {
-        return (GlideRequest<File>) super.e();
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<File> g() {
-        return (GlideRequest<File>) super.g();
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<File> b(@Nullable Object any) {
+    public GlideRequest<File> download(@Nullable Object any) {
         // Takes any model and returns a File request.
-        return (GlideRequest<File>) super.b(any);
+        return (GlideRequest<File>) super.download(any);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> a(@Nullable Bitmap bitmap) {
-        return (GlideRequest<Drawable>) super.a(bitmap);
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> d(@Nullable Drawable drawable) {
-        return (GlideRequest<Drawable>) super.d(drawable);
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     @CheckResult
@@ -139,42 +139,42 @@ public class GlideRequests extends b.d.a.t {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> a(@Nullable Uri uri) {
-        return (GlideRequest<Drawable>) super.a(uri);
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> a(@Nullable File file) {
-        return (GlideRequest<Drawable>) super.a(file);
+    public GlideRequest<Drawable> load(@Nullable File file) {
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> a(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (GlideRequest<Drawable>) super.a(resourceId);
+    public GlideRequest<Drawable> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @CheckResult
     @Deprecated
     @Override
-    public GlideRequest<Drawable> a(@Nullable URL url) {
-        return (GlideRequest<Drawable>) super.a(url);
+    public GlideRequest<Drawable> load(@Nullable URL url) {
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> a(@Nullable byte[] model) {
-        return (GlideRequest<Drawable>) super.a(model);
+    public GlideRequest<Drawable> load(@Nullable byte[] model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> a(@Nullable Object model) {
-        return (GlideRequest<Drawable>) super.a(model);
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 }

@@ -11,18 +11,18 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.d.a.h.g_2;
-import app.glide.l;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
 
-import com.bumptech.glide.load.b.q;
-import com.bumptech.glide.load.b_2;
-import com.bumptech.glide.load.j;
-import com.bumptech.glide.load.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * 图片加载触发的设置类，就是给Glide传递一些必要的参数
  */
-public final class ImageOptions extends g_2 implements Cloneable {
+public final class ImageOptions extends RequestOptions implements Cloneable {
 
     /**
      * The cached instances below are created lazily on first use and then shared by every caller.
@@ -44,49 +44,49 @@ public final class ImageOptions extends g_2 implements Cloneable {
     public static ImageOptions b(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
         // Each static factory starts from a new ImageOptions, so results from different calls
         // never share state.
-        return new ImageOptions().a(sizeMultiplier);
+        return new ImageOptions().sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions b(@NonNull q diskCacheStrategy) {
-        return new ImageOptions().a(diskCacheStrategy);
+    public static ImageOptions b(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return new ImageOptions().diskCacheStrategy(diskCacheStrategy);
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions b(@NonNull l priority) {
-        return new ImageOptions().a(priority);
+    public static ImageOptions b(@NonNull Priority priority) {
+        return new ImageOptions().priority(priority);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions b(@Nullable Drawable placeholder) {
-        return new ImageOptions().a(placeholder);
+        return new ImageOptions().placeholder(placeholder);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions d(@DrawableRes int placeholderResId) {
-        return new ImageOptions().c(placeholderResId);
+        return new ImageOptions().placeholder(placeholderResId);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions e(@Nullable Drawable fallback) {
-        return new ImageOptions().d(fallback);
+        return new ImageOptions().fallback(fallback);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions i(@DrawableRes int resourceId) {
-        return new ImageOptions().h(resourceId);
+        return new ImageOptions().placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions c(boolean flag) {
-        return new ImageOptions().b(flag);
+        return new ImageOptions().useAnimationPool(flag);
     }
 
     @CheckResult
@@ -94,25 +94,25 @@ public final class ImageOptions extends g_2 implements Cloneable {
     public static ImageOptions b(@IntRange(from = 0) int width, @IntRange(from = 0) int height) {
         // The two-argument int overload is distinct from the single int and long overloads below.
         // A single int literal selects the 0..100 version.
-        return new ImageOptions().a(width, height);
+        return new ImageOptions().override(width, height);
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions b(@NonNull com.bumptech.glide.load.g_2 signature) {
-        return new ImageOptions().a(signature);
+    public static ImageOptions b(@NonNull com.bumptech.glide.load.Key signature) {
+        return new ImageOptions().signature(signature);
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions b(@NonNull b_2 format) {
-        return new ImageOptions().a(format);
+    public static ImageOptions b(@NonNull DecodeFormat format) {
+        return new ImageOptions().format(format);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions b(@NonNull Bitmap.CompressFormat format) {
-        return new ImageOptions().a(format);
+        return new ImageOptions().encodeFormat(format);
     }
 
     @CheckResult
@@ -120,91 +120,91 @@ public final class ImageOptions extends g_2 implements Cloneable {
     public static ImageOptions b(@IntRange(from = 0, to = 100) int value) {
         // This one-int overload is annotated for 0..100. Passing a long literal, such as 5L,
         // selects the long overload instead.
-        return new ImageOptions().a(value);
+        return new ImageOptions().encodeQuality(value);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions b(@IntRange(from = 0) long value) {
         // Accepts any non-negative long. The annotation range differs from the int overload.
-        return new ImageOptions().a(value);
+        return new ImageOptions().frame(value);
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions b(@NonNull com.bumptech.glide.load.d.a.n strategy) {
-        return new ImageOptions().a(strategy);
+    public static ImageOptions b(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return new ImageOptions().downsample(strategy);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions b(@NonNull Class<?> resourceClass) {
-        return new ImageOptions().a(resourceClass);
+        return new ImageOptions().decode(resourceClass);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions g(@IntRange(from = 0) int value) {
-        return new ImageOptions().f(value);
+        return new ImageOptions().override(value);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions k(@IntRange(from = 0) int value) {
-        return new ImageOptions().j(value);
+        return new ImageOptions().timeout(value);
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions a(@NonNull n<Bitmap> transformation) {
+    public static ImageOptions a(@NonNull Transformation<Bitmap> transformation) {
         // Static entry point that applies a single Bitmap transformation to a new instance.
-        return new ImageOptions().c(transformation);
+        return new ImageOptions().transform(transformation);
     }
 
     @CheckResult
     @NonNull
-    public static <T> ImageOptions a(@NonNull j<T> option, @NonNull T value) {
+    public static <T> ImageOptions a(@NonNull Option<T> option, @NonNull T value) {
         // The value type must match the option's type parameter T, which the compiler enforces.
-        return new ImageOptions().b(option, value);
+        return new ImageOptions().set(option, value);
     }
 
     @Override
     @NonNull
-    public final ImageOptions U() {
+    public final ImageOptions lock() {
         // Returns this directly instead of casting the parent's result, so the instance itself is
         // the one that changed.
-        super.U();
+        super.lock();
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions X() {
+    public final ImageOptions optionalFitCenter() {
         // Each override casts the inherited result to ImageOptions, so chained calls keep this
         // type and its methods. All of them rely on the parent returning an ImageOptions.
-        return (ImageOptions) super.X();
+        return (ImageOptions) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions Y() {
-        return (ImageOptions) super.Y();
+    public final ImageOptions optionalCenterInside() {
+        return (ImageOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions Z() {
-        return (ImageOptions) super.Z();
+    public final ImageOptions optionalCircleCrop() {
+        return (ImageOptions) super.optionalCircleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions aa() {
-        return (ImageOptions) super.aa();
+    public final ImageOptions dontTransform() {
+        return (ImageOptions) super.dontTransform();
     }
 
     @Override
@@ -218,282 +218,282 @@ public final class ImageOptions extends g_2 implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions f() {
-        return (ImageOptions) super.f();
+    public final ImageOptions centerCrop() {
+        return (ImageOptions) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions h() {
-        return (ImageOptions) super.h();
+    public final ImageOptions fitCenter() {
+        return (ImageOptions) super.fitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions j() {
-        return (ImageOptions) super.j();
+    public final ImageOptions circleCrop() {
+        return (ImageOptions) super.circleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions h(@DrawableRes int resourceId) {
-        return (ImageOptions) super.h(resourceId);
+    public final ImageOptions placeholder(@DrawableRes int resourceId) {
+        return (ImageOptions) super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions j(@IntRange(from = 0) int value) {
-        return (ImageOptions) super.j(value);
+    public final ImageOptions timeout(@IntRange(from = 0) int value) {
+        return (ImageOptions) super.timeout(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions k() {
-        return (ImageOptions) super.k();
+    public final ImageOptions optionalCenterCrop() {
+        return (ImageOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions d(boolean flag) {
-        return (ImageOptions) super.d(flag);
+    public final ImageOptions skipMemoryCache(boolean flag) {
+        return (ImageOptions) super.skipMemoryCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions i() {
-        return (ImageOptions) super.i();
+    public final ImageOptions centerInside() {
+        return (ImageOptions) super.centerInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions e(boolean flag) {
-        return (ImageOptions) super.e(flag);
+    public final ImageOptions onlyRetrieveFromCache(boolean flag) {
+        return (ImageOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions a(@NonNull Bitmap.CompressFormat format) {
-        return (ImageOptions) super.a(format);
+    public final ImageOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (ImageOptions) super.encodeFormat(format);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions a(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
-        return (ImageOptions) super.a(sizeMultiplier);
+    public final ImageOptions sizeMultiplier(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
+        return (ImageOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions a(@NonNull com.bumptech.glide.load.g_2 signature) {
-        return (ImageOptions) super.a(signature);
+    public final ImageOptions signature(@NonNull com.bumptech.glide.load.Key signature) {
+        return (ImageOptions) super.signature(signature);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions a(@NonNull l priority) {
-        return (ImageOptions) super.a(priority);
+    public final ImageOptions priority(@NonNull Priority priority) {
+        return (ImageOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions a(@NonNull q diskCacheStrategy) {
-        return (ImageOptions) super.a(diskCacheStrategy);
+    public final ImageOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (ImageOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions a(boolean flag) {
-        return (ImageOptions) super.a(flag);
+    public final ImageOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (ImageOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions d() {
-        return (ImageOptions) super.d();
+    public final ImageOptions dontAnimate() {
+        return (ImageOptions) super.dontAnimate();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions d(@Nullable Drawable drawable) {
-        return (ImageOptions) super.d(drawable);
+    public final ImageOptions placeholder(@Nullable Drawable drawable) {
+        return (ImageOptions) super.placeholder(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions b(boolean flag) {
-        return (ImageOptions) super.b(flag);
+    public final ImageOptions useAnimationPool(boolean flag) {
+        return (ImageOptions) super.useAnimationPool(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions e(@DrawableRes int resourceId) {
-        return (ImageOptions) super.e(resourceId);
+    public final ImageOptions fallback(@DrawableRes int resourceId) {
+        return (ImageOptions) super.fallback(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions c(@DrawableRes int resourceId) {
-        return (ImageOptions) super.c(resourceId);
+    public final ImageOptions error(@DrawableRes int resourceId) {
+        return (ImageOptions) super.error(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions c(@Nullable Drawable drawable) {
-        return (ImageOptions) super.c(drawable);
+    public final ImageOptions fallback(@Nullable Drawable drawable) {
+        return (ImageOptions) super.fallback(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions c(@NonNull n<Bitmap> transformation) {
-        return (ImageOptions) super.c(transformation);
+    public final ImageOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageOptions) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions b(@NonNull n<Bitmap> transformation) {
-        return (ImageOptions) super.b(transformation);
+    public final ImageOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageOptions) super.optionalTransform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final <T> ImageOptions b(@NonNull Class<T> resourceClass, @NonNull n<T> transformation) {
-        return (ImageOptions) super.b(resourceClass, transformation);
+    public final <T> ImageOptions optionalTransform(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
+        return (ImageOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions f(int value) {
-        return (ImageOptions) super.f(value);
+    public final ImageOptions override(int value) {
+        return (ImageOptions) super.override(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions a(@IntRange(from = 0, to = 100) int value) {
-        return (ImageOptions) super.a(value);
+    public final ImageOptions encodeQuality(@IntRange(from = 0, to = 100) int value) {
+        return (ImageOptions) super.encodeQuality(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions a(@IntRange(from = 0) long value) {
-        return (ImageOptions) super.a(value);
+    public final ImageOptions frame(@IntRange(from = 0) long value) {
+        return (ImageOptions) super.frame(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions b() {
-        return (ImageOptions) super.b();
+    public final ImageOptions disallowHardwareConfig() {
+        return (ImageOptions) super.disallowHardwareConfig();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions a(@NonNull com.bumptech.glide.load.d.a.n strategy) {
-        return (ImageOptions) super.a(strategy);
+    public final ImageOptions downsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (ImageOptions) super.downsample(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions a(@NonNull b_2 format) {
-        return (ImageOptions) super.a(format);
+    public final ImageOptions format(@NonNull DecodeFormat format) {
+        return (ImageOptions) super.format(format);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions a(@NonNull Class<?> resourceClass) {
-        return (ImageOptions) super.a(resourceClass);
+    public final ImageOptions decode(@NonNull Class<?> resourceClass) {
+        return (ImageOptions) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions a(@Nullable Drawable drawable) {
-        return (ImageOptions) super.a(drawable);
+    public final ImageOptions error(@Nullable Drawable drawable) {
+        return (ImageOptions) super.error(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions a(@Nullable Resources.Theme theme) {
-        return (ImageOptions) super.a(theme);
+    public final ImageOptions theme(@Nullable Resources.Theme theme) {
+        return (ImageOptions) super.theme(theme);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions a(int width, int height) {
-        return (ImageOptions) super.a(width, height);
+    public final ImageOptions override(int width, int height) {
+        return (ImageOptions) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final <T> ImageOptions b(@NonNull j<T> option, @NonNull T value) {
-        return (ImageOptions) super.b(option, value);
+    public final <T> ImageOptions set(@NonNull Option<T> option, @NonNull T value) {
+        return (ImageOptions) super.set(option, value);
     }
 
     @Override
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final ImageOptions a(@NonNull n<Bitmap>... transformations) {
+    public final ImageOptions transform(@NonNull Transformation<Bitmap>... transformations) {
         // SafeVarargs requires this method to be final, which it is. The array is only forwarded
         // to the parent.
-        return (ImageOptions) super.a(transformations);
+        return (ImageOptions) super.transform(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final <T> ImageOptions a(@NonNull Class<T> resourceClass, @NonNull n<T> transformation) {
-        return (ImageOptions) super.a(resourceClass, transformation);
+    public final <T> ImageOptions transform(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
+        return (ImageOptions) super.transform(resourceClass, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final ImageOptions a(@NonNull g_2 options) {
-        // Accepts any g_2 options object and returns the result typed as ImageOptions.
-        return (ImageOptions) super.a(options);
+    public final ImageOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        // Accepts any BaseRequestOptions object and returns the result typed as ImageOptions.
+        return (ImageOptions) super.apply(options);
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions dontAnimate() {
+    public static ImageOptions noAnimation() {
         // The check is not synchronized, so two threads calling this at the same time may each
         // build an instance. Only the last assignment is kept.
         if (dontAnimateOptions == null) {
-            // The chain ends with a(), as in the other cached options, before the instance is
+            // The chain ends with autoClone(), as in the other cached options, before the instance is
             // stored for reuse.
-            dontAnimateOptions = new ImageOptions().i().a();
+            dontAnimateOptions = new ImageOptions().dontAnimate().autoClone();
         }
         return dontAnimateOptions;
     }
@@ -504,57 +504,57 @@ public final class ImageOptions extends g_2 implements Cloneable {
         if (noTransitionOptions == null) {
             // Built once and then returned to every caller. Callers that need changes should
             // clone() first.
-            noTransitionOptions = new ImageOptions().b().a();
+            noTransitionOptions = new ImageOptions().dontTransform().autoClone();
         }
         return noTransitionOptions;
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions centerCrop() {
+    public static ImageOptions centerCropTransform() {
         if (centerCropOptions == null) {
             // Same lazy pattern as the other cached options: one instance is built and reused for
             // all later calls.
-            centerCropOptions = new ImageOptions().k().a();
+            centerCropOptions = new ImageOptions().centerCrop().autoClone();
         }
         return centerCropOptions;
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions fitCenter() {
+    public static ImageOptions fitCenterTransform() {
         if (fitCenterOptions == null) {
-            // Reused across calls in the same way as centerCrop.
-            fitCenterOptions = new ImageOptions().f().a();
+            // Reused across calls in the same way as centerCropTransform.
+            fitCenterOptions = new ImageOptions().fitCenter().autoClone();
         }
         return fitCenterOptions;
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions centerInside() {
+    public static ImageOptions centerInsideTransform() {
         if (centerInsideOptions == null) {
-            // Reused across calls in the same way as centerCrop.
-            centerInsideOptions = new ImageOptions().d().a();
+            // Reused across calls in the same way as centerCropTransform.
+            centerInsideOptions = new ImageOptions().centerInside().autoClone();
         }
         return centerInsideOptions;
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions circleCrop() {
+    public static ImageOptions circleCropTransform() {
         if (circleCropOptions == null) {
-            // Reused across calls in the same way as centerCrop.
-            circleCropOptions = new ImageOptions().j().a();
+            // Reused across calls in the same way as centerCropTransform.
+            circleCropOptions = new ImageOptions().circleCrop().autoClone();
         }
         return circleCropOptions;
     }
 
     @Override
     @NonNull
-    public final ImageOptions a() {
+    public final ImageOptions autoClone() {
         // This is the final call in every cached builder above. It casts the result back to
         // ImageOptions.
-        return (ImageOptions) super.a();
+        return (ImageOptions) super.autoClone();
     }
 }

@@ -1,10 +1,10 @@
 package com.jalsanor.utils;
 
-import b.d.a.f.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * An empty subclass is enough; the parent class supplies the behaviour.
  */
-public final class MyAppGlideModule extends a_2 {
+public final class MyAppGlideModule extends AppGlideModule {
     // leave empty
 }

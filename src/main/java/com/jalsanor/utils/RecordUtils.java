@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.ble.BleFacade;
 import app.config.DeviceType;
-import app.ble.scan.config.BleConfig;
+import app.device.res.config.BleConfig;
 
 import com.torvovik.device.TorvovikDevice;
 import com.torvovik.device.DeviceNames;

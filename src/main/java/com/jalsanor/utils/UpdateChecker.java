@@ -9,7 +9,7 @@ import android.text.Html;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import b.a.a.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.en.jalsanor.R;
 import com.jalsanor.base.App;
@@ -18,7 +18,7 @@ import com.jalsanor.bean.VersionInfo;
 import com.jalsanor.db.entity.VersionRecord;
 import com.jalsanor.db.entity.VersionRecord_;
 import com.jalsanor.ui.updateapp.UpdateDialog;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
 
@@ -37,13 +37,13 @@ public class UpdateChecker {
     }
 
     public void showInstallDialog(Uri data) {
-        new n.a_2(context)
-                .P(R.string.find_new_version)
-                .i(R.string.app_download_complete)
-                .O(R.string.ok).d((dialog, which) -> installApk(data))
-                .G(R.string.cancel)
-                .b(false)
-                .d()
+        new MaterialDialog.Builder(context)
+                .title(R.string.find_new_version)
+                .content(R.string.app_download_complete)
+                .positiveText(R.string.ok).onPositive((dialog, which) -> installApk(data))
+                .negativeText(R.string.cancel)
+                .cancelable(false)
+                .build()
                 .show();
     }
 
@@ -68,11 +68,11 @@ public class UpdateChecker {
         if(entity == null) return;
         // need to check if user has downloaded this file
         VersionRecord record = ((App) context.getApplicationContext()).getBoxStore()
-                .a(VersionRecord.class)
-                .m()
-                .c(VersionRecord_.key, entity.toString())
-                .b()
-                .i();
+                .boxFor(VersionRecord.class)
+                .query()
+                .equal(VersionRecord_.key, entity.toString())
+                .build()
+                .findUnique();
         if (record != null) {
             // if file is downloaded
             if (record.getDownloadId() > 0) {
@@ -101,15 +101,15 @@ public class UpdateChecker {
     public void installApk(Uri data) {
         // If permission to install unknown apps is missing, a rationale dialog appears; OK resumes
         // the install and Cancel aborts it.
-        b_2.a(context).e().a(new File(data.getPath()))
-                .a((context, data1, executor) ->
-                        new n.a_2(context)
-                                .P(R.string.request_permission)
-                                .a(Html.fromHtml(this.context.getString(R.string.install_unkown_apps)))
-                                .O(R.string.ok).G(R.string.cancel)
-                                .d((dialog, which) -> executor.execute())
-                                .b((dialog, which) -> executor.cancel())
-                                .d().show())
+        AndPermission.with(context).install().file(new File(data.getPath()))
+                .rationale((context, data1, executor) ->
+                        new MaterialDialog.Builder(context)
+                                .title(R.string.request_permission)
+                                .content(Html.fromHtml(this.context.getString(R.string.install_unkown_apps)))
+                                .positiveText(R.string.ok).negativeText(R.string.cancel)
+                                .onPositive((dialog, which) -> executor.execute())
+                                .onNegative((dialog, which) -> executor.cancel())
+                                .build().show())
                 .start();
     }
 

@@ -2,7 +2,10 @@ package com.jalsanor.utils;
 
 import android.view.View;
 
-public class ViewClickOnSubscribe implements d.a.F<View> {
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+public class ViewClickOnSubscribe implements ObservableOnSubscribe<View> {
     private final View view;
 
     public ViewClickOnSubscribe(View view) {
@@ -12,12 +15,12 @@ public class ViewClickOnSubscribe implements d.a.F<View> {
     }
 
     @Override
-    public void a(d.a.E<View> emitter) {
+    public void subscribe(ObservableEmitter<View> emitter) {
         // This replaces any existing click listener, so there is only one subscriber per view at a
         // time.
         view.setOnClickListener(view -> {
             // Clicks are dropped once the emitter reports itself disposed.
-            if (!emitter.a()) {
+            if (!emitter.isDisposed()) {
                 emitter.onNext(view);
             }
         });

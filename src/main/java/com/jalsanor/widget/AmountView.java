@@ -12,7 +12,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import app.databinding.Styleables;
 
 import com.en.jalsanor.R;
 
@@ -48,7 +47,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         increaseButton.setOnClickListener(this);
         amountEditText.addTextChangedListener(this);
 
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.styleable.AmountView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AmountView);
         // Attributes are read by index into the AmountView styleable; reordering that styleable
         // silently remaps these reads.
         int btnWidth = typedArray.getDimensionPixelSize(1, 50);

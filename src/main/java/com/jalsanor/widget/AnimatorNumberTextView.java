@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.databinding.Styleables;
+import com.en.jalsanor.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class AnimatorNumberTextView extends AppCompatTextView {
 
     public AnimatorNumberTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.styleable.AnimatorNumberTextView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AnimatorNumberTextView);
         duration = typedArray.getInt(0, 500);
         // Null if the attribute is absent, which makes the later Float.parseFloat(currentNumber)
         // throw.

@@ -14,7 +14,7 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.databinding.Styleables;
+import com.en.jalsanor.R;
 
 /**
  * Badge that is hidden for empty text or "0" and otherwise draws a filled circle behind the text.
@@ -38,7 +38,7 @@ public class BadgeTextView extends AppCompatTextView {
     }
 
     private void readAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, Styleables.styleable.BadgeTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.BadgeTextView);
         fillColor = typedArray.getColor(0, Color.WHITE);
         // Attributes are read by styleable index; 0 serves as the default for shadow color, border
         // width and shape.

@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.annotation.ColorInt;
 import androidx.core.content.ContextCompat;
 
-import app.databinding.Styleables;
 
 import com.en.jalsanor.R;
 
@@ -53,7 +52,7 @@ public class DiffusionView extends View {
 
     public DiffusionView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.styleable.DiffusionView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DiffusionView, defStyleAttr, 0);
         accentColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.colorAccent));
         spacingDivisor = typedArray.getInt(1, spacingDivisor);
         typedArray.recycle();

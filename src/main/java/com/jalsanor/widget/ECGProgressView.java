@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import app.databinding.Styleables;
 
 import com.en.jalsanor.R;
 import com.jalsanor.utils.DensityUtils;
@@ -43,7 +42,7 @@ public class ECGProgressView extends ConstraintLayout {
     public ECGProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Reads the SeekBarCard styleable; the TypedArray is not recycled here.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.styleable.SeekBarCard, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SeekBarCard, defStyleAttr, 0);
         valueTextSize = typedArray.getDimension(1, DensityUtils.dpToPxSize(context, 8.0F));
         unitTextSize = typedArray.getDimension(0, DensityUtils.dpToPxSize(context, 4.0F));
         // Runs after the sizes are read because initViews applies them.

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 
-import app.databinding.WidgetR;
 
 import com.en.jalsanor.R;
 import com.jalsanor.bean.ReportDetailBean;
@@ -78,7 +77,7 @@ public class IndicatorCard extends LinearLayout {
     private void readAttributes(AttributeSet attrs) {
         // The indexes passed to the getters below are positions in the IndicatorCard styleable
         // array, not attribute ids.
-        TypedArray array = getContext().obtainStyledAttributes(attrs, WidgetR.styleable.IndicatorCard);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.IndicatorCard);
 
         title = array.getString(3);
         titleColor = array.getColor(4, getResources().getColor(R.color.black));

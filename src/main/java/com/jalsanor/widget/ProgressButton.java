@@ -16,13 +16,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import app.databinding.WidgetR;
 
 import com.en.jalsanor.R;
 import com.jalsanor.utils.DensityUtils;
 
-import d.a.I;
-import d.a.c.c_2;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.disposables.Disposable;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
@@ -69,7 +68,7 @@ public class ProgressButton extends ConstraintLayout {
     }
 
     private void init(AttributeSet attrs) {
-        TypedArray array = getContext().obtainStyledAttributes(attrs, WidgetR.styleable.ProgressButton);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.ProgressButton);
         // Attribute values are read before inflating, because the inflated views are styled from
         // them right away.
         loadingState = array.getInt(1, 2);
@@ -100,10 +99,10 @@ public class ProgressButton extends ConstraintLayout {
         return loadingState == loadingStateCode;
     }
 
-    public <T> I<T, T> loadingTransformer() {
-        return upstream -> upstream.g((c_2 disposable) -> showLoading())
-                .c(this::hideLoading)
-                .e((Throwable throwable) -> hideLoading());
+    public <T> ObservableTransformer<T, T> loadingTransformer() {
+        return upstream -> upstream.doOnSubscribe((Disposable disposable) -> showLoading())
+                .doOnComplete(this::hideLoading)
+                .doOnError((Throwable throwable) -> hideLoading());
     }
 
     public void showLoading() {

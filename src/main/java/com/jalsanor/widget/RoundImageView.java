@@ -16,7 +16,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.databinding.WidgetR;
+import com.en.jalsanor.R;
 
 /**
  * ImageView that draws its drawable scaled to cover the view and clipped to rounded corners.
@@ -105,7 +105,7 @@ public class RoundImageView extends AppCompatImageView {
         if (attrs == null) {
             return;
         }
-        TypedArray array = context.obtainStyledAttributes(attrs, WidgetR.styleable.RoundImageView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
         // Without attributes, the radius stays 0 and the corners are square.
         cornerRadius = array.getDimensionPixelSize(0, 0);
         array.recycle();

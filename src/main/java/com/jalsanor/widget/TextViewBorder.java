@@ -20,7 +20,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import base.res.LibraryResources;
+import com.en.jalsanor.R;
 
 /**
  * Text view whose background is a bordered rounded shape built from XML attributes, optionally
@@ -56,7 +56,7 @@ public class TextViewBorder extends AppCompatTextView {
 
         // Attribute values are read by index into the styleable array, so these numbers must
         // follow the order of that array.
-        TypedArray array = context.obtainStyledAttributes(attrs, LibraryResources.styleable.TextViewBorder);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TextViewBorder);
         int borderColor = array.getColor(16, 0);
 
         cornerRadius = array.getDimensionPixelSize(12, 0);

@@ -57,7 +57,7 @@ class BloodOxygen extends SimpleTorvovikDevice {
         // The two values are passed as service and characteristic UUIDs to
         // subscribeCharacteristic, the callback handles the stream.
         BleCore.getInstance().subscribeCharacteristic(device, BleUuids.uuid16(startCommand).toString(), BleUuids.uuid16(stopCommand).toString(),
-                new BloodOxygenSubscribeCallback(this, listener, dataHub));
+                new BloodOxygenCallback(this, listener, dataHub));
     }
 
 

@@ -2,7 +2,7 @@ package com.torvovik.device;
 
 import app.ble.callback.GattListener;
 import app.ble.core.callback.CommandCallback;
-import app.ble.core.exception.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Passes every blood oxygen packet to the converter as part 0, then hands the raw bytes on.

@@ -10,8 +10,8 @@ import app.ble.callback.DeviceCallback;
 import app.ble.callback.GattListener;
 import app.res.BleCore;
 import app.res.ResourceIds;
-import app.ble.core.callback.NotifyCallback;
-import app.ble.core.callback.ReadCallback;
+import lib.ble.client.callback.NotifyCallback;
+import lib.ble.client.callback.ReadCallback;
 import app.util2.BleUuids;
 
 import com.torvovik.blecore.data.BleDevice;
@@ -104,7 +104,7 @@ public class BloodOxygenKS extends SimpleTorvovikDevice {
         }
     }
 
-    private void restartSession(BleDevice device) {
+    void restartSession(BleDevice device) {
         // A previous timer is cancelled so stale delayed commands from an earlier session do not
         // fire.
         if (retryTimer != null) {
@@ -129,7 +129,7 @@ public class BloodOxygenKS extends SimpleTorvovikDevice {
         }
     }
 
-    private void sendCommand(BleDevice device, int cmd) {
+    void sendCommand(BleDevice device, int cmd) {
         if (retryTimer == null)
             return;
         if (scheduled) {

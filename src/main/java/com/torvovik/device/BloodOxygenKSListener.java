@@ -1,7 +1,7 @@
 package com.torvovik.device;
 
-import app.ble.core.callback.NotifyCallback;
-import app.ble.core.exception.BleCallback;
+import lib.ble.client.callback.NotifyCallback;
+import lib.ble.client.exception.BleCallback;
 import java.util.Timer;
 
 /**

@@ -9,7 +9,7 @@ import lib.ble.client.exception.BleCallback;
  * bytes.
  */
 class BloodPressureNotifyCallback extends NotifyCallback {
-    BloodPressureNotifyCallback(BloodPressure bloodPressure, GattListener callback, DataSink target) {
+    BloodPressureNotifyCallback(BloodPressure bloodPressure, GattListener callback, DeviceDataHub target) {
         this.pressure = bloodPressure;
         this.callback = callback;
         this.target = target;
@@ -17,7 +17,7 @@ class BloodPressureNotifyCallback extends NotifyCallback {
 
     private final BloodPressure pressure;
     private final GattListener callback;
-    private final DataSink target;
+    private final DeviceDataHub target;
 
     @Override
     public void onFailure(BleCallback result) {

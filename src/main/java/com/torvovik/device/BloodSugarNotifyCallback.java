@@ -8,7 +8,7 @@ import lib.ble.client.exception.BleCallback;
  * Notify callback that converts each blood-sugar packet as part 0 and then forwards the raw bytes.
  */
 class BloodSugarNotifyCallback extends NotifyCallback {
-    BloodSugarNotifyCallback(BloodSugar bloodSugar, GattListener callback, DataSink target) {
+    BloodSugarNotifyCallback(BloodSugar bloodSugar, GattListener callback, DeviceDataHub target) {
         this.sugar = bloodSugar;
         this.callback = callback;
         this.target = target;
@@ -16,7 +16,7 @@ class BloodSugarNotifyCallback extends NotifyCallback {
 
     private final BloodSugar sugar;
     private final GattListener callback;
-    private final DataSink target;
+    private final DeviceDataHub target;
 
     @Override
     public void onFailure(BleCallback result) {

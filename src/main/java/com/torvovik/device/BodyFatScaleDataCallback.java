@@ -1,14 +1,14 @@
 package com.torvovik.device;
 
 import app.ble.callback.GattListener;
-import lib.ble.core.callback.BleDataAdapter;
-import lib.ble.core.exception.BleCallback;
+import lib.app.res.callback.BaseBleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Forwards body-fat scale BLE data to the listener after the scale's converter has pushed each
  * chunk into the hub.
  */
-class BodyFatScaleDataCallback extends BleDataAdapter {
+class BodyFatScaleDataCallback extends BaseBleCallback {
     final DeviceDataHub device;
     final GattListener callback;
     final BodyFatScale scale;

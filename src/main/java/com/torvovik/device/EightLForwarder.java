@@ -1,8 +1,8 @@
 package com.torvovik.device;
 
 import app.ble.callback.NotifyListener;
-import app.ble.core.callback.NotifyCallback;
-import app.ble.core.result.BleCallback;
+import lib.ble.client.callback.NotifyCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Forwards notifications and results for a JalsanorEightL unchanged to the caller's listener.

@@ -2,7 +2,7 @@ package com.torvovik.device;
 
 import app.ble.callback.GattListener;
 import app.ble.core.callback.DataCallback;
-import app.ble.core.result.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Splits incoming data: status packets report byte 4 as progress, other packets pass only if their

@@ -33,15 +33,15 @@ abstract class EightSimpleTorvovikDevice extends SimpleTorvovikDevice {
 
     // Lets the connect callback reach the inherited handlers
     void notifyResult(BleDevice bleDevice, BleException exception, DeviceCallback callback) {
-        super.onConnectFail(bleDevice, exception, callback);
+        super.notifyResult(bleDevice, exception, callback);
     }
 
     void notifyGatt(BleDevice bleDevice, BluetoothGatt gatt, int status, DeviceCallback callback) {
-        super.onConnectSuccess(bleDevice, gatt, status, callback);
+        super.notifyGatt(bleDevice, gatt, status, callback);
     }
 
     void notifyGattWithFlag(boolean isActiveDisConnected, BleDevice bleDevice, BluetoothGatt gatt, int status,
             DeviceCallback callback) {
-        super.onDisConnected(isActiveDisConnected, bleDevice, gatt, status, callback);
+        super.notifyGattWithFlag(isActiveDisConnected, bleDevice, gatt, status, callback);
     }
 }

@@ -3,7 +3,7 @@ package com.torvovik.device;
 import android.util.Base64;
 
 import app.ble.callback.GattListener;
-import app.core.res.ble.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 import java.util.Timer;
 
@@ -27,7 +27,7 @@ class EncodeCallback implements GattListener {
     }
 
     @Override
-    public void onError(BleCallback error) {
+    public void onResult(BleCallback error) {
         owner.scheduleRetry(payload);
     }
 

@@ -39,6 +39,13 @@ public interface ITorvovikDevice extends Parcelable {
 
     boolean isConnected();
 
+    /**
+     * Charging flag and state code as the device last reported them.
+     */
+    boolean isCharging();
+
+    int getDeviceState();
+
     void connect(BleDevice bleDevice);
 
     void sendPayload(BleDevice bleDevice, String data, GattListener gattListener);

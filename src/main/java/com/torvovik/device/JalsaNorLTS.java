@@ -35,7 +35,7 @@ class JalsaNorLTS extends SimpleTorvovikDevice {
 
     @Override
     public String getName() {
-        return "";
+        return "JalsaNor LTS";
     }
 
     @Override
@@ -154,7 +154,7 @@ class JalsaNorLTS extends SimpleTorvovikDevice {
         }
     }
 
-    private int[] parseSamples(byte[] bytes) {
+    int[] parseSamples(byte[] bytes) {
         if (bytes != null && bytes.length >= 20) {
             int[] samples = new int[6];
             for (int i = 0; i < samples.length; i++) {
@@ -168,7 +168,7 @@ class JalsaNorLTS extends SimpleTorvovikDevice {
     }
 
     @Override
-    public int getAdUnit() {
+    public int getBatteryLevel() {
         return ADUNIT;
     }
 

@@ -1,14 +1,14 @@
 package com.torvovik.device;
 
 import app.ble.callback.StateListener;
-import app.ble.core.callback.ByteCallback;
-import app.ble.core.exception.BleCallback;
+import lib.app.res.callback.BaseBleCallback;
+import lib.ble.client.exception.BleCallback;
 import app.ble.core.exception.CallbackException;
 
 /**
  * Turns the first byte into a battery level from 0 to 255.
  */
-class JalsaNorLTSBatteryCallback extends ByteCallback {
+class JalsaNorLTSBatteryCallback extends BaseBleCallback {
    final JalsaNorLTS cardio;
    final StateListener callback;
 

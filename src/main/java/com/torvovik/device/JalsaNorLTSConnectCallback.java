@@ -3,7 +3,7 @@ package com.torvovik.device;
 import com.torvovik.blecore.data.BleDevice;
 import app.ble.callback.GattListener;
 import app.ble.core.callback.CommandCallback;
-import app.ble.core.exception.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Handles the JalsaNorLTS stream; on completion it moves on to part one of the ECG request.

@@ -3,7 +3,7 @@ package com.torvovik.device;
 import com.torvovik.blecore.data.BleDevice;
 import app.ble.callback.GattListener;
 import app.ble.core.callback.CommandCallback;
-import app.ble.core.exception.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Converts JalsaNorLTS data as part 3; on completion it requests the offline count.

@@ -1,8 +1,8 @@
 package com.torvovik.device;
 
 import app.ble.callback.NotifyListener;
-import app.ble.core.callback.NotifyCallback;
-import app.ble.core.exception.BleCallback;
+import lib.ble.client.callback.NotifyCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Forwards notifications and errors unchanged to the wrapped listener.

@@ -1,8 +1,8 @@
 package com.torvovik.device;
 
 import app.ble.callback.GattListener;
-import app.ble.core.callback.NotifyCallback;
-import app.ble.core.exception.BleCallback;
+import lib.ble.client.callback.NotifyCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Any notification is treated as the start signal for the listener.

@@ -11,7 +11,7 @@ import com.torvovik.blecore.data.BleDevice;
  * starts when notification begins.
  */
 class JalsaNorPLUSNotifyCallback extends NotifyCallback {
-    JalsaNorPLUSNotifyCallback(JalsaNorPLUS device, boolean reset, BleDevice bleDevice, GattListener callback, DataSink target) {
+    JalsaNorPLUSNotifyCallback(JalsaNorPLUS device, boolean reset, BleDevice bleDevice, GattListener callback, DeviceDataHub target) {
         this.device = device;
         this.resetTime = reset;
         this.bleDevice = bleDevice;
@@ -23,7 +23,7 @@ class JalsaNorPLUSNotifyCallback extends NotifyCallback {
     private final boolean resetTime;
     private final BleDevice bleDevice;
     private final GattListener callback;
-    private final DataSink target;
+    private final DeviceDataHub target;
 
     @Override
     public void onFailure(BleCallback result) {

@@ -3,7 +3,7 @@ package com.torvovik.device;
 import app.ble.callback.StateListener;
 import lib.ble.client.callback.ReadCallback;
 import lib.ble.client.exception.BleCallback;
-import lib.ble.client.exception.BleException;
+import app.sdk.res.exception.BleException;
 
 /**
  * Read callback for the STD battery level.

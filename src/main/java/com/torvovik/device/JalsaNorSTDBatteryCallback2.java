@@ -1,14 +1,14 @@
 package com.torvovik.device;
 
 import app.ble.callback.StateListener;
-import lib.ble.core.callback.BleValueAdapter;
-import lib.ble.core.exception.BleCallback;
+import lib.app.res.callback.BaseBleCallback;
+import lib.ble.client.exception.BleCallback;
 import lib.ble.core.exception.BleErrorResult;
 
 /**
  * Reads the battery level from the first byte of the reply and reports it as a state change.
  */
-class JalsaNorSTDBatteryCallback2 extends BleValueAdapter {
+class JalsaNorSTDBatteryCallback2 extends BaseBleCallback {
     final JalsaNorSTDF device;
     final StateListener callback;
 

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGatt;
 
 import app.ble.callback.DeviceCallback;
 import app.ble.callback.NotifyListener;
-import lib.ble.core.exception.BleCallback;
+import lib.ble.client.exception.BleCallback;
 import com.torvovik.blecore.data.BleDevice;
 
 /**

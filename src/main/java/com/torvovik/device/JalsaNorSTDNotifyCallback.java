@@ -8,7 +8,7 @@ import lib.ble.client.exception.BleCallback;
  * Notify callback for the STD ECG stream; it counts packets and advances time by 0.05 s each.
  */
 class JalsaNorSTDNotifyCallback extends NotifyCallback {
-    JalsaNorSTDNotifyCallback(JalsaNorSTD device, boolean reset, GattListener callback, DataSink target) {
+    JalsaNorSTDNotifyCallback(JalsaNorSTD device, boolean reset, GattListener callback, DeviceDataHub target) {
         this.device = device;
         this.resetTime = reset;
         this.callback = callback;
@@ -18,7 +18,7 @@ class JalsaNorSTDNotifyCallback extends NotifyCallback {
     private final JalsaNorSTD device;
     private final boolean resetTime;
     private final GattListener callback;
-    private final DataSink target;
+    private final DeviceDataHub target;
 
     @Override
     public void onFailure(BleCallback result) {

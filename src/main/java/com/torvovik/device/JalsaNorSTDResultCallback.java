@@ -1,14 +1,14 @@
 package com.torvovik.device;
 
 import app.ble.callback.NotifyListener;
-import lib.ble.core.callback.BleAdapter;
-import lib.ble.core.exception.BleCallback;
+import lib.app.res.callback.BaseBleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Passes both notifications and the final result of a JalsaNorSTDF operation straight to the
  * listener.
  */
-class JalsaNorSTDResultCallback extends BleAdapter {
+class JalsaNorSTDResultCallback extends BaseBleCallback {
     final JalsaNorSTDF device;
     final NotifyListener callback;
 

@@ -1,14 +1,14 @@
 package com.torvovik.device;
 
 import app.ble.callback.TimeoutListener;
-import lib.ble.core.callback.BleAdapter;
-import lib.ble.core.exception.BleCallback;
+import lib.app.res.callback.BaseBleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Passes only the result to the timeout listener; notifications are received and dropped on
  * purpose.
  */
-class JalsaNorSTDSimpleCallback extends BleAdapter {
+class JalsaNorSTDSimpleCallback extends BaseBleCallback {
     final TimeoutListener callback;
     final JalsaNorSTDF device;
 

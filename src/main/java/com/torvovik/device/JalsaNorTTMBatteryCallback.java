@@ -1,9 +1,9 @@
 package com.torvovik.device;
 
 import app.ble.callback.StateListener;
-import app.res.callback.ReadCallback;
-import app.res.error.BleCallback;
-import app.res.error.BleException;
+import lib.ble.client.callback.ReadCallback;
+import lib.ble.client.exception.BleCallback;
+import app.sdk.res.exception.BleException;
 
 /**
  * Reports the first byte as an unsigned level from 0 to 255; empty or null data is reported as an

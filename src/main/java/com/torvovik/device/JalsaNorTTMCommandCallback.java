@@ -1,8 +1,8 @@
 package com.torvovik.device;
 
 import app.ble.callback.GattListener;
-import app.res.callback.WriteCallback;
-import app.res.error.BleCallback;
+import lib.ble.client.callback.WriteCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * A successful command write starts the session by calling onStart; a failure is forwarded as a

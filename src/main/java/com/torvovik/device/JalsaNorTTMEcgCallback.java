@@ -1,8 +1,8 @@
 package com.torvovik.device;
 
 import app.ble.callback.GattListener;
-import app.res.callback.DataCallback;
-import app.res.error.BleCallback;
+import app.ble.core.callback.DataCallback;
+import lib.ble.client.exception.BleCallback;
 
 import com.torvovik.blecore.data.BleDevice;
 
@@ -15,9 +15,9 @@ class JalsaNorTTMEcgCallback extends DataCallback {
     final boolean resetTime;
     final BleDevice device;
     final GattListener callback;
-    final EcgRecord buffer;
+    final DeviceDataHub buffer;
 
-    JalsaNorTTMEcgCallback(JalsaNorTTM ttm, boolean resetTime, BleDevice device, GattListener callback, EcgRecord buffer) {
+    JalsaNorTTMEcgCallback(JalsaNorTTM ttm, boolean resetTime, BleDevice device, GattListener callback, DeviceDataHub buffer) {
         this.ttm = ttm;
         this.resetTime = resetTime;
         this.device = device;

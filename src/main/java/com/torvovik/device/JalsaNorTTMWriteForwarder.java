@@ -1,8 +1,8 @@
 package com.torvovik.device;
 
 import app.ble.callback.NotifyListener;
-import app.res.callback.WriteCallback;
-import app.res.error.BleCallback;
+import lib.ble.client.callback.WriteCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Relays write success as onNotify and failure as onResult, passing the arguments unchanged.

@@ -204,7 +204,7 @@ class JalsaNorUN extends SimpleTorvovikDevice {
         return bat;
     }
 
-    private byte[] processPacket(DeviceDataHub dataHub, byte[] value, GattListener gattListener) {
+    byte[] processPacket(DeviceDataHub dataHub, byte[] value, GattListener gattListener) {
 
         short[] src = new short[value.length];
         for (int i = 0; i < value.length; i++) {
@@ -404,7 +404,7 @@ class JalsaNorUN extends SimpleTorvovikDevice {
                 new JalsaNorUNConnectListener(this, bleDevice, gattListener));
     }
 
-    private int[] toIntArray(byte[] bytes) {
+    int[] toIntArray(byte[] bytes) {
         int[] result = new int[bytes.length / 2];
         for (int i = 0; i < bytes.length / 2; i++) {
             result[i] = ByteUtils.bytesToUnsignedShortLE(bytes[i * 2], bytes[i * 2 + 1]);
@@ -429,8 +429,8 @@ class JalsaNorUN extends SimpleTorvovikDevice {
                     float timeInterval = QRSDetUtil.heartRateBetween(getSampling(), (float) preOffsetPoint, (float) currentOffsetPoint);
                     heartRateCalc.add((int) timeInterval);
                     int heartRate = heartRateCalc.average();
-                    if (heartRateCallback != null) {
-                        heartRateCallback.onCode(heartRate);
+                    if (dataListener != null) {
+                        dataListener.onCode(heartRate);
                     }
                 }
                 preOffsetPoint = currentOffsetPoint;

@@ -2,8 +2,8 @@ package com.torvovik.device;
 
 import com.torvovik.blecore.data.BleDevice;
 import app.ble.callback.GattListener;
-import app.ble.core.callback.NotifyCallback;
-import app.ble.core.exception.BleCallback;
+import lib.ble.client.callback.NotifyCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Any notification on this channel starts the ECG request.

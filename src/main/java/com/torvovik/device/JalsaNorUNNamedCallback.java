@@ -2,7 +2,7 @@ package com.torvovik.device;
 
 import app.ble.callback.AbstractGattListener;
 import app.ble.core.callback.CommandCallback;
-import app.ble.core.exception.BleCallback;
+import lib.ble.client.exception.BleCallback;
 import app.ble.util.FileUtils;
 
 /**
@@ -50,7 +50,7 @@ class JalsaNorUNNamedCallback extends CommandCallback {
 
       if(packet != null) {
          // The packet is queued for recording before time advances.
-         DataRecorder.getInstance().enqueue(packet);
+         TorvovikRecorder.getInstance().enqueue(packet);
          JalsaNorUN cardio = this.cardio;
          // Each packet adds 0.0375 s.
          cardio.time += 0.0375F;

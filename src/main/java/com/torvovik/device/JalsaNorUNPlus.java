@@ -183,7 +183,7 @@ class JalsaNorUNPlus extends SimpleTorvovikDevice {
     }
 
     public void subscribeMd5(BleDevice device, GattListener listener) {
-        BleCore.k().a(device, BleUuids.uuid16(ECG_SUUID_MD5).toString(), BleUuids.uuid16(ECG_CUUID_MD5).toString(), new UnPlusDataCallback(this, listener));
+        BleCore.getInstance().subscribe(device, BleUuids.uuid16(ECG_SUUID_MD5).toString(), BleUuids.uuid16(ECG_CUUID_MD5).toString(), new UnPlusDataCallback(this, listener));
     }
 
     public static byte bitOffset(int n) {
@@ -236,7 +236,7 @@ class JalsaNorUNPlus extends SimpleTorvovikDevice {
         return wavePattern;
     }
 
-    private int[] bytesToInts(byte[] arr) {
+    int[] bytesToInts(byte[] arr) {
         int[] _i = new int[arr.length / 2];
         for (int i = 0; i < arr.length / 2; i++) {
             _i[i] = ByteUtils.bytesToUnsignedShortLE(arr[i * 2], arr[i * 2 + 1]);
@@ -257,7 +257,7 @@ class JalsaNorUNPlus extends SimpleTorvovikDevice {
      */
     public void sendCommand(BleDevice device, String payload, GattListener responseCallback) {
 
-        BleCore.k().a(device,
+        BleCore.getInstance().write(device,
                 BleUuids.uuid16(ECG_SUUID_MD5).toString(),
                 BleUuids.uuid16(ECG_CUUID_MD5).toString(),
                 ByteUtils.padBytes(16, payload.getBytes()),
@@ -269,7 +269,7 @@ class JalsaNorUNPlus extends SimpleTorvovikDevice {
      * Sample packets are decoded and buffered in ecgCache. They are passed to sampleStorage and
      * dataCallback only when a battery packet arrives, so delivery runs one battery period behind.
      */
-    private byte[] handlePacket(DeviceDataHub sampleStorage, byte[] rxBytes, GattListener dataCallback) {
+    byte[] handlePacket(DeviceDataHub sampleStorage, byte[] rxBytes, GattListener dataCallback) {
 
         // read values
         short[] p = new short[rxBytes.length];
@@ -452,7 +452,7 @@ class JalsaNorUNPlus extends SimpleTorvovikDevice {
         // Clears the cache before subscribing, so leftover packets from an earlier session cannot
         // be flushed into this one.
         clearCache();
-        BleCore.k().a(device, BleUuids.uuid16(ECG_SUUID).toString(), BleUuids.uuid16(ECG_CUUID).toString(), new UnPlusNotifyCallback(this, calibrated, listener, samples));
+        BleCore.getInstance().subscribe(device, BleUuids.uuid16(ECG_SUUID).toString(), BleUuids.uuid16(ECG_CUUID).toString(), new UnPlusNotifyCallback(this, calibrated, listener, samples));
     }
 
     @Override
@@ -478,7 +478,7 @@ class JalsaNorUNPlus extends SimpleTorvovikDevice {
         // notifications that arrive are written to the file.
         clearCache();
 
-        BleCore.k().a(device, BleUuids.uuid16(ECG_SUUID).toString(), BleUuids.uuid16(ECG_CUUID).toString(), new UnPlusNotifyLogCallback(this, calibrated, callback, absPath, samples));
+        BleCore.getInstance().subscribe(device, BleUuids.uuid16(ECG_SUUID).toString(), BleUuids.uuid16(ECG_CUUID).toString(), new UnPlusNotifyLogCallback(this, calibrated, callback, absPath, samples));
     }
 
     @Override

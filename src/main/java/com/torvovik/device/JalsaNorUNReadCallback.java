@@ -3,7 +3,7 @@ package com.torvovik.device;
 import android.util.Log;
 import app.ble.callback.GattListener;
 import app.ble.core.callback.CommandCallback;
-import app.ble.core.exception.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Handles the JalsaNorUN read stream: each packet advances the time, reports progress and feeds

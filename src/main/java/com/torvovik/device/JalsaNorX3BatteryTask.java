@@ -1,7 +1,7 @@
 package com.torvovik.device;
 
 import app.ble.callback.StateListener;
-import lib.ble.client.exception.BleException;
+import app.sdk.res.exception.BleException;
 
 /**
  * Reports the cached X3 battery level, or an error if no battery value has arrived yet.

@@ -10,7 +10,7 @@ import lib.ble.client.exception.BleCallback;
  * Notify callback for the X3 ECG stream.
  */
 class JalsaNorX3NotifyCallback extends NotifyCallback {
-    JalsaNorX3NotifyCallback(JalsaNorX3 device, GattListener callback, DataSink target) {
+    JalsaNorX3NotifyCallback(JalsaNorX3 device, GattListener callback, DeviceDataHub target) {
         this.device = device;
         this.callback = callback;
         this.target = target;
@@ -18,7 +18,7 @@ class JalsaNorX3NotifyCallback extends NotifyCallback {
 
     private final JalsaNorX3 device;
     private final GattListener callback;
-    private final DataSink target;
+    private final DeviceDataHub target;
 
     @Override
     public void onFailure(BleCallback result) {

@@ -138,7 +138,7 @@ public class JalsanorEightL extends SimpleTorvovikDevice {
     }
 
     @Override
-    public void processBlockFiltered(@NonNull EcgRecord record, BleDevice device, GattListener callback, boolean showProgress) {
+    public void processBlockFiltered(@NonNull DeviceDataHub record, BleDevice device, GattListener callback, boolean showProgress) {
         resetState();
         BleCore.getInstance().enableNotify(device,
                 BleUuids.uuid16(ECG_SUUID).toString(),
@@ -149,7 +149,7 @@ public class JalsanorEightL extends SimpleTorvovikDevice {
     public void readPassage(BleDevice device, int command, NotifyListener callback) {
         BleCore.getInstance().write(device,
                 BleUuids.uuid16(WRITE_SUUID).toString(),
-                BleUuids.uuid16(WRITE_CUUID).toString(), buildCommand(command), new EightLCommandCallback(this, callback));
+                BleUuids.uuid16(WRITE_CUUID).toString(), buildCommand(command), new EightLForwarder(this, callback));
     }
 
     @Override
@@ -183,11 +183,11 @@ public class JalsanorEightL extends SimpleTorvovikDevice {
                 new EightLStateCallback(this, gattCallback));
     }
 
-    private boolean isValidHeader(byte[] data) {
+    boolean isValidHeader(byte[] data) {
         return data != null && data.length >= 4 && data[0] == (byte) 0xa0 && data[1] == (byte) 0xa1;
     }
 
-    private boolean isStatusPacket(byte[] data) {
+    boolean isStatusPacket(byte[] data) {
         return data != null && data.length >= 4 && data[0] == (byte) 0xa0 && data[1] == (byte) 0xa1 && 7 == (data[3]);
     }
 
@@ -210,6 +210,13 @@ public class JalsanorEightL extends SimpleTorvovikDevice {
                     break;
             }
         }
+    }
+
+    /**
+     * Hands every framed packet of the settings stream to the settings callback as it came.
+     */
+    final void handleEventData(byte[] packet) {
+        if (isValidHeader(packet) && mCallback != null) mCallback.onData(packet);
     }
 
     private void handleVersionInfo(byte[] versionPack, int size) {
@@ -238,6 +245,8 @@ public class JalsanorEightL extends SimpleTorvovikDevice {
         byte flags = eegPack[12];
 
         boolean isCharging = ((flags >> 0x04) & 0x01) == 0x01;
+        charging = isCharging;
+        deviceState = state;
         if (mCallback != null) mCallback.onTimed(isCharging, state, toTimeMillis(2000 + year, month, day, hour, minute, second));
     }
 
@@ -568,7 +577,7 @@ public class JalsanorEightL extends SimpleTorvovikDevice {
      * @param bytes The byte data containing the packet to be parsed.
      * @return The parsed samples per channel, or null if the type is not decoded.
      */
-    private int[][] parseDataPacket(byte[] bytes) {
+    int[][] parseDataPacket(byte[] bytes) {
         // Extract and parse packet size from the given byte data.
         if (bytes == null || bytes.length < 8) return null;
         int packSize2 = ByteUtils.bytesToUnsignedShortBE(bytes[4], bytes[5]);
@@ -671,7 +680,7 @@ public class JalsanorEightL extends SimpleTorvovikDevice {
         return returned;
     }
 
-    private byte[] packSamples(int[][] samples) {
+    byte[] packSamples(int[][] samples) {
         byte[] unpacked = new byte[samples[0].length * samples.length * 2];
         for (int j = 0; j < samples[0].length; j++) {
             byte[] byteRows = packShorts(samples[0][j], samples[1][j], samples[2][j], samples[3][j],

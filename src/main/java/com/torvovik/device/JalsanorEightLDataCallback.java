@@ -1,13 +1,13 @@
 package com.torvovik.device;
 
 import app.ble.callback.GattListener;
-import lib.ble.core.callback.BleDataAdapter;
-import lib.ble.core.exception.BleCallback;
+import lib.app.res.callback.BaseBleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Turns raw packets into ECG data, advances the recording clock, and forwards the filtered bytes.
  */
-class JalsanorEightLDataCallback extends BleDataAdapter {
+class JalsanorEightLDataCallback extends BaseBleCallback {
     final JalsanorEightL device;
     final GattListener callback;
     final DeviceDataHub deviceDataHub;
@@ -48,7 +48,7 @@ class JalsanorEightLDataCallback extends BleDataAdapter {
         try {
             // Parse errors are logged; a null result skips beat detection and forwarding for this
             // packet only.
-            ex = device.parseEcgData(key);
+            ex = device.parseDataPacket(key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -56,7 +56,7 @@ class JalsanorEightLDataCallback extends BleDataAdapter {
             device.detectBeats(ex[0]);
         }
         if (ex != null) {
-            key = device.packFilterData(ex);
+            key = device.packSamples(ex);
             // The hub gets the parsed matrix, while the listener gets the packed filtered bytes
             // rather than the raw input.
             device.converter.convertMatrix(deviceDataHub,ex,1,smoothing);

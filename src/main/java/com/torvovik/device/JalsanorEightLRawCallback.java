@@ -1,13 +1,13 @@
 package com.torvovik.device;
 
 import app.ble.callback.GattCallback;
-import lib.ble.core.callback.BleDataAdapter;
-import lib.ble.core.exception.BleCallback;
+import lib.app.res.callback.BaseBleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Splits raw packets into progress reports and data or event packets.
  */
-class JalsanorEightLRawCallback extends BleDataAdapter {
+class JalsanorEightLRawCallback extends BaseBleCallback {
     final JalsanorEightL device;
     final GattCallback callback;
 
@@ -20,7 +20,7 @@ class JalsanorEightLRawCallback extends BleDataAdapter {
     public void onData(byte[] bs) {
         // Null chunks are dropped before any byte is indexed.
         if (bs == null) return;
-        if (device.isProcessData(bs)) {
+        if (device.isStatusPacket(bs)) {
             // Progress packets carry the progress value at byte 4.
             callback.onProgress(bs[4]);
         } else {

@@ -1,13 +1,13 @@
 package com.torvovik.device;
 
 import app.ble.callback.NotifyListener;
-import lib.ble.core.callback.BleAdapter;
-import lib.ble.core.exception.BleCallback;
+import lib.app.res.callback.BaseBleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Passes stream notifications and the final result straight to the listener.
  */
-class JalsanorEightLStreamCallback extends BleAdapter {
+class JalsanorEightLStreamCallback extends BaseBleCallback {
     final JalsanorEightL device;
     final NotifyListener callback;
 

@@ -1,13 +1,13 @@
 package com.torvovik.device;
 
 import app.ble.callback.NotifyListener;
-import lib.ble.core.callback.BleAdapter;
-import lib.ble.core.exception.BleCallback;
+import lib.app.res.callback.BaseBleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Passes notifications and the final result straight to the data listener.
  */
-class JalsanorEightLStreamListener extends BleAdapter {
+class JalsanorEightLStreamListener extends BaseBleCallback {
     final JalsanorEightL device;
     final NotifyListener callback;
 

@@ -235,7 +235,7 @@ public class MetaCor extends SimpleTorvovikDevice {
     }
 
     @Override
-    public void processBlockFiltered(@NonNull EcgRecord data, BleDevice device, GattListener listener, boolean compensate) {
+    public void processBlockFiltered(@NonNull DeviceDataHub data, BleDevice device, GattListener listener, boolean compensate) {
         BleCore.getInstance().subscribeCharacteristic(device,
                 BleUuids.uuid128(ECG_SUUID).toString(),
                 BleUuids.uuid128(ECG_CUUID).toString(),

@@ -43,7 +43,7 @@ public class MetaCorConverter implements IConverter {
     }
 
     @Override
-    public void convertBytes(@NonNull EcgRecord record, @NonNull byte[] result, int lead, boolean last) {
+    public void convertBytes(@NonNull DeviceDataHub record, @NonNull byte[] result, int lead, boolean last) {
 
         // Raw bytes are kept only for the final block; encode later joins these.
         if (last) record.addByteSample(result, 1);
@@ -58,17 +58,17 @@ public class MetaCorConverter implements IConverter {
     }
 
     @Override
-    public void convertInts(@NonNull EcgRecord record, @NonNull int[] result, int lead, boolean last) {
+    public void convertInts(@NonNull DeviceDataHub record, @NonNull int[] result, int lead, boolean last) {
 
     }
 
     @Override
-    public void convertMatrix(@NonNull EcgRecord record, @NonNull int[][] result, int lead, boolean last) {
+    public void convertMatrix(@NonNull DeviceDataHub record, @NonNull int[][] result, int lead, boolean last) {
 
     }
 
     @Override
-    public byte[] encode(EcgRecord record) {
+    public byte[] encode(DeviceDataHub record) {
         // Raw data is built once and cached on the record; later calls return the cached array.
         if (record.getRawData() == null) {
             List<byte[]> encodes = record.getByteSamples().get(1);

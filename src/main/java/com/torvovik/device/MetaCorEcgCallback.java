@@ -3,8 +3,8 @@ package com.torvovik.device;
 import android.util.Log;
 
 import app.ble.callback.GattListener;
-import app.res.callback.DataCallback;
-import app.res.error.BleCallback;
+import app.ble.core.callback.DataCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Each notification advances the elapsed time by 0.1 and reports it as progress before the frame
@@ -14,9 +14,9 @@ class MetaCorEcgCallback extends DataCallback {
     final MetaCor metaCor;
     final  boolean compensate;
     final  GattListener callback;
-    final  EcgRecord record;
+    final  DeviceDataHub record;
 
-     MetaCorEcgCallback(MetaCor metaCor, boolean compensate, GattListener callback, EcgRecord record) {
+     MetaCorEcgCallback(MetaCor metaCor, boolean compensate, GattListener callback, DeviceDataHub record) {
         this.metaCor = metaCor;
         this.compensate = compensate;
         this.callback = callback;

@@ -3,8 +3,8 @@ package com.torvovik.device;
 import android.util.Log;
 
 import app.ble.callback.NotifyListener;
-import app.res.callback.WriteCallback;
-import app.res.error.BleCallback;
+import lib.ble.client.callback.WriteCallback;
+import lib.ble.client.exception.BleCallback;
 
 import java.util.Arrays;
 

@@ -2,7 +2,7 @@ package com.torvovik.device;
 
 import app.ble.callback.GattListener;
 import lib.app.res.callback.BaseBleCallback;
-import lib.app.res.exception.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Forwards every BLE event unchanged to the listener; the scan reference is held but not used.

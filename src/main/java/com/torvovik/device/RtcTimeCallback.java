@@ -3,8 +3,8 @@ package com.torvovik.device;
 import com.torvovik.blecore.data.BleDevice;
 
 import app.ble.callback.TimeoutListener;
-import app.core.res.ble.BleCallback;
-import app.core.res.ble.BleException;
+import lib.ble.client.exception.BleCallback;
+import app.sdk.res.exception.BleException;
 import app.core.res.gatt.BaseGattCallback;
 
 import java.util.Calendar;

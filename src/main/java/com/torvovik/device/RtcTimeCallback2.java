@@ -2,7 +2,7 @@ package com.torvovik.device;
 
 import app.ble.callback.TimeoutListener;
 import app.core.res.base.RtcBaseCallback;
-import app.core.res.callback.BleCallback;
+import lib.ble.client.exception.BleCallback;
 import app.core.res.callback.BleError;
 
 import com.torvovik.blecore.data.BleDevice;

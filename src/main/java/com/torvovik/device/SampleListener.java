@@ -1,10 +1,10 @@
 package com.torvovik.device;
 
-import app.core.signal.model.Sample;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Gets one Sample at a time as the device produces them.
  */
 public interface SampleListener {
-    void onSample(Sample sample);
+    void onSample(BleCallback sample);
 }

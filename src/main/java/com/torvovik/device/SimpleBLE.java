@@ -13,7 +13,7 @@ import app.res.ResourceIds;
 import app.util2.BleUuids;
 import app.util2.ByteUtils;
 import lib.app.res.callback.BaseBleCallback;
-import lib.app.res.exception.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 import com.torvovik.blecore.data.BleDevice;
 import com.torvovik.jni.util.MovingAverageFilter;
@@ -100,7 +100,7 @@ class SimpleBLE extends SimpleTorvovikDevice {
 
     @Override
     public void processBlockFiltered(final @NonNull DeviceDataHub data, final BleDevice device, final GattListener callback, final boolean resetTime) {
-        BleCore.k().a(device, BleUuids.uuid16(ECG_SUUID).toString(), BleUuids.uuid16(ECG_CUUID).toString(),
+        BleCore.getInstance().subscribe(device, BleUuids.uuid16(ECG_SUUID).toString(), BleUuids.uuid16(ECG_CUUID).toString(),
                 new BaseBleCallback() {
                     @Override
                     public void onData(byte[] data2) {

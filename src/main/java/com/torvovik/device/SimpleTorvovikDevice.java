@@ -15,8 +15,8 @@ import app.ble.callback.TimeoutListener;
 import app.callback.IntCallback;
 import app.res.BleCore;
 import app.res.ResourceIds;
-import lib.app.res.callback.BaseGattCallback;
-import lib.app.res.exception.BleCallback;
+import app.core.res.gatt.BaseGattCallback;
+import lib.ble.client.exception.BleCallback;
 import lib.app.res.exception.NotSupportedException;
 
 import com.torvovik.blecore.data.BleDevice;
@@ -36,6 +36,8 @@ abstract class SimpleTorvovikDevice implements ITorvovikDevice {
     protected IConverter converter;
     protected boolean active;
     protected int index;
+    protected boolean charging;
+    protected int deviceState;
 
     SimpleTorvovikDevice() {
         active = true;
@@ -59,7 +61,7 @@ abstract class SimpleTorvovikDevice implements ITorvovikDevice {
 
     @Override
     public void sendConfig(final BleDevice device, final DeviceCallback callback) {
-        BleCore.k().a(device, new BaseGattCallback() {
+        BleCore.getInstance().connect(device, new BaseGattCallback() {
             @Override
             public void onConnected(BleDevice d, BluetoothGatt gatt, int state) {
                 notifyGatt(d, gatt, state, callback);
@@ -84,9 +86,19 @@ abstract class SimpleTorvovikDevice implements ITorvovikDevice {
 
     @Override
     public void disconnect(BleDevice device) {
-        // Calls i and then b on the core for the same device, in that order.
-        BleCore.k().i(device);
-        BleCore.k().b(device);
+        // Drops the device's callbacks first, so nothing more reaches them, then disconnects.
+        BleCore.getInstance().clearCallbacks(device);
+        BleCore.getInstance().disconnect(device);
+    }
+
+    @Override
+    public boolean isCharging() {
+        return charging;
+    }
+
+    @Override
+    public int getDeviceState() {
+        return deviceState;
     }
 
     @Override
@@ -201,7 +213,7 @@ abstract class SimpleTorvovikDevice implements ITorvovikDevice {
 
     @Override
     public void exportRecord(@NonNull DeviceDataHub data, BleDevice device, AbstractGattListener callback,String dataDir, boolean isUCommand) {
-        callback.onFailure(new NotSupportedException("this device not support this method"));
+        callback.onResult(new NotSupportedException("this device not support this method"));
     }
 
     @Override

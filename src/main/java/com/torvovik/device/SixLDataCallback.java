@@ -1,7 +1,7 @@
 package com.torvovik.device;
 
 import app.ble.callback.GattListener;
-import app.core.res.ble.BleCallback;
+import lib.ble.client.exception.BleCallback;
 import app.core.res.gatt.BaseGattCallback;
 
 /**
@@ -24,7 +24,7 @@ class SixLDataCallback extends BaseGattCallback {
 
     @Override
     public void onError(BleCallback error) {
-        callback.onError(error);
+        callback.onResult(error);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.torvovik.device;
 
 import android.util.Log;
 
-import app.sdk.connection.callback.ConnectionCallback;
+import lib.ble.client.exception.BleCallback;
 import app.manager.ThreadManager;
 import app.server.callback.SocketCallback;
 
@@ -22,17 +22,17 @@ public class SocketDeviceConnection extends UnsupportedDeviceOperation {
     /**
      * 连接的回调
      */
-    private ConnectionCallback connectionListener;
+    private BleCallback connectionListener;
     private SocketCallback handler;
 
-    public SocketDeviceConnection(Socket connectedSocket, ConnectionCallback listener, SocketCallback handler) throws Exception {
+    public SocketDeviceConnection(Socket connectedSocket, BleCallback listener, SocketCallback handler) throws Exception {
         this.socket = connectedSocket;
         this.connectionListener = listener;
         this.handler = handler;
         ThreadManager.start(new ReaderThread(connectedSocket));
     }
 
-    public void setConnectionListener(ConnectionCallback connectionListener) {
+    public void setConnectionListener(BleCallback connectionListener) {
         this.connectionListener = connectionListener;
     }
 

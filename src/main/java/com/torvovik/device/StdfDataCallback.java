@@ -4,7 +4,7 @@ import com.torvovik.blecore.data.BleDevice;
 
 import app.ble.callback.GattListener;
 import app.ble.core.callback.DataCallback;
-import app.ble.core.result.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Bridges a streaming data subscription for a JalsaNorSTDF to the caller's listener and the shared

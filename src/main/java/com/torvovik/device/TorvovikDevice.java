@@ -31,7 +31,7 @@ import app.callback.IntCallback;
 import app.sdk.res.exception.BleException;
 import app.sdk.res.exception.GeneralException;
 import app.sdk.res.exception.TimeoutException;
-import app.sdk.util.FileUtils;
+import app.ble.util.FileUtils;
 import app.util2.Md5Utils;
 
 import java.io.File;
@@ -243,7 +243,7 @@ public class TorvovikDevice implements Parcelable {
             paramTorvovikDeviceListener.onResult(new GeneralException("Invalid file path"));
             return;
         }
-        this.torvovikDevice.exportHolter(getSession(), this.bleDevice, paramTorvovikDeviceListener, f.getPath(), paramBoolean);
+        this.torvovikDevice.exportRecord(getSession(), this.bleDevice, paramTorvovikDeviceListener, f.getPath(), paramBoolean);
     }
 
     public BleDevice getBleDevice() {
@@ -306,7 +306,7 @@ public class TorvovikDevice implements Parcelable {
     }
 
     public void setDeviceMode(int paramInt) {
-        this.torvovikDevice.setParams(paramInt);
+        this.torvovikDevice.setSampling(paramInt);
     }
 
     @DrawableRes
@@ -324,6 +324,10 @@ public class TorvovikDevice implements Parcelable {
 
     public int getSampling() {
         return this.torvovikDevice.getSampling();
+    }
+
+    public int getBatteryLevel() {
+        return this.torvovikDevice.getBatteryLevel();
     }
 
     /**
@@ -372,7 +376,7 @@ public class TorvovikDevice implements Parcelable {
     }
 
     public int getWorkMode() {
-        return this.torvovikDevice.getWorkMode();
+        return this.torvovikDevice.getFirmwareVersion();
     }
 
     public int getDeviceState() {
@@ -428,7 +432,7 @@ public class TorvovikDevice implements Parcelable {
     }
 
     public void setConnectable(boolean paramBoolean) {
-        this.torvovikDevice.enableVariability(paramBoolean);
+        this.torvovikDevice.setAutoSave(paramBoolean);
     }
 
     public void setDayTimeListener(int paramInt, long paramLong, NotifyListener paramBleNotifyListener) {
@@ -551,7 +555,7 @@ public class TorvovikDevice implements Parcelable {
         this.torvovikDevice.sendSettings(this.bleDevice, paramGattCallback);
     }
 
-    public static TorvovikDevice createFromName(String paramString) {
+    public static TorvovikDevice createFromAddress(String paramString) {
         return new TorvovikDevice(paramString);
     }
 
@@ -588,10 +592,10 @@ public class TorvovikDevice implements Parcelable {
     }
 
     private void sendDeviceCode(final int status) {
-        // This mirrors requestDeviceCode but reports through DeviceCodeSendCallback, which passes
+        // This mirrors requestDeviceCode but reports through TorvovikDeviceCallback2, which passes
         // the status back to onDeviceCodeSent.
         final String pcode = Md5Utils.md5(getSessionBytes());
-        DeviceCodeSendCallback temp = new DeviceCodeSendCallback(this, status);
+        TorvovikDeviceCallback2 temp = new TorvovikDeviceCallback2(this, status);
 
         this.torvovikDevice.sendPayload(this.bleDevice, pcode, temp);
     }

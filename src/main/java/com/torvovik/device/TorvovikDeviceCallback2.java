@@ -3,7 +3,7 @@ package com.torvovik.device;
 import android.util.Base64;
 
 import app.ble.callback.GattListener;
-import lib.ble.core.exception.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Stores the reply as the device code and then runs the code action for this id.
@@ -19,7 +19,7 @@ class TorvovikDeviceCallback2 implements GattListener {
     @Override
     public void onResult(BleCallback error) {
         // An error runs the same action as a success, but the code field is left as it was.
-        device.handleCodeAction(id);
+        device.onDeviceCodeSent(id);
     }
 
     @Override
@@ -36,6 +36,6 @@ class TorvovikDeviceCallback2 implements GattListener {
     public void onData(byte[] bs) {
         // Flag 2 is Base64.NO_WRAP, so the code is stored as one line with no newlines.
         device.code = Base64.encodeToString(bs, 2);
-        device.handleCodeAction(id);
+        device.onDeviceCodeSent(id);
     }
 }

@@ -3,7 +3,8 @@ package com.torvovik.device;
 import android.util.Base64;
 
 import app.ble.callback.GattListener;
-import lib.ble.core.exception.BleCallback;
+import app.sdk.res.exception.BleException;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Fetches the device code, with a timer running from start until the data arrives.
@@ -24,7 +25,8 @@ class TorvovikDeviceStringCallback implements GattListener {
 
     @Override
     public void onResult(BleCallback error) {
-       callback.onResult(error);
+       // Errors on this path are BleExceptions: the core's own, or a model's NotSupportedException.
+       callback.onError((BleException) error);
     }
 
     @Override

@@ -205,7 +205,7 @@ public class TorvovikRecorder {
         return Md5Utils.md5HexOfBytes(bytes);
     }
 
-    public String getLastPayload() {
-        return lastPayload;
+    public byte[] getLastPayload() {
+        return lastPayload != null ? lastPayload.getBytes() : null;
     }
 }

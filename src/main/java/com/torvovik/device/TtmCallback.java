@@ -1,8 +1,8 @@
 package com.torvovik.device;
 
 import app.ble.callback.TimeoutListener;
-import app.core.res.ble.BleCallback;
-import app.core.res.gatt.BaseNotifyCallback;
+import lib.ble.client.exception.BleCallback;
+import lib.app.res.callback.BaseNotifyCallback;
 
 /**
  * Only errors are passed on to the listener; notify events are ignored.

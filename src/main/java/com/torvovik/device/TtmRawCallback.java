@@ -2,7 +2,7 @@ package com.torvovik.device;
 
 import app.ble.callback.NotifyListener;
 import lib.app.res.callback.BaseNotifyCallback;
-import lib.app.res.exception.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Passes the raw notification fields to the listener without decoding them.

@@ -2,7 +2,7 @@ package com.torvovik.device;
 
 import app.ble.callback.GattListener;
 import lib.app.res.callback.BaseNotifyCallback;
-import lib.app.res.exception.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 import com.torvovik.blecore.data.BleDevice;
 

@@ -2,7 +2,7 @@ package com.torvovik.device;
 
 import app.ble.callback.GattListener;
 import lib.app.res.callback.BaseBleCallback;
-import lib.app.res.exception.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Converts 2-byte notification data into the hub and forwards the raw bytes. onStart is

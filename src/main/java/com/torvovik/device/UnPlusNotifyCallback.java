@@ -9,7 +9,7 @@ import lib.ble.client.exception.BleCallback;
  * converter.
  */
 class UnPlusNotifyCallback extends NotifyCallback {
-    UnPlusNotifyCallback(JalsaNorUNPlus device, boolean reset, GattListener callback, DataSink target) {
+    UnPlusNotifyCallback(JalsaNorUNPlus device, boolean reset, GattListener callback, DeviceDataHub target) {
         this.device = device;
         this.resetTime = reset;
         this.callback = callback;
@@ -19,7 +19,7 @@ class UnPlusNotifyCallback extends NotifyCallback {
     private final JalsaNorUNPlus device;
     private final boolean resetTime;
     private final GattListener callback;
-    private final DataSink target;
+    private final DeviceDataHub target;
 
     @Override
     public void onFailure(BleCallback result) {

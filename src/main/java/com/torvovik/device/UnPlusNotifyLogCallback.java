@@ -6,11 +6,11 @@ import lib.ble.client.exception.BleCallback;
 import lib.ble.util.MessageUtil;
 
 /**
- * Logging variant of the UN Plus stream callback: decoded blocks go to DataRecorder and the
+ * Logging variant of the UN Plus stream callback: decoded blocks go to TorvovikRecorder and the
  * converter never flags them for recording.
  */
 class UnPlusNotifyLogCallback extends NotifyCallback {
-    UnPlusNotifyLogCallback(JalsaNorUNPlus device, boolean reset, AbstractGattListener callback, String path, DataSink target) {
+    UnPlusNotifyLogCallback(JalsaNorUNPlus device, boolean reset, AbstractGattListener callback, String path, DeviceDataHub target) {
         this.device = device;
         this.resetTime = reset;
         this.callback = callback;
@@ -22,13 +22,13 @@ class UnPlusNotifyLogCallback extends NotifyCallback {
     private final boolean resetTime;
     private final AbstractGattListener callback;
     private final String address;
-    private final DataSink target;
+    private final DeviceDataHub target;
 
     @Override
     public void onFailure(BleCallback result) {
         // Failure is reported to the listener, and then the address string is shown through
         // MessageUtil.
-        callback.onError(result);
+        callback.onResult(result);
         MessageUtil.show(address);
     }
 
@@ -49,7 +49,7 @@ class UnPlusNotifyLogCallback extends NotifyCallback {
         if (decRawData != null) {
             // Queue the decoded block before the time advances, so recording follows arrival
             // order.
-            DataRecorder.getInstance().enqueue(decRawData);
+            TorvovikRecorder.getInstance().enqueue(decRawData);
             device.time += 0.03750f;
             callback.onProgress(device.time);
             // The recording flag is always false here, so the converter only converts.

@@ -1,6 +1,6 @@
 package com.torvovik.device;
 
-import app.core.api.callback.BleCallback;
+import lib.ble.client.exception.BleCallback;
 import app.exception.BleConnectException;
 
 public class UnsupportedDeviceOperation implements SampleListener {

@@ -9,7 +9,7 @@ import android.view.Gravity;
 
 import androidx.annotation.ColorInt;
 
-import app.res.R;
+import com.en.jalsanor.R;
 
 /**
  * Draws the background grid of an ECG view: an optional rounded outer border, every fifth line as

@@ -31,7 +31,7 @@ class WaveformPassage {
     private float lineTop;
     private float lineBottom;
 
-    private int baseline;
+    private float baseline;
     private float yScale;
     private int sampleStep;
     private float rowHeight;

@@ -10,7 +10,7 @@ import com.en.jalsanor.R;
 
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
-import io.objectbox.annotation.m;
+import io.objectbox.annotation.Index;
 
 /**
  * ObjectBox entity that is also Parcelable. The parcel is written and read field by field, so
@@ -35,7 +35,7 @@ public class AccountInfo implements Parcelable {
     private String accountName;
     private String password;
     //valid if not trial
-    @m
+    @Index
     private int id;
     private String first_name;
     private String second_name;

@@ -21,28 +21,28 @@ public final class AccountInfoCursor extends Cursor<AccountInfo> {
      * Property ids come from the matching AccountInfo_ properties. These constants and the collect
      * calls in put must name the same properties.
      */
-    private final static int __ID_accountName = AccountInfo_.accountName.d;
-    private final static int __ID_password = AccountInfo_.password.d;
-    private final static int __ID_isTrial = AccountInfo_.isTrial.d;
-    private final static int __ID_id = AccountInfo_.id.d;
-    private final static int __ID_first_name = AccountInfo_.first_name.d;
-    private final static int __ID_second_name = AccountInfo_.second_name.d;
-    private final static int __ID_birthday = AccountInfo_.birthday.d;
-    private final static int __ID_mobile = AccountInfo_.mobile.d;
-    private final static int __ID_email = AccountInfo_.email.d;
-    private final static int __ID_sex = AccountInfo_.sex.d;
-    private final static int __ID_language_id = AccountInfo_.language_id.d;
-    private final static int __ID_language_name = AccountInfo_.language_name.d;
-    private final static int __ID_created = AccountInfo_.created.d;
-    private final static int __ID_oid = AccountInfo_.oid.d;
-    private final static int __ID_did = AccountInfo_.did.d;
-    private final static int __ID_bind_type = AccountInfo_.bind_type.d;
-    private final static int __ID_bind_time = AccountInfo_.bind_time.d;
-    private final static int __ID_login_time = AccountInfo_.login_time.d;
-    private final static int __ID_wallet_state = AccountInfo_.wallet_state.d;
-    private final static int __ID_time_zone = AccountInfo_.time_zone.d;
-    private final static int __ID_face_url = AccountInfo_.face_url.d;
-    private final static int __ID_face_thumb = AccountInfo_.face_thumb.d;
+    private final static int __ID_accountName = AccountInfo_.accountName.id;
+    private final static int __ID_password = AccountInfo_.password.id;
+    private final static int __ID_isTrial = AccountInfo_.isTrial.id;
+    private final static int __ID_id = AccountInfo_.id.id;
+    private final static int __ID_first_name = AccountInfo_.first_name.id;
+    private final static int __ID_second_name = AccountInfo_.second_name.id;
+    private final static int __ID_birthday = AccountInfo_.birthday.id;
+    private final static int __ID_mobile = AccountInfo_.mobile.id;
+    private final static int __ID_email = AccountInfo_.email.id;
+    private final static int __ID_sex = AccountInfo_.sex.id;
+    private final static int __ID_language_id = AccountInfo_.language_id.id;
+    private final static int __ID_language_name = AccountInfo_.language_name.id;
+    private final static int __ID_created = AccountInfo_.created.id;
+    private final static int __ID_oid = AccountInfo_.oid.id;
+    private final static int __ID_did = AccountInfo_.did.id;
+    private final static int __ID_bind_type = AccountInfo_.bind_type.id;
+    private final static int __ID_bind_time = AccountInfo_.bind_time.id;
+    private final static int __ID_login_time = AccountInfo_.login_time.id;
+    private final static int __ID_wallet_state = AccountInfo_.wallet_state.id;
+    private final static int __ID_time_zone = AccountInfo_.time_zone.id;
+    private final static int __ID_face_url = AccountInfo_.face_url.id;
+    private final static int __ID_face_thumb = AccountInfo_.face_thumb.id;
 
     /**
      * Always binds to AccountInfo_.__INSTANCE, so this cursor only handles AccountInfo.

@@ -9,7 +9,7 @@ import com.torvovik.device.TorvovikDevice;
 
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
-import io.objectbox.annotation.m;
+import io.objectbox.annotation.Index;
 
 /**
  * ObjectBox entity and Parcelable. The parcel order in writeToParcel and the Parcel constructor
@@ -51,7 +51,7 @@ public class AlreadyBoundDeviceEntity implements Parcelable {
     @Id
     private long id;
 
-    @m
+    @Index
     private String name;
 
     private String address;

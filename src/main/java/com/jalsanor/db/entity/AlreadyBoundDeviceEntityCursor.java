@@ -3,8 +3,8 @@ package com.jalsanor.db.entity;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.annotation.a.c_2;
-import io.objectbox.internal.b_2;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for AlreadyBoundDeviceEntity, created by
@@ -17,13 +17,13 @@ public final class AlreadyBoundDeviceEntityCursor extends Cursor<AlreadyBoundDev
 		private final static AlreadyBoundDeviceEntity_.AlreadyBoundDeviceEntityIdGetter ID_GETTER = AlreadyBoundDeviceEntity_.__ID_GETTER;
 
 		/* property ids used when putting an entity */
-		private final static int __ID_name = AlreadyBoundDeviceEntity_.name.d;
-		private final static int __ID_address = AlreadyBoundDeviceEntity_.address.d;
-		private final static int __ID_sampling = AlreadyBoundDeviceEntity_.sampling.d;
-		private final static int __ID_adUnit = AlreadyBoundDeviceEntity_.adUnit.d;
-		private final static int __ID_passageNumbers = AlreadyBoundDeviceEntity_.passageNumbers.d;
-		private final static int __ID_alias = AlreadyBoundDeviceEntity_.alias.d;
-		private final static int __ID_isEcgDevice = AlreadyBoundDeviceEntity_.isEcgDevice.d;
+		private final static int __ID_name = AlreadyBoundDeviceEntity_.name.id;
+		private final static int __ID_address = AlreadyBoundDeviceEntity_.address.id;
+		private final static int __ID_sampling = AlreadyBoundDeviceEntity_.sampling.id;
+		private final static int __ID_adUnit = AlreadyBoundDeviceEntity_.adUnit.id;
+		private final static int __ID_passageNumbers = AlreadyBoundDeviceEntity_.passageNumbers.id;
+		private final static int __ID_alias = AlreadyBoundDeviceEntity_.alias.id;
+		private final static int __ID_isEcgDevice = AlreadyBoundDeviceEntity_.isEcgDevice.id;
 
 		/**
 		 * Created only through Factory with a native cursor handle owned by the given transaction.
@@ -71,8 +71,8 @@ public final class AlreadyBoundDeviceEntityCursor extends Cursor<AlreadyBoundDev
 		 *
 		 * @internal
 		 */
-		@c_2
-		static final class Factory implements b_2<AlreadyBoundDeviceEntity> {
+		@Internal
+		static final class Factory implements CursorFactory<AlreadyBoundDeviceEntity> {
 				@Override
 				public Cursor<AlreadyBoundDeviceEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
 						return new AlreadyBoundDeviceEntityCursor(tx, cursor, boxStore);

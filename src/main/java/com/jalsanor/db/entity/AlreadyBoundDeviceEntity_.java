@@ -1,14 +1,14 @@
 package com.jalsanor.db.entity;
 
-import io.objectbox.annotation.a.c_2;
-import io.objectbox.g_2;
-import io.objectbox.internal.b_2;
-import io.objectbox.m;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.Property;
 
 /**
  * Properties for entity "AlreadyBoundDeviceEntity". Can be used for QueryBuilder and for referencing DB names.
  */
-public final class AlreadyBoundDeviceEntity_ implements g_2<AlreadyBoundDeviceEntity> {
+public final class AlreadyBoundDeviceEntity_ implements EntityInfo<AlreadyBoundDeviceEntity> {
 		public static final String __DB_NAME = "AlreadyBoundDeviceEntity";
 
 		/**
@@ -24,10 +24,10 @@ public final class AlreadyBoundDeviceEntity_ implements g_2<AlreadyBoundDeviceEn
 		/**
 		 * Static so every box of this entity shares one stateless factory.
 		 */
-		public static final b_2<AlreadyBoundDeviceEntity> __CURSOR_FACTORY = new AlreadyBoundDeviceEntityCursor.Factory();
+		public static final CursorFactory<AlreadyBoundDeviceEntity> __CURSOR_FACTORY = new AlreadyBoundDeviceEntityCursor.Factory();
 
 		/** Reads the ID of an entity. */
-		@c_2
+		@Internal
 		static final AlreadyBoundDeviceEntityIdGetter __ID_GETTER = new AlreadyBoundDeviceEntityIdGetter();
 
 		/**
@@ -39,28 +39,28 @@ public final class AlreadyBoundDeviceEntity_ implements g_2<AlreadyBoundDeviceEn
 		 * The trailing true marks this as the id property; the arguments are index 0 and property
 		 * uid 1.
 		 */
-		public final static m<AlreadyBoundDeviceEntity> id = new m<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+		public final static Property<AlreadyBoundDeviceEntity> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-		public final static m<AlreadyBoundDeviceEntity> name = new m<>(__INSTANCE, 1, 2, String.class, "name");
+		public final static Property<AlreadyBoundDeviceEntity> name = new Property<>(__INSTANCE, 1, 2, String.class, "name");
 
-		public final static m<AlreadyBoundDeviceEntity> address = new m<>(__INSTANCE, 2, 3, String.class, "address");
+		public final static Property<AlreadyBoundDeviceEntity> address = new Property<>(__INSTANCE, 2, 3, String.class, "address");
 
-		public final static m<AlreadyBoundDeviceEntity> sampling = new m<>(__INSTANCE, 3, 4, int.class, "sampling");
+		public final static Property<AlreadyBoundDeviceEntity> sampling = new Property<>(__INSTANCE, 3, 4, int.class, "sampling");
 
-		public final static m<AlreadyBoundDeviceEntity> adUnit = new m<>(__INSTANCE, 4, 5, int.class, "adUnit");
+		public final static Property<AlreadyBoundDeviceEntity> adUnit = new Property<>(__INSTANCE, 4, 5, int.class, "adUnit");
 
-		public final static m<AlreadyBoundDeviceEntity> passageNumbers = new m<>(__INSTANCE, 5, 6, int.class, "passageNumbers");
+		public final static Property<AlreadyBoundDeviceEntity> passageNumbers = new Property<>(__INSTANCE, 5, 6, int.class, "passageNumbers");
 
-		public final static m<AlreadyBoundDeviceEntity> alias = new m<>(__INSTANCE, 6, 7, String.class, "alias");
+		public final static Property<AlreadyBoundDeviceEntity> alias = new Property<>(__INSTANCE, 6, 7, String.class, "alias");
 
 		/**
 		 * Its property uid is 9 while the index is 7, so uids need not be consecutive; they must
 		 * match the stored model, not the field order.
 		 */
-		public final static m<AlreadyBoundDeviceEntity> isEcgDevice = new m<>(__INSTANCE, 7, 9, boolean.class, "isEcgDevice");
+		public final static Property<AlreadyBoundDeviceEntity> isEcgDevice = new Property<>(__INSTANCE, 7, 9, boolean.class, "isEcgDevice");
 
 		@SuppressWarnings("unchecked")
-		public final static m<AlreadyBoundDeviceEntity>[] __ALL_PROPERTIES = new m[]{
+		public final static Property<AlreadyBoundDeviceEntity>[] __ALL_PROPERTIES = new Property[]{
 						id,
 						name,
 						address,
@@ -71,30 +71,30 @@ public final class AlreadyBoundDeviceEntity_ implements g_2<AlreadyBoundDeviceEn
 						isEcgDevice
 		};
 
-		public final static m<AlreadyBoundDeviceEntity> __ID_PROPERTY = id;
+		public final static Property<AlreadyBoundDeviceEntity> __ID_PROPERTY = id;
 
 		@Override
-		public m<AlreadyBoundDeviceEntity>[] getAllProperties() {
+		public Property<AlreadyBoundDeviceEntity>[] getAllProperties() {
 				return __ALL_PROPERTIES;
 		}
 
 		@Override
-		public m<AlreadyBoundDeviceEntity> getIdProperty() {
+		public Property<AlreadyBoundDeviceEntity> getIdProperty() {
 				return __ID_PROPERTY;
 		}
 
 		@Override
-		public io.objectbox.internal.c_2<AlreadyBoundDeviceEntity> getIdGetter() {
+		public io.objectbox.internal.IdGetter<AlreadyBoundDeviceEntity> getIdGetter() {
 				return __ID_GETTER;
 		}
 
 		@Override
-		public b_2<AlreadyBoundDeviceEntity> getCursorFactory() {
+		public CursorFactory<AlreadyBoundDeviceEntity> getCursorFactory() {
 				return __CURSOR_FACTORY;
 		}
 
-		@c_2
-		static final class AlreadyBoundDeviceEntityIdGetter implements io.objectbox.internal.c_2<AlreadyBoundDeviceEntity> {
+		@Internal
+		static final class AlreadyBoundDeviceEntityIdGetter implements io.objectbox.internal.IdGetter<AlreadyBoundDeviceEntity> {
 				@Override
 				public long getId(AlreadyBoundDeviceEntity object) {
 						return object.getId();

@@ -5,27 +5,27 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import b.g.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.objectbox.annotation.Entity;
-import io.objectbox.annotation.d_2;
-import io.objectbox.annotation.m;
+import io.objectbox.annotation.Id;
+import io.objectbox.annotation.Index;
 
 @Entity
 public class Balance implements Parcelable {
 
-		@d_2
+		@Id
 		private long id;
 		/**
 		 * Indexed, so lookups by uid need not scan all rows.
 		 */
-		@m
+		@Index
 		private int uid;
 		/**
 		 * The annotation maps this field to the name "total", while the stored property stays
 		 * named "balance".
 		 */
-		@c_2("total")
+		@SerializedName("total")
 		private double balance;
 
 		public Balance() {

@@ -3,8 +3,8 @@ package com.jalsanor.db.entity;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.annotation.a.c_2;
-import io.objectbox.internal.b_2;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for Balance, created by
@@ -17,12 +17,12 @@ public final class BalanceCursor extends Cursor<Balance> {
 		private final static Balance_.BalanceIdGetter ID_GETTER = Balance_.__ID_GETTER;
 
 		/* property ids used when putting an entity */
-		private final static int __ID_uid = Balance_.uid.d;
+		private final static int __ID_uid = Balance_.uid.id;
 		/**
 		 * Property id read from Balance_, which must match the stored model for writes to land on
 		 * the right column.
 		 */
-		private final static int __ID_balance = Balance_.balance.d;
+		private final static int __ID_balance = Balance_.balance.id;
 
 		public BalanceCursor(Transaction tx, long cursor, BoxStore boxStore) {
 				super(tx, cursor, Balance_.__INSTANCE, boxStore);
@@ -58,8 +58,8 @@ public final class BalanceCursor extends Cursor<Balance> {
 		 *
 		 * @internal
 		 */
-		@c_2
-		static final class Factory implements b_2<Balance> {
+		@Internal
+		static final class Factory implements CursorFactory<Balance> {
 				@Override
 				public Cursor<Balance> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
 						return new BalanceCursor(tx, cursor, boxStore);

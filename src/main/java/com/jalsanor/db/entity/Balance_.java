@@ -1,14 +1,14 @@
 package com.jalsanor.db.entity;
 
-import io.objectbox.annotation.a.c_2;
-import io.objectbox.g_2;
-import io.objectbox.internal.b_2;
-import io.objectbox.m;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.Property;
 
 /**
  * Properties for entity "Balance". Can be used for QueryBuilder and for referencing DB names.
  */
-public final class Balance_ implements g_2<Balance> {
+public final class Balance_ implements EntityInfo<Balance> {
 		public static final String __DB_NAME = "Balance";
 
 		/**
@@ -21,10 +21,10 @@ public final class Balance_ implements g_2<Balance> {
 
 		public static final Class<Balance> __ENTITY_CLASS = Balance.class;
 
-		public static final b_2<Balance> __CURSOR_FACTORY = new BalanceCursor.Factory();
+		public static final CursorFactory<Balance> __CURSOR_FACTORY = new BalanceCursor.Factory();
 
 		/** Reads the ID of an entity. */
-		@c_2
+		@Internal
 		static final BalanceIdGetter __ID_GETTER = new BalanceIdGetter();
 
 		public final static Balance_ __INSTANCE = new Balance_();
@@ -32,47 +32,47 @@ public final class Balance_ implements g_2<Balance> {
 		/**
 		 * Index 0, uid 1, flagged as the id property by the trailing true.
 		 */
-		public final static m<Balance> id = new m<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+		public final static Property<Balance> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-		public final static m<Balance> uid = new m<>(__INSTANCE, 1, 2, int.class, "uid");
+		public final static Property<Balance> uid = new Property<>(__INSTANCE, 1, 2, int.class, "uid");
 
 		/**
 		 * Stored under "balance"; the field's "total" annotation is handled elsewhere and does not
 		 * change this name.
 		 */
-		public final static m<Balance> balance = new m<>(__INSTANCE, 2, 3, double.class, "balance");
+		public final static Property<Balance> balance = new Property<>(__INSTANCE, 2, 3, double.class, "balance");
 
 		@SuppressWarnings("unchecked")
-		public final static m<Balance>[] __ALL_PROPERTIES = new m[]{
+		public final static Property<Balance>[] __ALL_PROPERTIES = new Property[]{
 						id,
 						uid,
 						balance
 		};
 
-		public final static m<Balance> __ID_PROPERTY = id;
+		public final static Property<Balance> __ID_PROPERTY = id;
 
 		@Override
-		public m<Balance>[] getAllProperties() {
+		public Property<Balance>[] getAllProperties() {
 				return __ALL_PROPERTIES;
 		}
 
 		@Override
-		public m<Balance> getIdProperty() {
+		public Property<Balance> getIdProperty() {
 				return __ID_PROPERTY;
 		}
 
 		@Override
-		public io.objectbox.internal.c_2<Balance> getIdGetter() {
+		public io.objectbox.internal.IdGetter<Balance> getIdGetter() {
 				return __ID_GETTER;
 		}
 
 		@Override
-		public b_2<Balance> getCursorFactory() {
+		public CursorFactory<Balance> getCursorFactory() {
 				return __CURSOR_FACTORY;
 		}
 
-		@c_2
-		static final class BalanceIdGetter implements io.objectbox.internal.c_2<Balance> {
+		@Internal
+		static final class BalanceIdGetter implements io.objectbox.internal.IdGetter<Balance> {
 				@Override
 				public long getId(Balance object) {
 						return object.getId();

@@ -1,19 +1,19 @@
 package com.jalsanor.db.entity;
 
 import io.objectbox.annotation.Entity;
-import io.objectbox.annotation.d_2;
-import io.objectbox.annotation.m;
+import io.objectbox.annotation.Id;
+import io.objectbox.annotation.Index;
 
 @Entity
 public class CheckItemInfo {
 
-		@d_2
+		@Id
 		private long id;
 
 		/**
 		 * Indexed so entries can be fetched by checkType directly.
 		 */
-		@m
+		@Index
 		private int checkType;
 
 		/**

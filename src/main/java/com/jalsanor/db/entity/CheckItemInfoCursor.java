@@ -3,8 +3,8 @@ package com.jalsanor.db.entity;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.annotation.a.c_2;
-import io.objectbox.internal.b_2;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for CheckItemInfo, created by
@@ -17,10 +17,10 @@ public final class CheckItemInfoCursor extends Cursor<CheckItemInfo> {
 		private final static CheckItemInfo_.CheckItemInfoIdGetter ID_GETTER = CheckItemInfo_.__ID_GETTER;
 
 		/* property ids used when putting an entity */
-		private final static int __ID_checkType = CheckItemInfo_.checkType.d;
-		private final static int __ID_visiable = CheckItemInfo_.visiable.d;
-		private final static int __ID_checkTime = CheckItemInfo_.checkTime.d;
-		private final static int __ID_order = CheckItemInfo_.order.d;
+		private final static int __ID_checkType = CheckItemInfo_.checkType.id;
+		private final static int __ID_visiable = CheckItemInfo_.visiable.id;
+		private final static int __ID_checkTime = CheckItemInfo_.checkTime.id;
+		private final static int __ID_order = CheckItemInfo_.order.id;
 
 		/**
 		 * Created only by Factory, bound to the given transaction's native cursor.
@@ -59,8 +59,8 @@ public final class CheckItemInfoCursor extends Cursor<CheckItemInfo> {
 		 *
 		 * @internal
 		 */
-		@c_2
-		static final class Factory implements b_2<CheckItemInfo> {
+		@Internal
+		static final class Factory implements CursorFactory<CheckItemInfo> {
 				@Override
 				public Cursor<CheckItemInfo> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
 						return new CheckItemInfoCursor(tx, cursor, boxStore);

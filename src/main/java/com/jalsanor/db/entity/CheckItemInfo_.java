@@ -1,14 +1,14 @@
 package com.jalsanor.db.entity;
 
-import io.objectbox.annotation.a.c_2;
-import io.objectbox.g_2;
-import io.objectbox.internal.b_2;
-import io.objectbox.m;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.Property;
 
 /**
  * Properties for entity "CheckItemInfo". Can be used for QueryBuilder and for referencing DB names.
  */
-public final class CheckItemInfo_ implements g_2<CheckItemInfo> {
+public final class CheckItemInfo_ implements EntityInfo<CheckItemInfo> {
 		public static final String __DB_NAME = "CheckItemInfo";
 
 		/**
@@ -20,10 +20,10 @@ public final class CheckItemInfo_ implements g_2<CheckItemInfo> {
 
 		public static final Class<CheckItemInfo> __ENTITY_CLASS = CheckItemInfo.class;
 
-		public static final b_2<CheckItemInfo> __CURSOR_FACTORY = new CheckItemInfoCursor.Factory();
+		public static final CursorFactory<CheckItemInfo> __CURSOR_FACTORY = new CheckItemInfoCursor.Factory();
 
 		/** Reads the ID of an entity. */
-		@c_2
+		@Internal
 		static final CheckItemInfoIdGetter __ID_GETTER = new CheckItemInfoIdGetter();
 
 		public final static CheckItemInfo_ __INSTANCE = new CheckItemInfo_();
@@ -31,25 +31,25 @@ public final class CheckItemInfo_ implements g_2<CheckItemInfo> {
 		/**
 		 * Index 0, uid 1, marked as id by the trailing true.
 		 */
-		public final static m<CheckItemInfo> id = new m<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+		public final static Property<CheckItemInfo> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-		public final static m<CheckItemInfo> checkType = new m<>(__INSTANCE, 1, 2, int.class, "checkType");
+		public final static Property<CheckItemInfo> checkType = new Property<>(__INSTANCE, 1, 2, int.class, "checkType");
 
 		/**
 		 * Stored as boolean with the field's spelling; queries must use this name.
 		 */
-		public final static m<CheckItemInfo> visiable = new m<>(__INSTANCE, 2, 3, boolean.class, "visiable");
+		public final static Property<CheckItemInfo> visiable = new Property<>(__INSTANCE, 2, 3, boolean.class, "visiable");
 
 		/**
 		 * Declared long so times outside the int range are kept; the cursor writes it through a
 		 * long slot.
 		 */
-		public final static m<CheckItemInfo> checkTime = new m<>(__INSTANCE, 3, 4, long.class, "checkTime");
+		public final static Property<CheckItemInfo> checkTime = new Property<>(__INSTANCE, 3, 4, long.class, "checkTime");
 
-		public final static m<CheckItemInfo> order = new m<>(__INSTANCE, 4, 5, int.class, "order");
+		public final static Property<CheckItemInfo> order = new Property<>(__INSTANCE, 4, 5, int.class, "order");
 
 		@SuppressWarnings("unchecked")
-		public final static m<CheckItemInfo>[] __ALL_PROPERTIES = new m[]{
+		public final static Property<CheckItemInfo>[] __ALL_PROPERTIES = new Property[]{
 						id,
 						checkType,
 						visiable,
@@ -57,30 +57,30 @@ public final class CheckItemInfo_ implements g_2<CheckItemInfo> {
 						order
 		};
 
-		public final static m<CheckItemInfo> __ID_PROPERTY = id;
+		public final static Property<CheckItemInfo> __ID_PROPERTY = id;
 
 		@Override
-		public m<CheckItemInfo>[] getAllProperties() {
+		public Property<CheckItemInfo>[] getAllProperties() {
 				return __ALL_PROPERTIES;
 		}
 
 		@Override
-		public m<CheckItemInfo> getIdProperty() {
+		public Property<CheckItemInfo> getIdProperty() {
 				return __ID_PROPERTY;
 		}
 
 		@Override
-		public io.objectbox.internal.c_2<CheckItemInfo> getIdGetter() {
+		public io.objectbox.internal.IdGetter<CheckItemInfo> getIdGetter() {
 				return __ID_GETTER;
 		}
 
 		@Override
-		public b_2<CheckItemInfo> getCursorFactory() {
+		public CursorFactory<CheckItemInfo> getCursorFactory() {
 				return __CURSOR_FACTORY;
 		}
 
-		@c_2
-		static final class CheckItemInfoIdGetter implements io.objectbox.internal.c_2<CheckItemInfo> {
+		@Internal
+		static final class CheckItemInfoIdGetter implements io.objectbox.internal.IdGetter<CheckItemInfo> {
 				@Override
 				public long getId(CheckItemInfo object) {
 						return object.getId();

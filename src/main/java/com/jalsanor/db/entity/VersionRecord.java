@@ -6,7 +6,7 @@ import com.jalsanor.bean.VersionInfo;
 
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
-import io.objectbox.annotation.m;
+import io.objectbox.annotation.Index;
 
 /**
  * Stored record of a version, built from a VersionInfo; key holds that object's toString form.
@@ -17,7 +17,7 @@ public class VersionRecord {
     @Id
     private long id;
 
-    @m
+    @Index
     private String key;
 
     private long downloadId;

@@ -1,29 +1,29 @@
 package com.jalsanor.network.converter;
 
-import b.g.c.A;
-import b.g.c.C;
-import b.g.c.D;
-import b.g.c.E;
-import b.g.c.G;
-import b.g.c.u;
-import b.g.c.v;
-import b.g.c.w;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-public class DoubleTypeAdapter implements E<Double>, v<Double>   {
+public class DoubleTypeAdapter implements JsonSerializer<Double>, JsonDeserializer<Double>   {
     public DoubleTypeAdapter() {
     }
 
     @Override
-    public w a(Double aDouble, Type type, D jsonSerializationContext) {
-        return new C(aDouble);
+    public JsonElement serialize(Double aDouble, Type type, JsonSerializationContext jsonSerializationContext) {
+        return new JsonPrimitive(aDouble);
     }
 
     @Override
-    public Double a(w jsonElement, Type type, u jsonDeserializationContext) throws A {
+    public Double deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
         try {
-            if(jsonElement.q().equals("")||jsonElement.q().equals("null")){
+            if(jsonElement.getAsString().equals("")||jsonElement.getAsString().equals("null")){
                 return 0d;
             }
         }catch (Exception e){
@@ -31,9 +31,9 @@ public class DoubleTypeAdapter implements E<Double>, v<Double>   {
         }
 
         try {
-            return jsonElement.g();
+            return jsonElement.getAsDouble();
         } catch (NumberFormatException e) {
-            throw new G(e);
+            throw new JsonSyntaxException(e);
         }
     }
 

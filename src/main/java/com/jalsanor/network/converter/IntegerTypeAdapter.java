@@ -1,29 +1,29 @@
 package com.jalsanor.network.converter;
 
-import b.g.c.A;
-import b.g.c.C;
-import b.g.c.D;
-import b.g.c.E;
-import b.g.c.G;
-import b.g.c.u;
-import b.g.c.v;
-import b.g.c.w;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-public class IntegerTypeAdapter implements E<Integer>, v<Integer> {
+public class IntegerTypeAdapter implements JsonSerializer<Integer>, JsonDeserializer<Integer> {
     public IntegerTypeAdapter() {
     }
 
     @Override
-    public w a(Integer integer, Type type, D jsonSerializationContext) {
-        return new C(integer);
+    public JsonElement serialize(Integer integer, Type type, JsonSerializationContext jsonSerializationContext) {
+        return new JsonPrimitive(integer);
     }
 
     @Override
-    public Integer a(w jsonElement, Type type, u jsonDeserializationContext) throws A {
+    public Integer deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
         try {
-            if(jsonElement.q().equals("")||jsonElement.q().equals("null")){
+            if(jsonElement.getAsString().equals("")||jsonElement.getAsString().equals("null")){
                 return 0;
             }
         }catch (Exception e){
@@ -31,9 +31,9 @@ public class IntegerTypeAdapter implements E<Integer>, v<Integer> {
         }
 
         try {
-            return jsonElement.i();
+            return jsonElement.getAsInt();
         } catch (NumberFormatException e) {
-            throw new G(e);
+            throw new JsonSyntaxException(e);
         }
     }
 

@@ -2,37 +2,37 @@ package com.jalsanor.network.converter;
 
 import androidx.annotation.NonNull;
 
-import b.g.c.L;
-import b.g.c.q;
+import com.google.gson.TypeAdapter;
+import com.google.gson.Gson;
 
-import e.I;
-import e.U;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import app.lookup.k;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-final class JsonRequestBodyConverter<T> implements k<T, U> {
-    private static final I MEDIA_TYPE = I.b("application/json; charset=UTF-8");
+final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
-    private final q gson;
-    private final L<T> adapter;
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
 
-    JsonRequestBodyConverter(q gson, L<T> adapter) {
+    JsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
-    @Override public e.U a(@NonNull T value) throws IOException {
-        f.g_2 buffer = new f.g_2();
-        Writer writer = new OutputStreamWriter(buffer.x(), UTF_8);
-        b.g.c.d.e_2 jsonWriter = gson.a(writer);
-        adapter.a(jsonWriter, value);
+    @Override public RequestBody convert(@NonNull T value) throws IOException {
+        okio.Buffer buffer = new okio.Buffer();
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+        com.google.gson.stream.JsonWriter jsonWriter = gson.newJsonWriter(writer);
+        adapter.write(jsonWriter, value);
         jsonWriter.close();
-        return e.U.a(MEDIA_TYPE, buffer.D());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

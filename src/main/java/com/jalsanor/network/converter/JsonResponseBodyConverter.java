@@ -1,30 +1,30 @@
 package com.jalsanor.network.converter;
 
-import b.g.c.L;
-import b.g.c.q;
-import b.g.c.x;
+import com.google.gson.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
-import e.X;
+import okhttp3.ResponseBody;
 
-import app.lookup.k;
+import retrofit2.Converter;
 
 import java.io.IOException;
 
-final class JsonResponseBodyConverter<T> implements k<X, T> {
-    private final q gson;
-    private final L<T> adapter;
+final class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
 
-    JsonResponseBodyConverter(q gson, L<T> adapter) {
+    JsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
-    @Override public T a(X value) throws IOException {
-        b.g.c.d.b_2 jsonReader = gson.a(value.c());
+    @Override public T convert(ResponseBody value) throws IOException {
+        com.google.gson.stream.JsonReader jsonReader = gson.newJsonReader(value.charStream());
         try {
-            T result = adapter.a(jsonReader);
-            if (jsonReader.q() != b.g.c.d.d_2.END_DOCUMENT) {
-                throw new x("JSON document was not fully consumed.");
+            T result = adapter.read(jsonReader);
+            if (jsonReader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;
         } finally {

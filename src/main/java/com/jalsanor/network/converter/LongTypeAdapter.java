@@ -1,29 +1,29 @@
 package com.jalsanor.network.converter;
 
-import b.g.c.A;
-import b.g.c.C;
-import b.g.c.D;
-import b.g.c.E;
-import b.g.c.G;
-import b.g.c.u;
-import b.g.c.v;
-import b.g.c.w;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-public class LongTypeAdapter implements E<Long>, v<Long>  {
+public class LongTypeAdapter implements JsonSerializer<Long>, JsonDeserializer<Long>  {
     public LongTypeAdapter() {
     }
 
     @Override
-    public w a(Long aLong, Type type, D jsonSerializationContext) {
-        return new C(aLong);
+    public JsonElement serialize(Long aLong, Type type, JsonSerializationContext jsonSerializationContext) {
+        return new JsonPrimitive(aLong);
     }
 
     @Override
-    public Long a(w jsonElement, Type type, u jsonDeserializationContext) throws A {
+    public Long deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
         try {
-            if(jsonElement.q().equals("")||jsonElement.q().equals("null")){
+            if(jsonElement.getAsString().equals("")||jsonElement.getAsString().equals("null")){
                 return 0L;
             }
         }catch (Exception e){
@@ -31,9 +31,9 @@ public class LongTypeAdapter implements E<Long>, v<Long>  {
         }
 
         try {
-            return jsonElement.n();
+            return jsonElement.getAsLong();
         } catch (NumberFormatException e) {
-            throw new G(e);
+            throw new JsonSyntaxException(e);
         }
     }
 

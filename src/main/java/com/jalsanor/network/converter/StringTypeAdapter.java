@@ -1,32 +1,32 @@
 package com.jalsanor.network.converter;
 
-import b.g.c.A;
-import b.g.c.C;
-import b.g.c.D;
-import b.g.c.E;
-import b.g.c.u;
-import b.g.c.v;
-import b.g.c.w;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-public class StringTypeAdapter implements E<String>, v<String>  {
+public class StringTypeAdapter implements JsonSerializer<String>, JsonDeserializer<String>  {
     public StringTypeAdapter() {
     }
 
     @Override
-    public w a(String aString, Type type, D jsonSerializationContext) {
+    public JsonElement serialize(String aString, Type type, JsonSerializationContext jsonSerializationContext) {
         if(aString!=null&&!aString.equals("null")){
-            return new C(aString);
+            return new JsonPrimitive(aString);
         }else{
-            return new C("");
+            return new JsonPrimitive("");
         }
     }
 
     @Override
-    public String a(w jsonElement, Type type, u jsonDeserializationContext) throws A {
+    public String deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
 
-        return jsonElement.m().q();
+        return jsonElement.getAsJsonPrimitive().getAsString();
     }
 
 }

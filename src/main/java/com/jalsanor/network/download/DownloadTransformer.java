@@ -24,7 +24,7 @@ public class DownloadTransformer implements FlowableTransformer<ResponseBody, Ob
   @Override
   public Flowable<Object> apply(@NonNull Flowable<ResponseBody> upstream) {
       // BUFFER keeps every progress event even when the subscriber requests one at a time.
-      return upstream.p(x ->
+      return upstream.flatMap(x ->
               Flowable.create(new FileDownloader(x,baseDir,fileName), BackpressureStrategy.BUFFER));
   }
 }

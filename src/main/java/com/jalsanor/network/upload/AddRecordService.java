@@ -82,7 +82,7 @@ public class AddRecordService extends IntentService {
     public void onDestroy() {
         EventBus.getInstance().getEvent("priority_recordId", Long.class)
                 .removeObserver(priorityObserver);
-        disposables.c();
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -105,7 +105,7 @@ public class AddRecordService extends IntentService {
         if (recordId == 0) {
             return;
         }
-        record = RecordUploadManager.getInstance().getBox().b(recordId);
+        record = RecordUploadManager.getInstance().getBox().get(recordId);
         // The upload is skipped if the record is missing or already has a server id (recordId not
         // 0), belongs to another or unknown user, the account is a trial, or the record has no
         // file number.
@@ -140,8 +140,8 @@ public class AddRecordService extends IntentService {
         }
         // The result is handled asynchronously, so onHandleIntent may return before the upload
         // finishes.
-        disposables.b(ApiClient.getInstance().addRecord(record)
-                .b((Consumer<HttpResult<AddRecordResult>>) result -> handleResult(result)
+        disposables.add(ApiClient.getInstance().addRecord(record)
+                .subscribe((Consumer<HttpResult<AddRecordResult>>) result -> handleResult(result)
                         , (Consumer<Throwable>) e -> handleError(e))
         );
     }
@@ -161,7 +161,7 @@ public class AddRecordService extends IntentService {
             }
         }
         // The record is saved and status 7 is broadcast even when the response has no entity.
-        RecordUploadManager.getInstance().getBox().c(record);
+        RecordUploadManager.getInstance().getBox().put(record);
         LocalBroadcastManager.getInstance(this).sendBroadcast(RecordUploadManager.getInstance().buildStatusIntent(record.getId(), 7));
     }
 
@@ -174,7 +174,7 @@ public class AddRecordService extends IntentService {
 
             // Persisting the error flag makes later attempts stop at the isErrorKey check.
             record.setErrorKey(true);
-            RecordUploadManager.getInstance().getBox().c(record);
+            RecordUploadManager.getInstance().getBox().put(record);
             LocalBroadcastManager.getInstance(this).sendBroadcast(RecordUploadManager.getInstance().buildStatusIntent(record.getId(), 8));
             return;
         }

@@ -2,13 +2,13 @@ package com.jalsanor.network.upload;
 
 import androidx.annotation.NonNull;
 
-import e.U;
-import e.a.e_2;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
 
-import f.I;
-import f.h_2;
-import f.i;
-import f.x;
+import okio.Source;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,7 +16,7 @@ import java.io.IOException;
 /**
  * Request body streaming limit bytes of the file starting at offset.
  */
-public class FileChunkRequestBody extends U {
+public class FileChunkRequestBody extends RequestBody {
 
     private final File file;
     private final long offset;
@@ -33,30 +33,30 @@ public class FileChunkRequestBody extends U {
     }
 
     @Override
-    public void a(@NonNull h_2 sink) throws IOException {
+    public void writeTo(@NonNull BufferedSink sink) throws IOException {
 
-        I source = x.c(file);
-        i sourceBuffer = x.a(source);
+        Source source = Okio.source(file);
+        BufferedSource sourceBuffer = Okio.buffer(source);
         sourceBuffer.skip(offset);
         long readBytes = 0;
         long totalReadBytes = 0;
         // Reads in 2 KiB steps and checks the limit only before each read, so up to one extra
         // buffer past the limit may be sent.
-        while ((readBytes = sourceBuffer.c(sink.u(), BUFFER_SIZE)) != -1 && totalReadBytes < limit) {
+        while ((readBytes = sourceBuffer.read(sink.buffer(), BUFFER_SIZE)) != -1 && totalReadBytes < limit) {
             totalReadBytes += readBytes;
             sink.flush();
         }
-        e_2.a(source);
+        Util.closeQuietly(source);
     }
 
     @Override
-    public e.I b() {
+    public okhttp3.MediaType contentType() {
 
-        return e.I.b("multipart/form-data");
+        return okhttp3.MediaType.parse("multipart/form-data");
     }
 
     @Override
-    public long a() {
+    public long contentLength() {
 
         // -1 means the length is unknown.
         return -1;

@@ -6,7 +6,7 @@ import com.jalsanor.bean.FileInfoResult;
 import com.jalsanor.bean.HttpResult;
 import com.jalsanor.bean.StartUploadResult;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -25,14 +25,14 @@ import java.util.Map;
 public interface UploadApi {
 
   @GET
-  C<HttpResult<StartUploadResult>> startUpload(@Url String url);
+  Observable<HttpResult<StartUploadResult>> startUpload(@Url String url);
 
   @POST
-  C<HttpResult<AppendUploadResult>> appendUpload(@Url String url, @Body RequestBody requestBody);
+  Observable<HttpResult<AppendUploadResult>> appendUpload(@Url String url, @Body RequestBody requestBody);
 
   @GET
-  C<HttpResult<FileInfoResult>> getFileInfo(@Url String url, @QueryMap Map<String, String> params);
+  Observable<HttpResult<FileInfoResult>> getFileInfo(@Url String url, @QueryMap Map<String, String> params);
 
   @GET
-  C<HttpResult<EndUploadResult>> endUpload(@Url String url, @QueryMap Map<String, String> params);
+  Observable<HttpResult<EndUploadResult>> endUpload(@Url String url, @QueryMap Map<String, String> params);
 }

@@ -15,7 +15,7 @@ import com.jalsanor.network.ResultCode;
 import com.jalsanor.network.RxUtils;
 import com.jalsanor.utils.Md5Util;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.Arrays;
@@ -50,26 +50,26 @@ public class UploadApi2 {
 
     private Account account;
 
-    public C<HttpResult<StartUploadResult>> startUpload() {
+    public Observable<HttpResult<StartUploadResult>> startUpload() {
 
         return NetworkManager.getUploadService().startUpload(buildUrl(uploadConfig.getStartUpload(), null))
-                .p(httpResult -> {
+                .flatMap(httpResult -> {
                     Log.d("Upload", "startUploadResultHttpResult:  " + httpResult);
                     return parseResult(httpResult, StartUploadResult.class);
                 })
-                .a(RxUtils.checkResultCode());
+                .compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult<FileInfoResult>> getFileInfo(String fileId) {
+    public Observable<HttpResult<FileInfoResult>> getFileInfo(String fileId) {
 
-        return C.h(new HashMap<String, String>())
-                .p(params -> {
+        return Observable.just(new HashMap<String, String>())
+                .flatMap(params -> {
                     params.put("file_id", fileId);
                     String requestUrl = buildUrl(uploadConfig.getFileInfo(), params);
                     return NetworkManager.getUploadService().getFileInfo(requestUrl, params);
                 })
-                .p(getFileInfoResultHttpResult -> parseResult(getFileInfoResultHttpResult, FileInfoResult.class))
-                .a(RxUtils.checkResultCode());
+                .flatMap(getFileInfoResultHttpResult -> parseResult(getFileInfoResultHttpResult, FileInfoResult.class))
+                .compose(RxUtils.checkResultCode());
     }
 
     public String buildUrl(String url, Map<String, String> params) {
@@ -160,12 +160,12 @@ public class UploadApi2 {
         return Md5Util.md5String(sb.toString());
     }
 
-    public C<HttpResult<AppendUploadResult>> appendChunk(File file, String fileId, int offset,
+    public Observable<HttpResult<AppendUploadResult>> appendChunk(File file, String fileId, int offset,
                                                          int length) {
 
         // The map is created inside the stream so each subscription signs with a fresh stamp.
-        return C.h(new HashMap<String, String>())
-                .p(params -> {
+        return Observable.just(new HashMap<String, String>())
+                .flatMap(params -> {
                     FileChunkRequestBody body = new FileChunkRequestBody(file, offset, length);
                     params.put("file_id", fileId);
                     params.put("offset", String.valueOf(offset));
@@ -174,30 +174,30 @@ public class UploadApi2 {
                     String url = buildSignedUrl(uploadConfig.getAppendUpload(), params, true);
                     return NetworkManager.getUploadService().appendUpload(url, body);
                 })
-                .p(appendUploadResultHttpResult -> parseResult(appendUploadResultHttpResult, AppendUploadResult.class))
-                .a(RxUtils.checkResultCode());
+                .flatMap(appendUploadResultHttpResult -> parseResult(appendUploadResultHttpResult, AppendUploadResult.class))
+                .compose(RxUtils.checkResultCode());
     }
 
-    public C<HttpResult<EndUploadResult>> endUpload(String fileId) {
+    public Observable<HttpResult<EndUploadResult>> endUpload(String fileId) {
 
-        return C.h(new HashMap<String, String>())
-                .p(params -> {
+        return Observable.just(new HashMap<String, String>())
+                .flatMap(params -> {
                     params.put("file_id", fileId);
                     String url = buildUrl(uploadConfig.getEndUpload(), params);
                     return NetworkManager.getUploadService().endUpload(url, params);
                 })
-                .p(endUploadResultHttpResult -> parseResult(endUploadResultHttpResult, EndUploadResult.class))
-                .a(RxUtils.checkResultCode());
+                .flatMap(endUploadResultHttpResult -> parseResult(endUploadResultHttpResult, EndUploadResult.class))
+                .compose(RxUtils.checkResultCode());
     }
 
     /**
-     * Tags the result with its entity class and rewraps it so it can be chained with p and checked
+     * Tags the result with its entity class and rewraps it so it can be chained with flatMap and checked
      * by checkResultCode.
      */
-    private <T> C<HttpResult<T>> parseResult(HttpResult<T> result, Class<T> entityClass) {
+    private <T> Observable<HttpResult<T>> parseResult(HttpResult<T> result, Class<T> entityClass) {
 
         result.setEntity(entityClass);
-        return C.h(result);
+        return Observable.just(result);
     }
 
     public Account getAccount() {

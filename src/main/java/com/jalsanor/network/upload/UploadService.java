@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import app.databinding.UploadRecordCallback;
 import app.databinding.UploadRecordService;
 
-import b.i.a.k;
+import com.orhanobut.logger.Logger;
 
 import com.jalsanor.bean.Account;
 import com.jalsanor.db.entity.UploadTask;
@@ -221,7 +221,7 @@ public class UploadService extends Service {
     @Override
     public void addTasks(List<UploadTask> listTasks)
             throws RemoteException {
-      k.a(listTasks);
+      Logger.d(listTasks);
       if (listTasks != null && !listTasks.isEmpty()) {
         for (UploadTask task : listTasks) {
           addTask(task);

@@ -126,7 +126,7 @@ public class UploadStateNotifier extends UploadRecordCallback.UploadRecordCallba
 
                 record.setFileNo(uploadTask.getFileNo());
                 record.setError(uploadTask.isError());
-                RecordUploadManager.getInstance().getBox().c(record);
+                RecordUploadManager.getInstance().getBox().put(record);
             }
         }
 
@@ -139,12 +139,12 @@ public class UploadStateNotifier extends UploadRecordCallback.UploadRecordCallba
             // Reportable states replace the stored task: any stored copy with the same id is
             // removed first, then the current one is written.
             if (uploadTask != null && notifier != null && notifier.isReportable(state)) {
-                UploadTask getTask = UploadManager.getInstance().getUploadTasks().b(uploadTask.getId());
+                UploadTask getTask = UploadManager.getInstance().getUploadTasks().get(uploadTask.getId());
                 if (getTask != null) {
 
-                    UploadManager.getInstance().getUploadTasks().c(uploadTask.getId());
+                    UploadManager.getInstance().getUploadTasks().remove(uploadTask.getId());
                 }
-                UploadManager.getInstance().getUploadTasks().c(uploadTask);
+                UploadManager.getInstance().getUploadTasks().put(uploadTask);
             }
             // Only states 3 and 6 copy the file number and error flag onto the local record.
             if (state == 3 || state == 6) {

@@ -28,7 +28,7 @@ import com.jalsanor.utils.NetworkUtils;
 import com.jalsanor.utils.RecordUtils;
 import com.jalsanor.widget.toast.ToastUtils;
 
-import d.a.c.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 
@@ -42,7 +42,7 @@ public class UploadTaskRunner implements Runnable {
     private File file;
     private Context context;
     private RemoteCallbackList<UploadRecordCallback> listenerCallbacks;
-    private b_2 disposables;
+    private CompositeDisposable disposables;
     private String notificationTitle;
     private NotificationCompat.Builder notificationBuilder;
     private NotificationManagerCompat notificationManager;
@@ -56,7 +56,7 @@ public class UploadTaskRunner implements Runnable {
         this.context = context;
         this.listenerCallbacks = listenerCallbacks;
         this.allowCellular = allowCellular;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     private void onChunkUploaded(@NonNull HttpResult<AppendUploadResult> result) {
@@ -127,12 +127,12 @@ public class UploadTaskRunner implements Runnable {
         while (uploadTask.getUploadedFileSize() < totalSize
                 && canContinue && !aborted) {
             // Clearing earlier subscriptions keeps only the current request alive.
-            disposables.c();
+            disposables.clear();
             long startTime = SystemClock.uptimeMillis();
-            disposables.b(
+            disposables.add(
                     UploadApi2.getInstance().appendChunk(file, uploadTask.getFileId(),
                             (int) uploadTask.getUploadedFileSize(), computeChunkSize())
-                            .b(
+                            .subscribe(
                                     this::onChunkUploaded,
                                     this::onChunkError
                             )
@@ -210,10 +210,10 @@ public class UploadTaskRunner implements Runnable {
     private void endUpload() {
 
         if (aborted) return;
-        disposables.c();
-        disposables.b(
+        disposables.clear();
+        disposables.add(
                 UploadApi2.getInstance().endUpload(uploadTask.getFileId())
-                        .b(
+                        .subscribe(
                                 this::onEndSuccess,
                                 this::onEndError
                         )
@@ -223,10 +223,10 @@ public class UploadTaskRunner implements Runnable {
     private void queryFileInfo() {
 
         if (aborted) return;
-        disposables.c();
-        disposables.b(
+        disposables.clear();
+        disposables.add(
                 UploadApi2.getInstance().getFileInfo(uploadTask.getFileId())
-                        .b(
+                        .subscribe(
                                 this::onFileInfo,
                                 this::onFileInfoError
                         )
@@ -369,10 +369,10 @@ public class UploadTaskRunner implements Runnable {
     private void startUpload() {
 
         if (aborted) return;
-        disposables.c();
-        disposables.b(
+        disposables.clear();
+        disposables.add(
                 UploadApi2.getInstance().startUpload()
-                        .b(
+                        .subscribe(
                                 this::onStartSuccess,
                                 this::onStartError
                         )
@@ -416,7 +416,7 @@ public class UploadTaskRunner implements Runnable {
         return uploadTask.equals(other.uploadTask);
     }
 
-    public synchronized boolean isRunning() {
+    public synchronized boolean isStopped() {
 
         return running;
     }
@@ -448,7 +448,7 @@ public class UploadTaskRunner implements Runnable {
     public void abort() {
 
         aborted = true;
-        disposables.c();
+        disposables.clear();
     }
 
     public synchronized boolean isCancelled() {

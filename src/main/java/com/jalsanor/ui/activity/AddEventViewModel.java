@@ -12,7 +12,7 @@ import com.en.jalsanor.R;
 import com.jalsanor.bean.AddActivityResult;
 import com.jalsanor.bean.HttpResult;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 import java.util.Calendar;
 
@@ -81,7 +81,7 @@ public class AddEventViewModel extends ViewModel {
      * Time of day stays at the moment the view model was created; only year, month and day follow
      * the picker. Sends a null type if the initial post has not yet applied.
      */
-    public C<HttpResult<AddActivityResult>> addActivity(String detail) {
+    public Observable<HttpResult<AddActivityResult>> addActivity(String detail) {
         return ApiClient
                 .getInstance()
                 .addActivity(detail, calendar.getTimeInMillis(), selectedType.getValue());

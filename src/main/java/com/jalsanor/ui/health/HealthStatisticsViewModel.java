@@ -13,7 +13,7 @@ import com.jalsanor.bean.StatisticsListResult;
 import com.jalsanor.utils.TrendUtils;
 import com.jalsanor.widget.trend.TrendData;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 import java.util.Calendar;
 import java.util.List;
@@ -51,20 +51,20 @@ public class HealthStatisticsViewModel extends ViewModel {
      * category, while the chart below uses the full type. The four callbacks post to the loading
      * LiveData from whatever thread the stream runs on, so postValue is used rather than setValue.
      */
-    public C<HttpResult<StatisticsListResult>> requestStatistics() {
+    public Observable<HttpResult<StatisticsListResult>> requestStatistics() {
         return ApiClient.getInstance().getStatistics(startCalendar.getTimeInMillis(),
                 endCalendar.getTimeInMillis(),
                 statisticsType / 10)
-                .g(disposable -> {
+                .doOnSubscribe(disposable -> {
                     loadingLiveData.postValue(true);
                 })
-                .e(throwable -> {
+                .doOnError(throwable -> {
                     loadingLiveData.postValue(false);
                 })
-                .d(() -> {
+                .doOnDispose(() -> {
                     loadingLiveData.postValue(false);
                 })
-                .c(() -> {
+                .doOnComplete(() -> {
                     loadingLiveData.postValue(false);
                 });
     }

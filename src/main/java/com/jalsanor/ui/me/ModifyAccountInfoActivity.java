@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.api.AccountManager;
 import app.databinding2.ModifyAccountInfoBinding;
 
-import c.a.a.d_2;
+import id.zelory.compressor.Compressor;
 
 import com.en.jalsanor.R;
 import com.jalsanor.base.BaseActivity;
@@ -26,7 +26,7 @@ import com.jalsanor.utils.EmailUtil;
 import com.jalsanor.utils.PatientUtils;
 import com.jalsanor.utils.GlideHelper;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 /**
  * Profile editing screen. Saving sends the text fields and the optional new avatar together, then
@@ -48,7 +48,7 @@ public class ModifyAccountInfoActivity extends BaseActivity<ModifyAccountInfoBin
      * Checks run in order: name and phone, then sex, then height and email. The first failure
      * becomes an error stream carrying its message, so no request is sent.
      */
-    private C<HttpResult> validateAndSave() {
+    private Observable<HttpResult> validateAndSave() {
         String name = binding.nameInput.getText().toString();
         String phone = binding.phoneInput.getText().toString();
 
@@ -57,30 +57,30 @@ public class ModifyAccountInfoActivity extends BaseActivity<ModifyAccountInfoBin
         String height = binding.heightInput.getText().toString();
         String email = binding.emailInput.getText().toString();
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(phone)) {
-            return C.a(new HttpStatus(getString(R.string.patient_name_cannot_null)));
+            return Observable.error(new HttpStatus(getString(R.string.patient_name_cannot_null)));
         }
         if (!PatientUtils.isValidSex(sex)) {
-            return C.a(new HttpStatus(getString(R.string.patient_sex_cannot_null)));
+            return Observable.error(new HttpStatus(getString(R.string.patient_sex_cannot_null)));
         }
         // Height and email may each be left empty. A height with any non-digit character, such as
         // "170.5", or a malformed email, falls through to the shared email error below.
         if ((TextUtils.isEmpty(height) || TextUtils.isDigitsOnly(height)) && (TextUtils.isEmpty(email) || EmailUtil.isEmail(email))) {
             // The local profile copy is updated only after the server call emits, so a failed
             // request leaves it untouched.
-            return viewModel.updateAccount(name, phone, sex, birthday, height, email).f(new SaveAccountInfoAction(name, phone, sex, birthday, height, email));
+            return viewModel.updateAccount(name, phone, sex, birthday, height, email).doOnNext(new SaveAccountInfoAction(name, phone, sex, birthday, height, email));
         }
-        return C.a(new HttpStatus(getString(R.string.patient_email_incorrect)));
+        return Observable.error(new HttpStatus(getString(R.string.patient_email_incorrect)));
     }
 
 
     private void save() {
         // The profile update and the optional avatar upload both have to finish before closing
-        addDisposable(C.b(validateAndSave(), uploadFace(), (result, face) -> {
+        addDisposable(Observable.zip(validateAndSave(), uploadFace(), (result, face) -> {
             AccountManager.getInstance().refreshAccount();
             return true;
-        }).a(RxUtils.ioToMainObservable())
-                .a(binding.saveButton.bindLoading())
-                .b(result -> finish(), throwable -> {
+        }).compose(RxUtils.ioToMainObservable())
+                .compose(binding.saveButton.bindLoading())
+                .subscribe(result -> finish(), throwable -> {
                     onNetWorkError(throwable);
                     // On failure the screen stays open, so the button's loading state has to be
                     // cleared by hand here.
@@ -92,17 +92,17 @@ public class ModifyAccountInfoActivity extends BaseActivity<ModifyAccountInfoBin
      * With no photo picked, this emits an empty result, so the combined save still gets a second
      * value and completes.
      */
-    private C<HttpResult<Face>> uploadFace() {
+    private Observable<HttpResult<Face>> uploadFace() {
         if (photoUtil.getPhotoFile() == null) {
-            return C.h(new HttpResult<>());
+            return Observable.just(new HttpResult<>());
         }
-        return C.h(photoUtil.getPhotoFile())
-                .p(file -> C.h(new d_2(this)
-                        .a(file.getName().endsWith("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG)
-                        .a(FileUtils.getCompressCacheDir(this))
-                        .c(file)))
-                .p(file -> viewModel.uploadFace(file))
-                .f(result -> AccountManager.getInstance().updateFace(result.getEntity()));
+        return Observable.just(photoUtil.getPhotoFile())
+                .flatMap(file -> Observable.just(new Compressor(this)
+                        .setCompressFormat(file.getName().endsWith("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG)
+                        .setDestinationDirectoryPath(FileUtils.getCompressCacheDir(this))
+                        .compressToFile(file)))
+                .flatMap(file -> viewModel.uploadFace(file))
+                .doOnNext(result -> AccountManager.getInstance().updateFace(result.getEntity()));
     }
 
     @Override
@@ -128,9 +128,9 @@ public class ModifyAccountInfoActivity extends BaseActivity<ModifyAccountInfoBin
         viewModel.getAccount().observe(this, account -> {
             GlideHelper.getRetriever(this)
                     .load(account.getUser().getFace_url())
-                    .g()
-                    .e(R.drawable.ic_profile_takephoto)
-                    .a(binding.avatar);
+                    .circleCrop()
+                    .placeholder(R.drawable.ic_profile_takephoto)
+                    .into(binding.avatar);
             viewModel.getSex().set(account.getUser().getSex());
             // birthday comes in seconds
             viewModel.getBirthday().set(account.getUser().getBirthday() * 1000L);
@@ -138,10 +138,10 @@ public class ModifyAccountInfoActivity extends BaseActivity<ModifyAccountInfoBin
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
         addDisposable(setOnClick(binding.avatar)
-                .j(v -> photoUtil.selectPhotoNamed(photoFileName)));
+                .subscribe(v -> photoUtil.selectPhotoNamed(photoFileName)));
 
         addDisposable(setOnClick(binding.saveButton)
-                .j(v -> save()));
+                .subscribe(v -> save()));
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.jalsanor.bean.Account;
 import com.jalsanor.bean.Face;
 import com.jalsanor.bean.HttpResult;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.Calendar;
@@ -43,7 +43,7 @@ public class ModifyAccountInfoViewModel extends ViewModel {
         account.addSource(AccountManager.getInstance().getAccountLiveData(), account::postValue);
     }
 
-    public C<HttpResult> updateAccount(String name, String phone, int sex, long birthday, String number, String email) {
+    public Observable<HttpResult> updateAccount(String name, String phone, int sex, long birthday, String number, String email) {
         return ApiClient.getInstance().updateProfile(name, phone, sex, birthday, number, email);
     }
 
@@ -65,7 +65,7 @@ public class ModifyAccountInfoViewModel extends ViewModel {
         sex.set(2);
     }
 
-    public C<HttpResult<Face>> uploadFace(File file) {
+    public Observable<HttpResult<Face>> uploadFace(File file) {
         return ApiClient.getInstance().uploadFace(file);
     }
 

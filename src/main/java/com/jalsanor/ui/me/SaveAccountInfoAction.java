@@ -2,13 +2,13 @@ package com.jalsanor.ui.me;
 
 import app.api.AccountManager;
 
-import d.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs after a successful server update and copies the same values into the shared account state.
  * The result argument is ignored.
  */
-public final class SaveAccountInfoAction implements g_2 {
+public final class SaveAccountInfoAction implements Consumer {
     private final String name;
 
     private final String phone;

@@ -15,7 +15,7 @@ import com.jalsanor.bean.MessageListResult;
 import com.jalsanor.db.entity.UnreadMessageCount;
 import com.jalsanor.db.entity.UnreadMessageCount_;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 import io.objectbox.Box;
 import io.objectbox.android.ObjectBoxLiveData;
@@ -35,10 +35,10 @@ public class MessageViewModel extends AndroidViewModel {
         super(application);
 
         App app = (App) application;
-        box = app.getBoxStore().a(UnreadMessageCount.class);
+        box = app.getBoxStore().boxFor(UnreadMessageCount.class);
         // The user id is read once when the model is built, so the query stays bound to that user
         // for the model's lifetime.
-        query = box.m().a(UnreadMessageCount_.uid, AccountManager.getInstance().getUserId()).b();
+        query = box.query().equal(UnreadMessageCount_.uid, AccountManager.getInstance().getUserId()).build();
         liveData = new ObjectBoxLiveData<>(query);
     }
 
@@ -48,7 +48,7 @@ public class MessageViewModel extends AndroidViewModel {
     public void markAllRead() {
         UnreadMessageCount first;
         try {
-            first = query.i();
+            first = query.findUnique();
         } catch (NonUniqueResultException e) {
             e.printStackTrace();
             return;
@@ -65,18 +65,18 @@ public class MessageViewModel extends AndroidViewModel {
         first.setUpadteTime(System.currentTimeMillis());
         first.setCount(0);
 
-        box.c(first);
+        box.put(first);
     }
 
     public ObjectBoxLiveData<UnreadMessageCount> getUnreadCount() {
         return liveData;
     }
 
-    public C<HttpResult<MessageListResult>> getNotificationPage(int offset, int limit) {
+    public Observable<HttpResult<MessageListResult>> getNotificationPage(int offset, int limit) {
         return ApiClient.getInstance().getMessageList2(offset, limit);
     }
 
-    public C<HttpResult<MedicalOrderListResult>> getMedicalOrderPage(int offset, int limit) {
+    public Observable<HttpResult<MedicalOrderListResult>> getMedicalOrderPage(int offset, int limit) {
         return ApiClient.getInstance().getMedicalOrders(offset, limit);
     }
 }

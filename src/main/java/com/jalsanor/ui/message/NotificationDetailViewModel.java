@@ -6,13 +6,13 @@ import app.api.ApiClient;
 
 import com.jalsanor.bean.HttpResult;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 /**
  * Sends the accept or reject reply for the notification with id nid.
  */
 public class NotificationDetailViewModel extends ViewModel {
-    public C<HttpResult> respondToNotification(int nid, final boolean isAccept) {
+    public Observable<HttpResult> respondToNotification(int nid, final boolean isAccept) {
         return ApiClient.getInstance().replyInvite(nid, isAccept);
     }
 }

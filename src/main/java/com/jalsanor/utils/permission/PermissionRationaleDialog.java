@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import b.a.a.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.en.jalsanor.R;
-import com.yanzhenjie.permission.h_2;
+import com.yanzhenjie.permission.RequestExecutor;
 
 /**
  * 权限申请理由的Dialog。
@@ -18,24 +18,24 @@ public class PermissionRationaleDialog {
     /**
      * Kept so each call to createDialog builds a fresh dialog from the same settings.
      */
-    private final n.a_2 builder;
+    private final MaterialDialog.Builder builder;
 
     /**
      * Confirming resumes the pending permission request through executor.execute, declining aborts
      * it through executor.cancel.
      */
-    public PermissionRationaleDialog(@NonNull Context context, CharSequence rationale, final h_2 executor) {
-        builder = new n.a_2(context)
-                .P(R.string.request_permission)
-                .b(false)
-                .a(rationale)
-                .O(R.string.yes)
-                .G(R.string.no)
-                .d((dialog, which) -> executor.execute())
-                .b((dialog, which) -> executor.cancel());
+    public PermissionRationaleDialog(@NonNull Context context, CharSequence rationale, final RequestExecutor executor) {
+        builder = new MaterialDialog.Builder(context)
+                .title(R.string.request_permission)
+                .cancelable(false)
+                .content(rationale)
+                .positiveText(R.string.yes)
+                .negativeText(R.string.no)
+                .onPositive((dialog, which) -> executor.execute())
+                .onNegative((dialog, which) -> executor.cancel());
     }
 
-    public n createDialog() {
-        return builder.d();
+    public MaterialDialog createDialog() {
+        return builder.build();
     }
 }

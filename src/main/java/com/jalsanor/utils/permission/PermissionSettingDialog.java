@@ -8,10 +8,10 @@ import android.text.Spanned;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import b.a.a.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.en.jalsanor.R;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class PermissionSettingDialog {
 
-    private final n.a_2 builder;
+    private final MaterialDialog.Builder builder;
 
     /**
      * The denied permissions are turned into readable names joined by the localized comma and
@@ -28,24 +28,24 @@ public class PermissionSettingDialog {
      */
     public PermissionSettingDialog(@NonNull final Activity activity, final List<String> deniedList, final PermissionUtils.PermissionListener listener, final int what) {
         Spanned spanned = Html.fromHtml(activity.getString(R.string.permission_go_setting, PermissionUtils.describePermissions(activity, R.string.comma, deniedList)));
-        builder = new n.a_2(activity)
-                .P(R.string.request_permission)
-                .b(false)
-                .a(spanned)
-                .O(R.string.yes)
-                .G(R.string.no)
-                .a((DialogInterface.OnCancelListener) dialog -> listener.onPermissionsGranted(what, deniedList))
-                .d((dialog, which) -> {
+        builder = new MaterialDialog.Builder(activity)
+                .title(R.string.request_permission)
+                .cancelable(false)
+                .content(spanned)
+                .positiveText(R.string.yes)
+                .negativeText(R.string.no)
+                .cancelListener((DialogInterface.OnCancelListener) dialog -> listener.onPermissionsGranted(what, deniedList))
+                .onPositive((dialog, which) -> {
                     // Opens the settings screen and reports back under the same request code what.
-                    b_2.a(activity)
-                            .d()
-                            .a().start(what);
+                    AndPermission.with(activity)
+                            .runtime()
+                            .setting().start(what);
                 })
-                .b((dialog, which) -> listener.onPermissionsGranted(what, deniedList));
+                .onNegative((dialog, which) -> listener.onPermissionsGranted(what, deniedList));
     }
 
-    public n createDialog() {
-        return builder.d();
+    public MaterialDialog createDialog() {
+        return builder.build();
     }
 
     /**
@@ -54,19 +54,19 @@ public class PermissionSettingDialog {
      */
     public PermissionSettingDialog(@NonNull final Fragment fragment, final List<String> deniedList, final PermissionUtils.PermissionListener listener, final int what) {
         final Spanned spanned = Html.fromHtml(fragment.getString(R.string.permission_go_setting, PermissionUtils.describePermissions(fragment.getContext(), R.string.comma, deniedList)));
-        builder = new n.a_2(fragment.getContext())
-                .P(R.string.request_permission)
-                .b(false)
-                .a(spanned)
-                .O(R.string.yes)
-                .G(R.string.no)
-                .a((DialogInterface.OnCancelListener) dialog -> listener.onPermissionsGranted(what, deniedList))
-                .d((dialog, which) -> {
-                    b_2.a(fragment)
-                            .d()
-                            .a().start(what);
+        builder = new MaterialDialog.Builder(fragment.getContext())
+                .title(R.string.request_permission)
+                .cancelable(false)
+                .content(spanned)
+                .positiveText(R.string.yes)
+                .negativeText(R.string.no)
+                .cancelListener((DialogInterface.OnCancelListener) dialog -> listener.onPermissionsGranted(what, deniedList))
+                .onPositive((dialog, which) -> {
+                    AndPermission.with(fragment)
+                            .runtime()
+                            .setting().start(what);
                 })
-                .b((dialog, which) -> listener.onPermissionsGranted(what, deniedList));
+                .onNegative((dialog, which) -> listener.onPermissionsGranted(what, deniedList));
     }
 
     /**
@@ -75,18 +75,18 @@ public class PermissionSettingDialog {
      */
     public PermissionSettingDialog(@NonNull final android.app.Fragment fragment, final List<String> deniedList, final PermissionUtils.PermissionListener listener, final int what) {
         final Spanned spanned = Html.fromHtml(fragment.getString(R.string.permission_go_setting, PermissionUtils.describePermissions(fragment.getActivity(), R.string.comma, deniedList)));
-        builder = new n.a_2(fragment.getActivity())
-                .P(R.string.request_permission)
-                .b(false)
-                .a(spanned)
-                .O(R.string.yes)
-                .G(R.string.no)
-                .a((DialogInterface.OnCancelListener) dialog -> listener.onPermissionsGranted(what, deniedList))
-                .d((dialog, which) -> {
-                    b_2.a(fragment)
-                            .d()
-                            .a().start(what);
+        builder = new MaterialDialog.Builder(fragment.getActivity())
+                .title(R.string.request_permission)
+                .cancelable(false)
+                .content(spanned)
+                .positiveText(R.string.yes)
+                .negativeText(R.string.no)
+                .cancelListener((DialogInterface.OnCancelListener) dialog -> listener.onPermissionsGranted(what, deniedList))
+                .onPositive((dialog, which) -> {
+                    AndPermission.with(fragment)
+                            .runtime()
+                            .setting().start(what);
                 })
-                .b((dialog, which) -> listener.onPermissionsGranted(what, deniedList));
+                .onNegative((dialog, which) -> listener.onPermissionsGranted(what, deniedList));
     }
 }

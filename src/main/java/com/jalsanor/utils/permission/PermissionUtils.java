@@ -10,8 +10,8 @@ import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.f.h_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class PermissionUtils {
      * splitCharRes.
      */
     public static String describePermissions(Context context, @StringRes int splitCharRes, @NonNull String... permissions) {
-        List<String> list = h_2.a(context, permissions);
+        List<String> list = Permission.transformText(context, permissions);
         return joinNames(context.getString(splitCharRes), list);
     }
 
@@ -40,12 +40,12 @@ public class PermissionUtils {
     }
 
     public static String describePermissions(Context context, @StringRes int splitCharRes, @NonNull String[]... deniedGroups) {
-        List<String> list = h_2.a(context, deniedGroups);
+        List<String> list = Permission.transformText(context, deniedGroups);
         return joinNames(context.getString(splitCharRes), list);
     }
 
     public static boolean hasAllPermissions(Context context, String... permissions) {
-        return b_2.b(context, permissions);
+        return AndPermission.hasPermissions(context, permissions);
     }
 
     public static void requestPermissions(Context context, String... permissions) {
@@ -58,7 +58,7 @@ public class PermissionUtils {
     }
 
     public static String describePermissions(Context context, @StringRes int splitCharRes, @NonNull List<String> permissions) {
-        List<String> list = h_2.a(context, permissions);
+        List<String> list = Permission.transformText(context, permissions);
         return joinNames(context.getString(splitCharRes), list);
     }
 
@@ -85,22 +85,22 @@ public class PermissionUtils {
      * and a rationale dialog is shown when the request needs one.
      */
     public static void requestPermissions(Fragment fragment, PermissionListener listener, boolean alwaysShowRationale, int what, String... permissions) {
-        b_2.a(fragment)
-                .d()
-                .a(permissions)
-                .a(grantedList -> listener.onPermissionsAllowed(what, grantedList))
-                .b(deniedList -> handleRequestResult(fragment, deniedList, alwaysShowRationale, what, listener))
-                .a((context, deniedList, executor) -> new PermissionRationaleDialog(context, listener.getRationale(what), executor).createDialog().show())
+        AndPermission.with(fragment)
+                .runtime()
+                .permission(permissions)
+                .onGranted(grantedList -> listener.onPermissionsAllowed(what, grantedList))
+                .onDenied(deniedList -> handleRequestResult(fragment, deniedList, alwaysShowRationale, what, listener))
+                .rationale((context, deniedList, executor) -> new PermissionRationaleDialog(context, listener.getRationale(what), executor).createDialog().show())
                 .start();
     }
 
     /**
-     * If b_2.a reports the denial as lasting, the settings dialog is shown when
+     * If AndPermission.hasAlwaysDeniedPermission reports the denial as lasting, the settings dialog is shown when
      * alwaysShowRationale is set and onPermissionsGranted fires otherwise; any other denial goes
      * to onPermissionsDenied.
      */
     private static void handleRequestResult(android.app.Fragment fragment, @NonNull List<String> deniedList, boolean alwaysShowRationale, int what, PermissionListener listener) {
-        if (b_2.a(fragment, deniedList)) {
+        if (AndPermission.hasAlwaysDeniedPermission(fragment, deniedList)) {
             if (alwaysShowRationale) {
                 new PermissionSettingDialog(fragment, deniedList, listener, what).createDialog().show();
             } else {
@@ -113,7 +113,7 @@ public class PermissionUtils {
 
 
     private static void handleRequestResult(Fragment fragment, @NonNull List<String> deniedList, boolean alwaysShowRationale, int what, PermissionListener listener) {
-        if (b_2.a(fragment, deniedList)) {
+        if (AndPermission.hasAlwaysDeniedPermission(fragment, deniedList)) {
             if (alwaysShowRationale) {
                 new PermissionSettingDialog(fragment, deniedList, listener, what).createDialog().show();
             } else {
@@ -144,12 +144,12 @@ public class PermissionUtils {
     }
 
     public static void requestPermissions(android.app.Fragment fragment, PermissionListener listener, boolean alwaysShowRationale, int what, String... permissions) {
-        b_2.a(fragment)
-                .d()
-                .a(permissions)
-                .a(grantedList -> listener.onPermissionsAllowed(what, grantedList))
-                .b(deniedList -> handleRequestResult(fragment, deniedList, alwaysShowRationale, what, listener))
-                .a((context, deniedList, executor) -> new PermissionRationaleDialog(context, listener.getRationale(what), executor).createDialog().show())
+        AndPermission.with(fragment)
+                .runtime()
+                .permission(permissions)
+                .onGranted(grantedList -> listener.onPermissionsAllowed(what, grantedList))
+                .onDenied(deniedList -> handleRequestResult(fragment, deniedList, alwaysShowRationale, what, listener))
+                .rationale((context, deniedList, executor) -> new PermissionRationaleDialog(context, listener.getRationale(what), executor).createDialog().show())
                 .start();
     }
 
@@ -174,12 +174,12 @@ public class PermissionUtils {
     }
 
     public static void requestPermissions(Activity activity, PermissionListener listener, boolean alwaysShowRationale, int what, String... permissions) {
-        b_2.a(activity)
-                .d()
-                .a(permissions)
-                .a(grantedList -> listener.onPermissionsAllowed(what, grantedList))
-                .b(deniedList -> handleRequestResult(activity, deniedList, alwaysShowRationale, what, listener))
-                .a((context, deniedList, executor) -> new PermissionRationaleDialog(context, listener.getRationale(what), executor).createDialog().show())
+        AndPermission.with(activity)
+                .runtime()
+                .permission(permissions)
+                .onGranted(grantedList -> listener.onPermissionsAllowed(what, grantedList))
+                .onDenied(deniedList -> handleRequestResult(activity, deniedList, alwaysShowRationale, what, listener))
+                .rationale((context, deniedList, executor) -> new PermissionRationaleDialog(context, listener.getRationale(what), executor).createDialog().show())
                 .start();
     }
 
@@ -192,17 +192,17 @@ public class PermissionUtils {
      * alwaysShowRationale flag.
      */
     public static void requestPermissions(Context context, PermissionListener listener, int what, String... permissions) {
-        b_2.a(context)
-                .d()
-                .a(permissions)
-                .a(grantedList -> listener.onPermissionsAllowed(what, grantedList))
-                .b(deniedList -> handleRequestResult(context, deniedList, what, listener))
-                .a((context1, deniedList, executor) -> new PermissionRationaleDialog(context1, listener.getRationale(what), executor).createDialog().show())
+        AndPermission.with(context)
+                .runtime()
+                .permission(permissions)
+                .onGranted(grantedList -> listener.onPermissionsAllowed(what, grantedList))
+                .onDenied(deniedList -> handleRequestResult(context, deniedList, what, listener))
+                .rationale((context1, deniedList, executor) -> new PermissionRationaleDialog(context1, listener.getRationale(what), executor).createDialog().show())
                 .start();
     }
 
     private static void handleRequestResult(Activity activity, @NonNull List<String> deniedList, boolean alwaysShowRationale, int what, PermissionListener listener) {
-        if (b_2.a(activity, deniedList)) {
+        if (AndPermission.hasAlwaysDeniedPermission(activity, deniedList)) {
             if (alwaysShowRationale) {
                 new PermissionSettingDialog(activity, deniedList, listener, what).createDialog().show();
             } else {
@@ -219,7 +219,7 @@ public class PermissionUtils {
      * onPermissionsDenied.
      */
     private static void handleRequestResult(Context context, @NonNull List<String> deniedList, int what, PermissionListener listener) {
-        if (b_2.a(context, deniedList)) {
+        if (AndPermission.hasAlwaysDeniedPermission(context, deniedList)) {
             listener.onPermissionsGranted(what, deniedList);
         } else {
             listener.onPermissionsDenied(what, deniedList);
@@ -232,7 +232,7 @@ public class PermissionUtils {
     }
 
     public static boolean hasAllPermissions(Context context, String[]... groups) {
-        return b_2.a(context, groups);
+        return AndPermission.hasPermissions(context, groups);
     }
 
     public static boolean hasAllPermissions(Fragment fragment, String... permissions) {

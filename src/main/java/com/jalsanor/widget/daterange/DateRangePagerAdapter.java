@@ -51,7 +51,7 @@ public class DateRangePagerAdapter extends FragmentPagerAdapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated without a parent because the tab layout attaches the custom view itself.
         View view = inflater.inflate(R.layout.dialog_date_range_tab, null);
-        TextView dateTextView = view.findViewById(butterknife.R.id.text);
+        TextView dateTextView = view.findViewById(R.id.text);
         dateTextView.setText(getPageTitle(position));
 
         return view;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding2.BloodOxygenBinding;
-import b.a.a.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.torvovik.device.TorvovikDevice;
 import com.torvovik.device.data.BloodOxygenData;
@@ -24,8 +24,8 @@ import com.jalsanor.utils.NameUtils;
 import com.jalsanor.utils.RecordUtils;
 import com.jalsanor.widget.toast.ToastUtils;
 
-import d.a.C;
-import d.a.n.e_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +39,7 @@ public class BloodOxygenActivity extends BaseBleActivity<BloodOxygenBinding> {
     private CheckItem checkItem; // 检测的项目
     // 蓝牙设备
     private TorvovikDevice device;
-    e_2<BloodOxygenData> dataSubject;
+    PublishSubject<BloodOxygenData> dataSubject;
     BloodOxygenViewModel viewModel;
     private FileOutputStream outputStream;
     private File dataFile;
@@ -87,11 +87,11 @@ public class BloodOxygenActivity extends BaseBleActivity<BloodOxygenBinding> {
         binding.setLifecycleOwner(this);
         binding.finishButton.setOnClickListener(v -> showExitDialog(false)); // 点击完成按钮
         dataFile = RecordUtils.newRecordDataFile(this, device);
-        dataSubject = e_2.U();
+        dataSubject = PublishSubject.create();
         // Each reading is written to the file on the io scheduler; a failed write is turned into a
         // false result rather than an error, so the stream keeps running.
-        addDisposable(dataSubject.p(data -> C.h(writeData(data)))
-                .a(RxUtils.ioToMainObservable()).I());
+        addDisposable(dataSubject.flatMap(data -> Observable.just(writeData(data)))
+                .compose(RxUtils.ioToMainObservable()).subscribe());
         // The listener is attached last, after dataSubject and dataFile exist, because its
         // callbacks use both at once.
         device.setDeviceListener(new BloodOxygenListener(this));
@@ -137,23 +137,23 @@ public class BloodOxygenActivity extends BaseBleActivity<BloodOxygenBinding> {
      * only closes the dialog. For the finish button the negative button just dismisses the dialog.
      */
     private void showExitDialog(boolean isBack) {
-        n.a_2 dialog = new n.a_2(this)
-                .P(R.string.prompt)
-                .i(isBack ? R.string.checking_back_prompt : R.string.checking_finish_prompt)
-                .O(R.string.checking_back_confirm)
-                .G(isBack ? R.string.checking_back_cancel : R.string.cancel)
-                .d((dialog1, which) -> {
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(this)
+                .title(R.string.prompt)
+                .content(isBack ? R.string.checking_back_prompt : R.string.checking_finish_prompt)
+                .positiveText(R.string.checking_back_confirm)
+                .negativeText(isBack ? R.string.checking_back_cancel : R.string.cancel)
+                .onPositive((dialog1, which) -> {
                     finishCheck(true);
                 })
-                .b((dialog1, which) -> {
+                .onNegative((dialog1, which) -> {
                     if (isBack) {
                         finishCheck(false);
                     }
                 });
         if (isBack) {
-            dialog.K(R.string.cancel);
+            dialog.neutralText(R.string.cancel);
         }
-        dialog.i();
+        dialog.show();
     }
 
     /**

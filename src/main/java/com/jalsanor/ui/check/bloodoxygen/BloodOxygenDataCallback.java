@@ -1,9 +1,9 @@
 package com.jalsanor.ui.check.bloodoxygen;
 
-import app.ble.common.callback.BleCallback;
+import lib.ble.client.exception.BleCallback;
 import app.ble.callback.SimpleDataListener;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,18 +18,18 @@ class BloodOxygenDataCallback extends SimpleDataListener {
     }
 
     @Override
-    public void onSuccess() {
+    public void onStart() {
         // get data success
         viewModel.state.set(7);
         // Ticks once per second and posts each tick to countdown; the subscription is kept in
         // timerDisposable so a disconnect can stop it, and in disposables so onCleared does too.
-        viewModel.disposables.b(C.e(1, TimeUnit.SECONDS)
-                .g(aLong -> viewModel.timerDisposable = aLong)
-                .j(viewModel.countdown::postValue));
+        viewModel.disposables.add(Observable.interval(1, TimeUnit.SECONDS)
+                .doOnSubscribe(aLong -> viewModel.timerDisposable = aLong)
+                .subscribe(viewModel.countdown::postValue));
     }
 
     @Override
-    public void onFailure(BleCallback callback) {
+    public void onResult(BleCallback callback) {
         // get data failed
         viewModel.state.set(6);
     }

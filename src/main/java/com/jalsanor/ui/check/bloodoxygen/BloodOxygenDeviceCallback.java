@@ -2,7 +2,7 @@ package com.jalsanor.ui.check.bloodoxygen;
 
 import android.bluetooth.BluetoothGatt;
 
-import app.ble.common.callback.BleCallback;
+import lib.ble.client.exception.BleCallback;
 import app.ble.callback.DeviceCallback;
 
 import com.torvovik.device.TorvovikDevice;

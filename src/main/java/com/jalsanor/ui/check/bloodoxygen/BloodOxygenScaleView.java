@@ -96,7 +96,7 @@ public class BloodOxygenScaleView extends View {
         if (attrs == null)
             return;
         setLayerType(LAYER_TYPE_SOFTWARE, null);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, app.main.R.styleable.BloodOxygenScaleView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BloodOxygenScaleView);
         // Type 1 is a 50 to 100 range in steps of 5; type 2 is 0 to 250 in steps of 20. Any other
         // value leaves min and max at 0.
         type = typedArray.getInt(0, 0);

@@ -18,11 +18,11 @@ import com.jalsanor.db.entity.CheckItemInfo_;
 import com.jalsanor.network.RxUtils;
 import com.jalsanor.ui.home.check.CheckItem;
 
-import d.a.C;
-import d.a.c.b_2;
-import d.a.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import io.objectbox.a_2;
+import io.objectbox.Box;
 
 import java.util.concurrent.TimeUnit;
 
@@ -46,26 +46,26 @@ public class BloodOxygenViewModel extends ViewModel {
     private final int stateGetDataFailed = 6;
     private final int stateGetDataSuccess = 7;
 
-    private final a_2<CheckItemInfo> checkItemBox;
+    private final Box<CheckItemInfo> checkItemBox;
     private final MutableLiveData<BloodOxygenData> data;
     /**
      * Holds every Rx subscription so onCleared can release them together.
      */
-    final b_2 disposables = new b_2();
+    final CompositeDisposable disposables = new CompositeDisposable();
     final ObservableInt state;
     final MutableLiveData<Long> countdown;
     /**
      * Set by BloodOxygenDataCallback and read by BloodOxygenDeviceCallback; it stays null until
      * data has succeeded once.
      */
-    c_2 timerDisposable;
+    Disposable timerDisposable;
 
     public BloodOxygenViewModel(Application application, TorvovikDevice device ) {
         this.device = device;
         this.data = new MutableLiveData<>();
         this.state = new ObservableInt();
         this.countdown = new MutableLiveData<>();
-        checkItemBox = ((App) application).getBoxStore().a(CheckItemInfo.class);
+        checkItemBox = ((App) application).getBoxStore().boxFor(CheckItemInfo.class);
     }
 
     private void connectDevice() {
@@ -81,12 +81,12 @@ public class BloodOxygenViewModel extends ViewModel {
      * the ioToMainObservable transform.
      */
     public void startMeasuring() {
-        disposables.b(C.o()
-                .c(100, TimeUnit.MILLISECONDS)
-                .g(aLong -> state.set(stateGettingData))
-                .a(RxUtils.ioToMainObservable())
-                .c(this::connectDevice)
-                .I()
+        disposables.add(Observable.empty()
+                .delay(100, TimeUnit.MILLISECONDS)
+                .doOnSubscribe(aLong -> state.set(stateGettingData))
+                .compose(RxUtils.ioToMainObservable())
+                .doOnComplete(this::connectDevice)
+                .subscribe()
         );
     }
 
@@ -99,7 +99,7 @@ public class BloodOxygenViewModel extends ViewModel {
         // Ends the device measurement before subscriptions are dropped, so no callback comes back
         // to a cleared model.
         device.finishMeasurement();
-        disposables.c();
+        disposables.clear();
         super.onCleared();
     }
 
@@ -162,11 +162,11 @@ public class BloodOxygenViewModel extends ViewModel {
      */
     public void updateCheckTime(CheckItem checkItem) {
         try {
-            CheckItemInfo checkItemInfo = checkItemBox.m()
-                    .a(CheckItemInfo_.checkType, checkItem.getCheckType()).b().i();
+            CheckItemInfo checkItemInfo = checkItemBox.query()
+                    .equal(CheckItemInfo_.checkType, checkItem.getCheckType()).build().findFirst();
             if (checkItemInfo == null) return;
             checkItemInfo.setCheckTime(System.currentTimeMillis());
-            checkItemBox.c(checkItemInfo);
+            checkItemBox.put(checkItemInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }

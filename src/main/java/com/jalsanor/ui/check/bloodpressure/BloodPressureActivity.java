@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding2.BloodPressureBinding;
 
-import b.a.a.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.torvovik.device.TorvovikDevice;
 import com.en.jalsanor.R;
@@ -44,14 +44,14 @@ public class BloodPressureActivity extends BaseBleActivity<BloodPressureBinding>
      * Confirm saves the result and leaves; cancel leaves without saving.
      */
     private void showBackConfirm() {
-        new n.a_2(this)
-                .P(R.string.prompt)
-                .i(R.string.checking_back_prompt)
-                .O(R.string.checking_back_confirm)
-                .G(R.string.checking_back_cancel)
-                .d((dialog, which) -> finishWithRecord())
-                .b((dialog, which) -> BloodPressureActivity.super.onBackPressed())
-                .i();
+        new MaterialDialog.Builder(this)
+                .title(R.string.prompt)
+                .content(R.string.checking_back_prompt)
+                .positiveText(R.string.checking_back_confirm)
+                .negativeText(R.string.checking_back_cancel)
+                .onPositive((dialog, which) -> finishWithRecord())
+                .onNegative((dialog, which) -> BloodPressureActivity.super.onBackPressed())
+                .show();
     }
 
     /**
@@ -60,8 +60,8 @@ public class BloodPressureActivity extends BaseBleActivity<BloodPressureBinding>
      */
     private void finishWithRecord() {
         addDisposable(viewModel.buildLocalRecord()
-                .a(RxUtils.ioToMainObservable())
-                .b(localRecord -> {
+                .compose(RxUtils.ioToMainObservable())
+                .subscribe(localRecord -> {
                     CheckFinishActivity.start(BloodPressureActivity.this, device, checkItem, localRecord);
                     finish();
                 }, this::onNetWorkError));

@@ -1,6 +1,6 @@
 package com.jalsanor.ui.check.bloodpressure;
 
-import app.ble.common.callback.BleCallback;
+import lib.ble.client.exception.BleCallback;
 import app.ble.callback.SimpleDataListener;
 
 /**
@@ -14,7 +14,7 @@ class BloodPressureDataCallback extends SimpleDataListener {
     }
 
     @Override
-    public void onSuccess() {
+    public void onStart() {
         // get data success
         viewModel.state.set(7);
         // Measuring starts only after state 7 is set, so the screen shows success first.
@@ -22,7 +22,7 @@ class BloodPressureDataCallback extends SimpleDataListener {
     }
 
     @Override
-    public void onFailure(BleCallback callback) {
+    public void onResult(BleCallback callback) {
         // get data failed
         viewModel.state.set(6);
     }

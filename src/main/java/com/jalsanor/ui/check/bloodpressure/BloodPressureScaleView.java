@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.BindingAdapter;
 
-import app.main.ResourceIds;
 
 import com.en.jalsanor.R;
 import com.jalsanor.utils.DensityUtils;
@@ -96,7 +95,7 @@ public class BloodPressureScaleView extends View {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, ResourceIds.styleable.BloodPressureScaleView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BloodPressureScaleView);
         // Attributes are read by index: 0 inset, 1 max, 2 min, 3 current value.
         minValue = typedArray.getInt(2, 0);
         maxValue = typedArray.getInt(1, 300);

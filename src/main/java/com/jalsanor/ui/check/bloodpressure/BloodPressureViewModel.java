@@ -22,8 +22,8 @@ import com.jalsanor.utils.RecordUtils;
 
 import app.config.DeviceType;
 
-import d.a.C;
-import d.a.c.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,7 +62,7 @@ public class BloodPressureViewModel extends ViewModel {
     private final int stateDeviceStop = 13;
     private final int stateDeviceEnd = 14;
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static class BloodPressureViewModelFactory implements ViewModelProvider.Factory {
         private final Application application;
@@ -170,7 +170,7 @@ public class BloodPressureViewModel extends ViewModel {
         // The measurement is finished before the subscriptions are disposed, so a pending connect
         // cannot start after clearing.
         device.finishMeasurement();
-        disposables.c();
+        disposables.clear();
         super.onCleared();
     }
 
@@ -193,12 +193,12 @@ public class BloodPressureViewModel extends ViewModel {
 
     public void scheduleConnect() {
         // Waits 100 ms and shows the getting-data state, then connects on the main thread.
-        disposables.b(C.o()
-                .c(100, TimeUnit.MILLISECONDS)
-                .g(disposable -> state.set(stateGettingData))
-                .a(RxUtils.ioToMainObservable())
-                .c(this::connectDevice)
-                .I());
+        disposables.add(Observable.empty()
+                .delay(100, TimeUnit.MILLISECONDS)
+                .doOnSubscribe(disposable -> state.set(stateGettingData))
+                .compose(RxUtils.ioToMainObservable())
+                .doOnComplete(this::connectDevice)
+                .subscribe());
     }
 
     final void startMeasurement() {
@@ -217,12 +217,12 @@ public class BloodPressureViewModel extends ViewModel {
      * Emits nothing when there is no result, so subscribers get an empty stream rather than an
      * error.
      */
-    public C<LocalRecord> buildLocalRecord() {
+    public Observable<LocalRecord> buildLocalRecord() {
         if (result.getValue() == null) {
-            return C.o();
+            return Observable.empty();
         }
-        return C.h(new LocalRecord())
-                .v(record -> {
+        return Observable.just(new LocalRecord())
+                .map(record -> {
                     record.setType(DeviceType.Blood_Pressure_Instrument.getCode());
                     record.setDevices_type(RecordUtils.getDeviceTypeCode(device.getName()));
                     File file = RecordUtils.newRecordDataFile(application, device);

@@ -1,6 +1,6 @@
 package com.jalsanor.ui.check.bloodpressure;
 
-import app.ble.common.error.BleCallback;
+import lib.ble.client.exception.BleCallback;
 import app.ble.callback.NotifyListener;
 
 /**

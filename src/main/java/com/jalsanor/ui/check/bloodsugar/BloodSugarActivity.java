@@ -39,7 +39,7 @@ import com.jalsanor.utils.RecordUtils;
 import com.jalsanor.utils.TimeUtils;
 import com.jalsanor.widget.toast.ToastUtils;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -279,9 +279,9 @@ public class BloodSugarActivity extends BaseActivity<BloodSugarActivityBinding> 
         } else {
             // Loading more starts at the adapter's item count as the offset, so the two header
             // views are counted as well.
-            addDisposable(C.h(viewModel.getRecords(data.getType(), loadMore ? adapter.getItemCount() : 0, pageSize))
-                    .a(RxUtils.ioToMainObservable())
-                    .b(it -> {
+            addDisposable(Observable.just(viewModel.getRecords(data.getType(), loadMore ? adapter.getItemCount() : 0, pageSize))
+                    .compose(RxUtils.ioToMainObservable())
+                    .subscribe(it -> {
                         // A page shorter than pageSize means nothing more is left to load.
                         final boolean loadAllComplete = it.isEmpty() || it.size() < pageSize;
                         if (loadMore) {
@@ -306,8 +306,8 @@ public class BloodSugarActivity extends BaseActivity<BloodSugarActivityBinding> 
 
     private void saveRecord() {
         addDisposable(
-                C.h(new LocalRecord())
-                        .v(record -> {
+                Observable.just(new LocalRecord())
+                        .map(record -> {
                             record.setType(getRecordType().getCode());
                             record.setDevices_type(RecordUtils.getDeviceTypeCode(device.getName()));
                             record.setCreatedTime(TimeUtils.toTimestamp(data.getYear(), data.getMonth(), data.getDay(), data.getHour(), data.getMinute(), 0));
@@ -323,8 +323,8 @@ public class BloodSugarActivity extends BaseActivity<BloodSugarActivityBinding> 
                                     Float.parseFloat(headerBinding.valueText.getText().toString())));
                             return record;
                         })
-                        .a(RxUtils.ioToMainObservable())
-                        .b(record -> {
+                        .compose(RxUtils.ioToMainObservable())
+                        .subscribe(record -> {
                             CheckFinishActivity.start(this, device, checkItem, record);
                             finish();
                         }, this::onNetWorkError));
@@ -335,13 +335,13 @@ public class BloodSugarActivity extends BaseActivity<BloodSugarActivityBinding> 
      * Confirming saves the record and goes on; cancelling leaves without saving.
      */
     private void showBackDialog() {
-        new b.a.a.n.a_2(this)
-                .P(R.string.prompt)
-                .i(R.string.checking_back_prompt)
-                .O(R.string.checking_back_confirm)
-                .G(R.string.checking_back_cancel)
-                .d((dialog, which) -> saveRecord())
-                .b((dialog, which) -> super.onBackPressed())
-                .i();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                .title(R.string.prompt)
+                .content(R.string.checking_back_prompt)
+                .positiveText(R.string.checking_back_confirm)
+                .negativeText(R.string.checking_back_cancel)
+                .onPositive((dialog, which) -> saveRecord())
+                .onNegative((dialog, which) -> super.onBackPressed())
+                .show();
     }
 }

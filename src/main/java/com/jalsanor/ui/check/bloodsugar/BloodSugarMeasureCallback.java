@@ -1,6 +1,6 @@
 package com.jalsanor.ui.check.bloodsugar;
 
-import app.ble.common.error.BleCallback;
+import lib.ble.client.exception.BleCallback;
 import app.ble.callback.SimpleDataListener;
 
 class BloodSugarMeasureCallback extends SimpleDataListener {

@@ -11,7 +11,7 @@ import com.jalsanor.base.App;
 import com.jalsanor.db.entity.LocalRecord;
 import com.jalsanor.db.entity.LocalRecord_;
 
-import io.objectbox.a_2;
+import io.objectbox.Box;
 import io.objectbox.query.Query;
 
 import java.util.List;
@@ -20,13 +20,13 @@ import java.util.List;
  * Reads stored records of one measurement type inside a time range.
  */
 public class BloodSugarRecordViewModel extends AndroidViewModel {
-    private final a_2<LocalRecord> recordBox;
+    private final Box<LocalRecord> recordBox;
     private Query<LocalRecord> query;
 
 
     public BloodSugarRecordViewModel(Application application) {
         super(application);
-        recordBox = ((App) application).getBoxStore().a(LocalRecord.class);
+        recordBox = ((App) application).getBoxStore().boxFor(LocalRecord.class);
     }
 
 
@@ -48,14 +48,14 @@ public class BloodSugarRecordViewModel extends AndroidViewModel {
                 default:
                     recordType = DeviceType.GLU.getCode();
             }
-            query = recordBox.m()
-                    .a(LocalRecord_.type, (long) recordType)
-                    .a(LocalRecord_.createdTime, 1)
-                    .b();
+            query = recordBox.query()
+                    .equal(LocalRecord_.type, (long) recordType)
+                    .order(LocalRecord_.createdTime, 1)
+                    .build();
         }
 
         // The two times are the bounds of the created time condition.
-        return query.a(startTime, endTime);
+        return query.find(startTime, endTime);
     }
 
 }

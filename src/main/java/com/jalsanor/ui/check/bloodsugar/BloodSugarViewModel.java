@@ -11,8 +11,8 @@ import com.torvovik.device.TorvovikDevice;
 import com.en.jalsanor.R;
 import com.jalsanor.network.RxUtils;
 
-import d.a.C;
-import d.a.c.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -58,7 +58,7 @@ public class BloodSugarViewModel extends ViewModel {
     /**
      * Holds the delayed start so onCleared can dispose it before it fires.
      */
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Cleared in onCleared so device callbacks stop reconnecting once the screen is gone.
      */
@@ -82,11 +82,11 @@ public class BloodSugarViewModel extends ViewModel {
      * Waits 100 ms, then starts reading on the main thread.
      */
     public void scheduleStart() {
-        disposables.b(C.o()
-                .c(100, TimeUnit.MILLISECONDS)
-                .a(RxUtils.ioToMainObservable())
-                .c(this::startDataReading)
-                .I());
+        disposables.add(Observable.empty()
+                .delay(100, TimeUnit.MILLISECONDS)
+                .compose(RxUtils.ioToMainObservable())
+                .doOnComplete(this::startDataReading)
+                .subscribe());
     }
 
     @Override
@@ -94,7 +94,7 @@ public class BloodSugarViewModel extends ViewModel {
         // Set first so a callback arriving during teardown does not start a new connection.
         active = false;
         device.u();
-        disposables.c();
+        disposables.clear();
         super.onCleared();
     }
 

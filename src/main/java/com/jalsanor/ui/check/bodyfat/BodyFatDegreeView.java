@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import app.constants.d_2;
+import app.constants.BmiClassifier;
 
 import com.en.jalsanor.R;
 import com.jalsanor.utils.DensityUtils;
@@ -146,7 +146,7 @@ public class BodyFatDegreeView extends View {
      * Can be called from any thread, because postInvalidate schedules the redraw.
      */
     public void setBMI(float bmi) {
-        level = d_2.a(bmi);
+        level = BmiClassifier.classify(bmi);
         postInvalidate();
     }
 

@@ -2,15 +2,15 @@ package com.jalsanor.ui.check.bodyfat;
 
 import android.bluetooth.BluetoothGatt;
 
-import app.ble.callback.d_2;
-import b.c.c.c.a_2;
+import app.ble.callback.DeviceCallback;
+import lib.ble.client.exception.BleCallback;
 
 import com.torvovik.device.TorvovikDevice;
 
 /**
  * Turns connection events into state codes and reconnects after a failure or a disconnect.
  */
-class BodyFatDeviceCallback extends d_2 {
+class BodyFatDeviceCallback extends DeviceCallback {
     final BodyFatViewModel viewModel;
 
     BodyFatDeviceCallback(BodyFatViewModel viewModel) {
@@ -18,12 +18,12 @@ class BodyFatDeviceCallback extends d_2 {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         viewModel.state.set(1);
     }
 
     @Override
-    public void a(TorvovikDevice device, a_2 callback) {
+    public void onDevice(TorvovikDevice device, BleCallback callback) {
         viewModel.state.set(2);
         // Retries only while the view model is still in use.
         if (viewModel.active) {
@@ -32,13 +32,13 @@ class BodyFatDeviceCallback extends d_2 {
     }
 
     @Override
-    public void a(TorvovikDevice device, BluetoothGatt gatt, int status) {
+    public void onConnected(TorvovikDevice device, BluetoothGatt gatt, int status) {
         viewModel.state.set(3);
         viewModel.scheduleStart();
     }
 
     @Override
-    public void a(boolean connected, TorvovikDevice device, BluetoothGatt gatt, int status) {
+    public void onConnectionChanged(boolean connected, TorvovikDevice device, BluetoothGatt gatt, int status) {
         viewModel.state.set(4);
         // A disconnect reconnects even after the view model has been cleared, because active is
         // not checked here.

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.config.DeviceType;
 import app.databinding2.BodyFatScaleBinding;
 
-import b.a.a.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.torvovik.device.TorvovikDevice;
 import com.en.jalsanor.R;
@@ -23,7 +23,7 @@ import com.jalsanor.ui.home.check.CheckItem;
 import com.jalsanor.utils.RecordUtils;
 import com.jalsanor.widget.toast.ToastUtils;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,8 +63,8 @@ public class BodyFatScaleActivity extends BaseBleActivity<BodyFatScaleBinding> {
         }
         // Writes the file and builds the record on the io scheduler, then opens the finish screen
         // on the main thread.
-        addDisposable(C.h(new LocalRecord())
-                .v(localRecord -> {
+        addDisposable(Observable.just(new LocalRecord())
+                .map(localRecord -> {
                     localRecord.setType(DeviceType.Body_Fat_Scale.getCode());
                     File dataFile = RecordUtils.newRecordDataFile(getApplication(), device);
                     FileOutputStream fOut = new FileOutputStream(dataFile);
@@ -83,8 +83,8 @@ public class BodyFatScaleActivity extends BaseBleActivity<BodyFatScaleBinding> {
                     localRecord.setExt(RecordUtils.buildBodyFatJson(viewModel.getWeight().get(), viewModel.getHeight().get()));
                     return localRecord;
                 })
-                .a(RxUtils.ioToMainObservable())
-                .b(localRecord -> {
+                .compose(RxUtils.ioToMainObservable())
+                .subscribe(localRecord -> {
                     CheckFinishActivity.start(BodyFatScaleActivity.this, device, checkItem, localRecord);
                     finish();
                 }, this::onNetWorkError));
@@ -112,17 +112,17 @@ public class BodyFatScaleActivity extends BaseBleActivity<BodyFatScaleBinding> {
         viewModel = ViewModelProviders.of(this, new BodyFatViewModel.BodyFatViewModelFactory(getApplication(), device, checkItem)).get(BodyFatViewModel.class);
         binding.setViewModel(viewModel);
         binding.valueText.setOnClickListener(v -> {
-            new n.a_2(this)
-                    .P(R.string.check_bfs_height_hint)
-                    .a(R.string.check_bfs_height_dialog_input_hint, 0, false, (dialog, input) -> {
+            new MaterialDialog.Builder(this)
+                    .title(R.string.check_bfs_height_hint)
+                    .input(R.string.check_bfs_height_dialog_input_hint, 0, false, (dialog, input) -> {
                     })
-                    .r(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
-                    .O(R.string.ok).G(R.string.cancel)
-                    .d((dialog, which) -> {
+                    .inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                    .positiveText(R.string.ok).negativeText(R.string.cancel)
+                    .onPositive((dialog, which) -> {
                         // Input that is empty or not a number makes parseFloat throw.
-                        viewModel.setHeight(Float.parseFloat(dialog.i().getText().toString()));
+                        viewModel.setHeight(Float.parseFloat(dialog.getInputEditText().getText().toString()));
                     })
-                    .i();
+                    .show();
         });
         binding.saveButton.setOnClickListener(v -> saveRecord());
     }

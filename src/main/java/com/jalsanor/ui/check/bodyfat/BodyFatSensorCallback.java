@@ -1,12 +1,13 @@
 package com.jalsanor.ui.check.bodyfat;
 
-import b.c.c.c.a_2;
+import app.ble.callback.SimpleDataListener;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Moves to waiting for a check when the sensor is ready, or to get-data-failed on error. Progress
  * is ignored.
  */
-class BodyFatSensorCallback extends b.c.b.a.j {
+class BodyFatSensorCallback extends SimpleDataListener {
     final BodyFatViewModel viewModel;
 
     BodyFatSensorCallback(BodyFatViewModel viewModel) {
@@ -14,18 +15,18 @@ class BodyFatSensorCallback extends b.c.b.a.j {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         viewModel.state.set(7);
         viewModel.startWeightReading();
     }
 
     @Override
-    public void a(a_2 callback) {
+    public void onResult(BleCallback callback) {
         viewModel.state.set(6);
     }
 
     @Override
-    public void a(float progress) {
+    public void onProgress(float progress) {
 
     }
 }

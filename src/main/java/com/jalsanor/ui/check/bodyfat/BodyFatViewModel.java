@@ -16,10 +16,10 @@ import com.jalsanor.network.RxUtils;
 import com.jalsanor.ui.home.check.CheckItem;
 import com.jalsanor.utils.AppSettings;
 
-import d.a.C;
-import d.a.c.b_2;
-import d.a.c.c_2;
-import d.a.f.g_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
@@ -75,7 +75,7 @@ public class BodyFatViewModel extends AndroidViewModel {
      * 检测完成
      */
     private final int stateCheckComplete = 9;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     boolean active = true;
 
     public BodyFatViewModel(@NonNull Application application, @NonNull TorvovikDevice device, @NonNull CheckItem checkItem) {
@@ -121,7 +121,7 @@ public class BodyFatViewModel extends AndroidViewModel {
         AppSettings.getInstance().setHeight(height.get());
         active = false;
         device.u();
-        disposables.c();
+        disposables.clear();
         super.onCleared();
     }
 
@@ -138,12 +138,12 @@ public class BodyFatViewModel extends AndroidViewModel {
     }
 
     public void scheduleStart() {
-        disposables.b(C.o()
-                .c(100, TimeUnit.MILLISECONDS)
-                .g((g_2<c_2>) disposable -> state.set(stateGettingData))
-                .a(RxUtils.ioToMainObservable())
-                .c(this::startWaitCheck)
-                .I());
+        disposables.add(Observable.empty()
+                .delay(100, TimeUnit.MILLISECONDS)
+                .doOnSubscribe((Consumer<Disposable>) disposable -> state.set(stateGettingData))
+                .compose(RxUtils.ioToMainObservable())
+                .doOnComplete(this::startWaitCheck)
+                .subscribe());
     }
 
     public ObservableFloat getHeight() {

@@ -1,11 +1,11 @@
 package com.jalsanor.ui.check.bodyfat;
 
-import com.torvovik.device.callback.d_2;
+import com.torvovik.device.callback.FloatValueCallback;
 
 /**
  * Sets the checking state, then on a value stores the weight, sets complete and updates BMI.
  */
-class BodyFatWeightCallback implements d_2 {
+class BodyFatWeightCallback implements FloatValueCallback {
     final BodyFatViewModel viewModel;
 
     BodyFatWeightCallback(BodyFatViewModel viewModel) {
@@ -13,12 +13,12 @@ class BodyFatWeightCallback implements d_2 {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         viewModel.state.set(8);
     }
 
     @Override
-    public void a(float value) {
+    public void onValue(float value) {
         viewModel.state.set(9);
         viewModel.weight.set(value);
         viewModel.calculateBmi();

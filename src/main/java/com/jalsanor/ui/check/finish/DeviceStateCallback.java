@@ -3,7 +3,7 @@ package com.jalsanor.ui.check.finish;
 import android.bluetooth.BluetoothGatt;
 
 import app.ble.callback.DeviceCallback;
-import app.res.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 import com.torvovik.device.TorvovikDevice;
 

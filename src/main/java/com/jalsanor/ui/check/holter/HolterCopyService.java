@@ -26,7 +26,7 @@ import com.jalsanor.ui.home.check.CheckItem;
 import com.jalsanor.utils.RecordUtils;
 import com.jalsanor.widget.toast.ToastUtils;
 
-import io.objectbox.a_2;
+import io.objectbox.Box;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -57,7 +57,7 @@ public class HolterCopyService extends IntentService {
     private NotificationCompat.Builder notificationBuilder;
     private NotificationManagerCompat notificationManager;
 
-    private io.objectbox.a_2<CheckItemInfo> checkItemInfoBox;
+    private io.objectbox.Box<CheckItemInfo> checkItemInfoBox;
 
     /**
      * The list is cast to ArrayList for the extra, so callers must pass an ArrayList or the cast
@@ -80,7 +80,7 @@ public class HolterCopyService extends IntentService {
     public void onCreate() {
         super.onCreate();
         broadcastManager = LocalBroadcastManager.getInstance(this);
-        checkItemInfoBox = ((App) getApplication()).getBoxStore().a(CheckItemInfo.class);
+        checkItemInfoBox = ((App) getApplication()).getBoxStore().boxFor(CheckItemInfo.class);
         // Done in onCreate rather than per intent so the foreground notification is up before the
         // first intent is handled.
         startForegroundNotification();
@@ -264,20 +264,20 @@ public class HolterCopyService extends IntentService {
         localRecord.setType(holterList.get(0).getHolterType().getCode());
         localRecord.setUid(AccountManager.getInstance().getUserId());
         localRecord.setFilePath(holterFile.getPath());
-        RecordUploadManager.getInstance().getBox().c(localRecord);
+        RecordUploadManager.getInstance().getBox().put(localRecord);
 
         try {
             // Stamps the check time on the CheckItemInfo whose check type matches; if none is
             // found nothing else is updated.
-            CheckItemInfo checkItemInfo = checkItemInfoBox.m()
-                    .a(CheckItemInfo_.checkType, checkItem.getCheckType())
-                    .b()
-                    .i();
+            CheckItemInfo checkItemInfo = checkItemInfoBox.query()
+                    .equal(CheckItemInfo_.checkType, checkItem.getCheckType())
+                    .build()
+                    .findFirst();
             if (checkItemInfo == null) {
                 return;
             }
             checkItemInfo.setCheckTime(System.currentTimeMillis());
-            checkItemInfoBox.c(checkItemInfo);
+            checkItemInfoBox.put(checkItemInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,13 +1,13 @@
 package com.jalsanor.ui.check.holter;
 
-import d.a.f.o;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 
 /**
  * Stream mapping function that passes each file through handleHolterFile and returns it unchanged.
  */
-public final class HolterFileMapper implements o {
+public final class HolterFileMapper implements Function {
     public static final HolterFileMapper INSTANCE = new HolterFileMapper();
 
     private HolterFileMapper() {

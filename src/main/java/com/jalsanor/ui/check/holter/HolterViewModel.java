@@ -14,10 +14,10 @@ import com.jalsanor.network.RxUtils;
 import com.jalsanor.utils.StoragePaths;
 import com.jalsanor.widget.toast.ToastUtils;
 
-import d.a.C;
-import d.a.H;
-import d.a.c.b_2;
-import d.a.f.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -34,7 +34,7 @@ public class HolterViewModel extends AndroidViewModel {
 
     private final List<String> fileNames = Arrays.asList(HolterEntity.HOLTER_FILE_NAMES);
     private final FilenameFilter fileFilter = (dir, name) -> fileNames.contains(name);
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private boolean scanEnabled = true;
     /**
      * Registered on the Application context in the constructor and unregistered in onCleared, so
@@ -54,7 +54,7 @@ public class HolterViewModel extends AndroidViewModel {
     final void onDeviceDetached() {
         ToastUtils.show(getApplication(), R.string.check_holter_device_detached);
         // Stops any running scan before clearing the list so a late result cannot put files back.
-        disposables.c();
+        disposables.clear();
         holterFiles.postValue(null);
     }
 
@@ -68,7 +68,7 @@ public class HolterViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         getApplication().unregisterReceiver(usbReceiver);
-        disposables.c();
+        disposables.clear();
         super.onCleared();
     }
 
@@ -85,11 +85,11 @@ public class HolterViewModel extends AndroidViewModel {
             return;
         }
 
-        disposables.c();
-        disposables.b(C.b(0L, 1L, TimeUnit.SECONDS)
-                .f(10L)
-                .a((o<Long, H<List<String>>>) ignored -> C.h(StoragePaths.getPaths(getApplication(), true)))
-                .v(s -> {
+        disposables.clear();
+        disposables.add(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(10L)
+                .concatMap((Function<Long, ObservableSource<List<String>>>) ignored -> Observable.just(StoragePaths.getPaths(getApplication(), true)))
+                .map(s -> {
                     List<File> fileList = new ArrayList<>();
                     for (int i = 0; i < s.size(); i++) {
                         File directory = new File(s.get(i));
@@ -108,8 +108,8 @@ public class HolterViewModel extends AndroidViewModel {
                     }
                     return fileList;
                 })
-                .g(list -> list.size() != 0)
-                .v(list -> {
+                .takeUntil(list -> list.size() != 0)
+                .map(list -> {
                     List<HolterEntity> entityList = new ArrayList<>();
                     for (File file : list) {
                         HolterEntity entity = new HolterEntity();
@@ -120,14 +120,14 @@ public class HolterViewModel extends AndroidViewModel {
                     }
                     return entityList;
                 })
-                .a(RxUtils.ioToMainObservable())
-                .g(disposable -> {
+                .compose(RxUtils.ioToMainObservable())
+                .doOnSubscribe(disposable -> {
                     holterFiles.postValue(null);
                     loading.postValue(true);
                 })
-                .d(() -> loading.postValue(false))
-                .c(() -> loading.postValue(false))
-                .j(list -> {
+                .doOnDispose(() -> loading.postValue(false))
+                .doOnComplete(() -> loading.postValue(false))
+                .subscribe(list -> {
                     // Loading is cleared as soon as files arrive; if no files are found, the
                     // scan-finished handler clears it instead.
                     if (list.size() != 0) {

@@ -2,12 +2,13 @@ package com.jalsanor.ui.check.ing;
 
 import android.util.Log;
 
-import app.ble.callback.a_2;
+import app.ble.callback.StateListener;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * The next steps run on both success and error, so a failed battery read never stops the check.
  */
-class BatteryCallback implements a_2 {
+class BatteryCallback implements StateListener {
 
     final DeviceCheckViewModel viewModel;
 
@@ -16,14 +17,14 @@ class BatteryCallback implements a_2 {
     }
 
     @Override
-    public void a(b.c.c.c.a_2 error) {
+    public void onResult(BleCallback error) {
         Log.d("DeviceCheck", "getBatteryPercentDelay.onError: " +error);
         viewModel.scheduleChecking();
         viewModel.startPolling();
     }
 
     @Override
-    public void a(int percent) {
+    public void onStateChanged(int percent) {
         Log.d("DeviceCheck", "getBatteryPercentDelay.onSuccess: " +percent);
         viewModel.progressPercent.setValue(percent);
         viewModel.scheduleChecking();

@@ -2,13 +2,14 @@ package com.jalsanor.ui.check.ing;
 
 import android.util.Log;
 
-import app.ble.callback.a_2;
+import app.ble.callback.StateListener;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Unlike BatteryCallback, success and failure branch differently: waiting for data versus a
  * delayed query.
  */
-class BatteryRetryCallback implements a_2 {
+class BatteryRetryCallback implements StateListener {
 
     final DeviceCheckViewModel viewModel;
 
@@ -17,13 +18,13 @@ class BatteryRetryCallback implements a_2 {
     }
 
     @Override
-    public void a(b.c.c.c.a_2 error) {
+    public void onResult(BleCallback error) {
         Log.d("DeviceCheck", "getBatteryPercentDelay1.onError:  " + error);
         viewModel.scheduleWaitData();
     }
 
     @Override
-    public void a(int percent) {
+    public void onStateChanged(int percent) {
         Log.d("DeviceCheck", "getBatteryPercentDelay1.onSuccess:  " + percent);
         viewModel.progressPercent.setValue(percent);
         viewModel.scheduleDelayedQuery();

@@ -1,7 +1,7 @@
 package com.jalsanor.ui.check.ing;
 
 import app.ble.callback.StateListener;
-import app.sdk.model.error.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Passes BLE state from the device to the view model: a result schedules a state register and each

@@ -1,7 +1,7 @@
 package com.jalsanor.ui.check.ing;
 
 import app.ble.callback.StateListener;
-import app.device.connection.status.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Any state change or result restarts the collection schedule on the view model.

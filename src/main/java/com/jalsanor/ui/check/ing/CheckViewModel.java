@@ -23,9 +23,9 @@ import com.jalsanor.network.RxUtils;
 import com.jalsanor.ui.home.check.CheckItem;
 import com.jalsanor.widget.toast.ToastUtils;
 
-import d.a.C;
-import d.a.c.b_2;
-import d.a.f.g_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class CheckViewModel extends ViewModel {
     private boolean autoFinish;
     private List<LocalRecord> localRecords;
     ObservableFloat sampleProgress;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Sets up the QRS detector with the device sampling rate before the check parameters are read,
@@ -184,7 +184,7 @@ public class CheckViewModel extends ViewModel {
     public void dispose() {
         released = false;
         device.disconnectDevice();
-        disposables.c();
+        disposables.clear();
     }
 
     public TorvovikDevice getDevice() {
@@ -201,17 +201,17 @@ public class CheckViewModel extends ViewModel {
      * records added later are not picked up.
      */
     public void uploadRecords() {
-        disposables.b(
-                C.a(
+        disposables.add(
+                Observable.intervalRange(
                                 0,
                                 localRecords.size(),
                                 6000,
                                 5000,
                                 TimeUnit.MILLISECONDS,
-                                d.a.m.b_2.g())
-                        .a(RxUtils.ioToMainObservable())
-                        .v(index -> localRecords.get(index.intValue()))
-                        .j((g_2<LocalRecord>) record -> uploadRecord(record)));
+                                io.reactivex.schedulers.Schedulers.trampoline())
+                        .compose(RxUtils.ioToMainObservable())
+                        .map(index -> localRecords.get(index.intValue()))
+                        .subscribe((Consumer<LocalRecord>) record -> uploadRecord(record)));
     }
 
     public final int debounceMillis = 300;
@@ -273,11 +273,11 @@ public class CheckViewModel extends ViewModel {
      * Starts collection after a 300 ms delay, delivered on the main thread.
      */
     public void scheduleBeginCollection() {
-        disposables.b(
-                C.o().c(debounceMillis, TimeUnit.MILLISECONDS)
-                        .a(RxUtils.ioToMainObservable())
-                        .c(() -> beginDataCollection())
-                        .I());
+        disposables.add(
+                Observable.empty().delay(debounceMillis, TimeUnit.MILLISECONDS)
+                        .compose(RxUtils.ioToMainObservable())
+                        .doOnComplete(() -> beginDataCollection())
+                        .subscribe());
     }
 
     /**
@@ -367,11 +367,11 @@ public class CheckViewModel extends ViewModel {
                 localRecords.add(record);
             }
         }
-        disposables.b(
-                C.o().c(1500, TimeUnit.MILLISECONDS)
-                        .a(RxUtils.ioToMainObservable())
-                        .c(this::uploadRecords)
-                        .I());
+        disposables.add(
+                Observable.empty().delay(1500, TimeUnit.MILLISECONDS)
+                        .compose(RxUtils.ioToMainObservable())
+                        .doOnComplete(this::uploadRecords)
+                        .subscribe());
     }
 
     public void setSecondaryProgress(int value) {
@@ -412,11 +412,11 @@ public class CheckViewModel extends ViewModel {
      * The 300 ms delayed registrations have no thread switch, unlike the other scheduled tasks.
      */
     final void scheduleRegisterData() {
-        disposables.b(C.o().c(300, TimeUnit.MILLISECONDS).c(this::registerDataCallback).I());
+        disposables.add(Observable.empty().delay(300, TimeUnit.MILLISECONDS).doOnComplete(this::registerDataCallback).subscribe());
     }
 
     final void scheduleRegisterState() {
-        disposables.b(C.o().c(300, TimeUnit.MILLISECONDS).c(this::registerStateCallback).I());
+        disposables.add(Observable.empty().delay(300, TimeUnit.MILLISECONDS).doOnComplete(this::registerStateCallback).subscribe());
     }
 
     private void registerStateCallback() {

@@ -13,7 +13,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.a.a.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.databinding2.CheckingBinding;
 import app.api.RecordUploadManager;
 import app.api.EventBus;
@@ -32,7 +32,7 @@ import com.jalsanor.utils.RecordUtils;
 import com.jalsanor.utils.NameUtils;
 import com.jalsanor.widget.toast.ToastUtils;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Timer;
@@ -212,9 +212,9 @@ public class CheckingActivity extends BaseBleActivity<CheckingBinding> {
      * Retries the upload after 1 s; the disposable is tied to the activity.
      */
     private void scheduleUpload() {
-        addDisposable(C.q(1000L, TimeUnit.MILLISECONDS)
-                .c(() -> uploadRecord())
-                .I());
+        addDisposable(Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .doOnComplete(() -> uploadRecord())
+                .subscribe());
     }
 
     private void openResult() {
@@ -357,21 +357,21 @@ public class CheckingActivity extends BaseBleActivity<CheckingBinding> {
     }
 
     private void showBackDialog(boolean finish) {
-        n.a_2 dialog = new n.a_2(this)
-                .P(R.string.prompt)
-                .i(finish ? R.string.checking_back_prompt : R.string.checking_finish_prompt)
-                .O(R.string.checking_back_confirm)
-                .G(finish ? R.string.checking_back_cancel : R.string.cancel)
-                .d((dialog1, i) -> startCheck())
-                .b((dialog12, i) -> {
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(this)
+                .title(R.string.prompt)
+                .content(finish ? R.string.checking_back_prompt : R.string.checking_finish_prompt)
+                .positiveText(R.string.checking_back_confirm)
+                .negativeText(finish ? R.string.checking_back_cancel : R.string.cancel)
+                .onPositive((dialog1, i) -> startCheck())
+                .onNegative((dialog12, i) -> {
                     if (finish)
                         super.onBackPressed();
                 });
 
         if (finish)
-            dialog.K(R.string.cancel);
+            dialog.neutralText(R.string.cancel);
 
-        dialog.i();
+        dialog.show();
     }
 
     public static void start(Context context, TorvovikDevice device, CheckItem checkItem) {

@@ -31,7 +31,7 @@ import com.jalsanor.utils.RecordUtils;
 import com.jalsanor.utils.NameUtils;
 import com.jalsanor.widget.toast.ToastUtils;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Timer;
@@ -242,11 +242,11 @@ public class CheckingIschemiaActivity extends BaseBleActivity<CheckingIschemiaBi
      * Waits 1000 ms before sending the record again, giving the device time between attempts.
      */
     private void delayThenRetrieve() {
-        addDisposable(C.q(1000, TimeUnit.MILLISECONDS)
-                .c(() -> {
+        addDisposable(Observable.timer(1000, TimeUnit.MILLISECONDS)
+                .doOnComplete(() -> {
                     Log.d("Tiger", "延迟操作");
                     submitRecord();
-                }).I());
+                }).subscribe());
     }
 
     @Override

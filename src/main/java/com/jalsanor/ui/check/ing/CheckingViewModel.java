@@ -20,9 +20,9 @@ import com.jalsanor.ui.home.check.CheckItem;
 import com.jalsanor.utils.RecordUtils;
 import com.jalsanor.utils.TimeUtils;
 
-import d.a.C;
-import d.a.c.b_2;
-import d.a.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -73,10 +73,10 @@ public class CheckingViewModel extends ViewModel {
     private final int NO_VALUE = -1;
     private final int FLAG_OFF = 0;
     private final int FLAG_ON = 1;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     boolean active = true;
     boolean hasPendingRecord = false;
-    private c_2 timerSubscription;
+    private Disposable timerSubscription;
     private float elapsedSeconds = 0;
     private float lastValue = 0;
     private boolean countdownScheduled = false;
@@ -121,18 +121,18 @@ public class CheckingViewModel extends ViewModel {
 
     final void scheduleReconnect() {
         // Retries the connection after a 2 second delay.
-        disposables.b(C.o()
-                .c(2000L, TimeUnit.MILLISECONDS)
-                .c(this::connectDevice)
-                .I());
+        disposables.add(Observable.empty()
+                .delay(2000L, TimeUnit.MILLISECONDS)
+                .doOnComplete(this::connectDevice)
+                .subscribe());
     }
 
     final void scheduleTimeoutStart() {
-        disposables.b(C.o()
-                .c(200L, TimeUnit.MILLISECONDS)
-                .a(RxUtils.ioToMainObservable())
-                .c(() -> startTimeoutGuard())
-                .I());
+        disposables.add(Observable.empty()
+                .delay(200L, TimeUnit.MILLISECONDS)
+                .compose(RxUtils.ioToMainObservable())
+                .doOnComplete(() -> startTimeoutGuard())
+                .subscribe());
     }
 
     /**
@@ -143,13 +143,13 @@ public class CheckingViewModel extends ViewModel {
         if (!countdownScheduled) {
             // Sends the setup command on subscribe and then again every 10 seconds until the
             // disposables are cleared.
-            disposables.b(C.e(10000L, TimeUnit.MILLISECONDS)
-                    .c(() -> {
+            disposables.add(Observable.interval(10000L, TimeUnit.MILLISECONDS)
+                    .doOnComplete(() -> {
                     })
-                    .g(disposable -> {
+                    .doOnSubscribe(disposable -> {
                         sendCommand(STATUS_SETUP);
                     })
-                    .j(tick -> {
+                    .subscribe(tick -> {
                         sendCommand(STATUS_SETUP);
                     }));
             countdownScheduled = true;
@@ -192,11 +192,11 @@ public class CheckingViewModel extends ViewModel {
     }
 
     public void scheduleDeviceSettingsQuery() {
-        disposables.b(C.o()
-                .c(800L, TimeUnit.MILLISECONDS)
-                .a(RxUtils.ioToMainObservable())
-                .c(() -> queryDeviceSettings())
-                .I());
+        disposables.add(Observable.empty()
+                .delay(800L, TimeUnit.MILLISECONDS)
+                .compose(RxUtils.ioToMainObservable())
+                .doOnComplete(() -> queryDeviceSettings())
+                .subscribe());
     }
 
 
@@ -228,10 +228,10 @@ public class CheckingViewModel extends ViewModel {
      * Ticks every second but counts only while the check status is 1 (monitoring); the returned
      * subscription must be added to disposables to be stopped on release.
      */
-    public c_2 startSecondTimer() {
-        timerSubscription = C.e(1000L, TimeUnit.MILLISECONDS)
-                .a(RxUtils.ioToMainObservable())
-                .j(tick -> {
+    public Disposable startSecondTimer() {
+        timerSubscription = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .compose(RxUtils.ioToMainObservable())
+                .subscribe(tick -> {
                     // 仅在监护中计时
                     if (!(checkStatusLiveData.getValue() == 1)) return;
                     secondsLiveData.setValue(secondsLiveData.getValue() + 1);
@@ -251,21 +251,21 @@ public class CheckingViewModel extends ViewModel {
      * ms, after it.
      */
     public void scheduleDeviceQueries() {
-        disposables.b(C.o()
-                .c(300L, TimeUnit.MILLISECONDS)
-                .a(RxUtils.ioToMainObservable())
-                .c(() -> {
+        disposables.add(Observable.empty()
+                .delay(300L, TimeUnit.MILLISECONDS)
+                .compose(RxUtils.ioToMainObservable())
+                .doOnComplete(() -> {
                     queryDeviceInfo();
                 })
-                .I());
+                .subscribe());
 
-        disposables.b(C.o()
-                .c(500L, TimeUnit.MILLISECONDS)
-                .a(RxUtils.ioToMainObservable())
-                .c(() -> {
+        disposables.add(Observable.empty()
+                .delay(500L, TimeUnit.MILLISECONDS)
+                .compose(RxUtils.ioToMainObservable())
+                .doOnComplete(() -> {
                     queryRecordStatus();
                 })
-                .I());
+                .subscribe());
     }
 
     /**
@@ -453,7 +453,7 @@ public class CheckingViewModel extends ViewModel {
     }
 
     public void startTimer(){
-        disposables.b(startSecondTimer());
+        disposables.add(startSecondTimer());
     }
 
     /**
@@ -462,13 +462,13 @@ public class CheckingViewModel extends ViewModel {
      */
     public void sendDateTimeAndStart(int day, long date){
         sendDateTime(day, date);
-        disposables.b(C.o()
-                .c(300L, TimeUnit.MILLISECONDS)
-                .a(RxUtils.ioToMainObservable())
-                .c(() -> {
+        disposables.add(Observable.empty()
+                .delay(300L, TimeUnit.MILLISECONDS)
+                .compose(RxUtils.ioToMainObservable())
+                .doOnComplete(() -> {
                     sendCommand(STATUS_FINISH);
                 })
-                .I());
+                .subscribe());
     }
 
     /**
@@ -478,7 +478,7 @@ public class CheckingViewModel extends ViewModel {
     public void release(){
         active = false;
         device.disconnectDevice();
-        disposables.c();
+        disposables.clear();
     }
 
     public String formatPercent(int percent){

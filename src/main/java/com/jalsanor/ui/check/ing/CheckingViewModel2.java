@@ -32,8 +32,8 @@ import com.jalsanor.ui.check.finish.CheckFinishActivity;
 import com.jalsanor.ui.home.check.CheckItem;
 import com.jalsanor.utils.RecordUtils;
 
-import d.a.C;
-import d.a.n.e_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -87,8 +87,8 @@ public class CheckingViewModel2 extends AndroidViewModel {
 
     private static int sequence;
     int elapsedBase;
-    e_2<byte[]> dataSubject;
-    private d.a.c.b_2 disposables;
+    PublishSubject<byte[]> dataSubject;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private boolean finished;
     private OutputStream fileStream;
     private byte[] scratchBuffer;
@@ -175,14 +175,14 @@ public class CheckingViewModel2 extends AndroidViewModel {
         this.record.setType(RecordUtils.resolveRecordType(this.checkItem, this.device).getValue());
         this.record.setDevices_type(RecordUtils.getDeviceTypeCode(this.device.getName()));
         this.record.setCheckType(this.checkItem.getCheckType());
-        this.dataSubject = e_2.U();
+        this.dataSubject = PublishSubject.create();
         // Each byte chunk pushed into dataSubject is written to the record file by writeChunk, and
         // the work is moved through the io-to-main transformer.
-        this.disposables.b(this.dataSubject.p(b -> C.h(writeChunk(b))).a(RxUtils.ioToMainObservable()).I());
+        this.disposables.add(this.dataSubject.flatMap(b -> Observable.just(writeChunk(b))).compose(RxUtils.ioToMainObservable()).subscribe());
     }
 
     private void initState() {
-        this.disposables = new d.a.c.b_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.progressState = new ObservableInt();
         this.busyLiveData = new MutableLiveData<>();
         this.busyLiveData.postValue(false);
@@ -208,8 +208,8 @@ public class CheckingViewModel2 extends AndroidViewModel {
     private void scheduleListeners() {
         // The status listener is attached at 300 ms and the data listener at 500 ms, so the two
         // registrations never happen at the same moment.
-        this.disposables.b(C.o().c(300, TimeUnit.MILLISECONDS).c(() -> listenDeviceStatus()).I());
-        this.disposables.b(C.o().c(500, TimeUnit.MILLISECONDS).c(() -> CheckingViewModel2.this.listenDeviceData()).I());
+        this.disposables.add(Observable.empty().delay(300, TimeUnit.MILLISECONDS).doOnComplete(() -> listenDeviceStatus()).subscribe());
+        this.disposables.add(Observable.empty().delay(500, TimeUnit.MILLISECONDS).doOnComplete(() -> CheckingViewModel2.this.listenDeviceData()).subscribe());
     }
 
     private void listenDeviceData() {
@@ -237,14 +237,14 @@ public class CheckingViewModel2 extends AndroidViewModel {
     }
 
     final void startMeasuring() {
-        this.disposables.b(C.o().c(300, TimeUnit.MILLISECONDS).c(() -> CheckingViewModel2.this.startDevice()).I());
+        this.disposables.add(Observable.empty().delay(300, TimeUnit.MILLISECONDS).doOnComplete(() -> CheckingViewModel2.this.startDevice()).subscribe());
         // Only devices named "MetaCor" also get the status and data listeners, 500 ms after start.
         if (device.getName().equals("MetaCor"))
-            this.disposables.b(C.o().c(500, TimeUnit.MILLISECONDS).c(() -> CheckingViewModel2.this.scheduleListeners()).I());
+            this.disposables.add(Observable.empty().delay(500, TimeUnit.MILLISECONDS).doOnComplete(() -> CheckingViewModel2.this.scheduleListeners()).subscribe());
     }
 
     final void scheduleReadyCheck() {
-        this.disposables.b(C.o().c(300, TimeUnit.MILLISECONDS).c(() -> stopDevice()).I());
+        this.disposables.add(Observable.empty().delay(300, TimeUnit.MILLISECONDS).doOnComplete(() -> stopDevice()).subscribe());
     }
 
     private void startDevice() {
@@ -330,7 +330,7 @@ public class CheckingViewModel2 extends AndroidViewModel {
             this.record.setFilePath(this.outputFile.getPath());
             // The record is stored first so that its database id exists before any bytes are
             // written; discardRecord relies on that id being non-zero.
-            long id = RecordUploadManager.getInstance().getBox().c(this.record);
+            long id = RecordUploadManager.getInstance().getBox().put(this.record);
             this.record.setId(id);
             try {
                 // Opens the file in append mode, so a reopened stream keeps the bytes already
@@ -387,11 +387,11 @@ public class CheckingViewModel2 extends AndroidViewModel {
     public void uploadAllPending() {
         // Emits one index per pending record, first after 6 s and then every 5 s. The list must
         // not shrink while this runs, or get(position) will throw.
-        this.disposables.b(C.a(0, this.pendingRecords.size(), 6000, 5000, TimeUnit.MILLISECONDS, d.a.m.b_2.g()).a(RxUtils.ioToMainObservable()).v(position -> this.pendingRecords.get(position.intValue())).j(record -> processRecordFile(record)));
+        this.disposables.add(Observable.intervalRange(0, this.pendingRecords.size(), 6000, 5000, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.trampoline()).compose(RxUtils.ioToMainObservable()).map(position -> this.pendingRecords.get(position.intValue())).subscribe(record -> processRecordFile(record)));
     }
 
     public void finishMeasurementDelayed() {
-        this.disposables.b(C.o().c(300, TimeUnit.MILLISECONDS).a(RxUtils.ioToMainObservable()).c(() -> CheckingViewModel2.this.finishMeasurement()).I());
+        this.disposables.add(Observable.empty().delay(300, TimeUnit.MILLISECONDS).compose(RxUtils.ioToMainObservable()).doOnComplete(() -> CheckingViewModel2.this.finishMeasurement()).subscribe());
     }
 
     public ObservableFloat getProgressFraction() {
@@ -412,12 +412,12 @@ public class CheckingViewModel2 extends AndroidViewModel {
 
     public void getMonitorProjects() {
         Log.d("Falcon", "getMonitorProjects()");
-        this.disposables.b(ApiClient.getInstance().getMonitorProjects2(28).a(RxUtils.ioToMainObservable()).b(monitorProjectsHttpResult -> Log.d("Falcon", "getMonitorProjects.monitorProjectsHttpResult:  " + monitorProjectsHttpResult), throwable -> Log.d("Falcon", "getMonitorProjects.throwable:  " + throwable)));
+        this.disposables.add(ApiClient.getInstance().getMonitorProjects2(28).compose(RxUtils.ioToMainObservable()).subscribe(monitorProjectsHttpResult -> Log.d("Falcon", "getMonitorProjects.monitorProjectsHttpResult:  " + monitorProjectsHttpResult), throwable -> Log.d("Falcon", "getMonitorProjects.throwable:  " + throwable)));
     }
 
     public void getJalsanorRecord() {
         Log.d("Falcon", "getJalsanorRecord()");
-        this.disposables.b(ApiClient.getInstance().getMonitorRecord2(28).a(RxUtils.ioToMainObservable()).b(jalsanorRecordHttpResult -> Log.d("Falcon", "getJalsanorRecord.jalsanorRecordHttpResult:  " + jalsanorRecordHttpResult), throwable -> Log.d("Falcon", "getJalsanorRecord.throwable:  " + throwable)));
+        this.disposables.add(ApiClient.getInstance().getMonitorRecord2(28).compose(RxUtils.ioToMainObservable()).subscribe(jalsanorRecordHttpResult -> Log.d("Falcon", "getJalsanorRecord.jalsanorRecordHttpResult:  " + jalsanorRecordHttpResult), throwable -> Log.d("Falcon", "getJalsanorRecord.throwable:  " + throwable)));
     }
 
     public MutableLiveData<Boolean> getBusyLiveData() {
@@ -464,11 +464,11 @@ public class CheckingViewModel2 extends AndroidViewModel {
                 this.pendingRecords.add(localRecord);
             }
         }
-        this.disposables.b(C.o().c(1500, TimeUnit.MILLISECONDS).a(RxUtils.ioToMainObservable()).c(this::uploadAllPending).I());
+        this.disposables.add(Observable.empty().delay(1500, TimeUnit.MILLISECONDS).compose(RxUtils.ioToMainObservable()).doOnComplete(this::uploadAllPending).subscribe());
     }
 
     public void uploadRecordDelayed(LocalRecord localRecord) {
-        this.disposables.b(C.q(1000, TimeUnit.MILLISECONDS).c(() -> CheckingViewModel2.this.uploadRecordFile(localRecord)).I());
+        this.disposables.add(Observable.timer(1000, TimeUnit.MILLISECONDS).doOnComplete(() -> CheckingViewModel2.this.uploadRecordFile(localRecord)).subscribe());
     }
 
     public void reconnect() {
@@ -546,7 +546,7 @@ public class CheckingViewModel2 extends AndroidViewModel {
 
     public void release() {
         // Clearing the disposables first stops pending writes before the stream is closed.
-        this.disposables.c();
+        this.disposables.clear();
         closeStream();
         this.uiHandler.removeCallbacksAndMessages(null);
         this.running = false;
@@ -564,18 +564,18 @@ public class CheckingViewModel2 extends AndroidViewModel {
     void openFinishPage(Activity activity) {
         // Subscriptions are cleared and the stream closed before the finish screen gets the
         // record, so the file is complete when it is handed over.
-        this.disposables.c();
+        this.disposables.clear();
         closeStream();
         CheckFinishActivity.start(activity, this.device, this.checkItem, this.record);
         activity.finish();
     }
 
     void discardRecord() {
-        this.disposables.c();
+        this.disposables.clear();
         closeStream();
         // An id of 0 means the record was never stored, because writeChunk never ran.
         if (!(this.record == null || this.record.getId() == 0)) {
-            RecordUploadManager.getInstance().getBox().d(this.record);
+            RecordUploadManager.getInstance().getBox().remove(this.record);
         }
         if (this.outputFile != null) {
             this.outputFile.delete();

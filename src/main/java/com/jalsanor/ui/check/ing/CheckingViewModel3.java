@@ -12,7 +12,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util2.c_2;
+import app.callback.IntCallback;
+import app.util2.Md5Utils;
 
 import com.torvovik.device.TorvovikDevice;
 import com.torvovik.jni.util.QRSDetUtil;
@@ -21,8 +22,8 @@ import com.jalsanor.db.entity.LocalRecord;
 import com.jalsanor.network.RxUtils;
 import com.jalsanor.ui.home.check.CheckItem;
 
-import d.a.C;
-import d.a.c.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +45,7 @@ public class CheckingViewModel3 extends ViewModel {
      * Holds every scheduled delay and playback subscription so release() can dispose them
      * together.
      */
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final ObservableInt pressureValue;
     final ObservableInt statusCode;
     private final MutableLiveData<Boolean> loadingState;
@@ -150,11 +151,11 @@ public class CheckingViewModel3 extends ViewModel {
 
         // Playback starts 1.5 s later on the main thread; calling this twice appends duplicates
         // and starts a second playback.
-        disposables.b(C.o()
-                .c(1500, TimeUnit.MILLISECONDS)
-                .a(RxUtils.ioToMainObservable())
-                .c(this::playRecords)
-                .I());
+        disposables.add(Observable.empty()
+                .delay(1500, TimeUnit.MILLISECONDS)
+                .compose(RxUtils.ioToMainObservable())
+                .doOnComplete(this::playRecords)
+                .subscribe());
 
     }
 
@@ -163,11 +164,11 @@ public class CheckingViewModel3 extends ViewModel {
      * device link.
      */
     public void playRecords() {
-        disposables.b(
-            C.a(0, records.size(), 6000, 5000, TimeUnit.MILLISECONDS, d.a.m.b_2.g())
-            .a(RxUtils.ioToMainObservable())
-            .v(i -> records.get(i.intValue()))
-            .j(this::uploadRecord)
+        disposables.add(
+            Observable.intervalRange(0, records.size(), 6000, 5000, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.trampoline())
+            .compose(RxUtils.ioToMainObservable())
+            .map(i -> records.get(i.intValue()))
+            .subscribe(this::uploadRecord)
         );
     }
 
@@ -214,17 +215,17 @@ public class CheckingViewModel3 extends ViewModel {
      * The 300 ms delays give the device time between consecutive commands.
      */
     final void scheduleStartCollecting() {
-        disposables.b(C.o()
-                .c(300, TimeUnit.MILLISECONDS)
-                .c(this::startCollecting)
-                .I());
+        disposables.add(Observable.empty()
+                .delay(300, TimeUnit.MILLISECONDS)
+                .doOnComplete(this::startCollecting)
+                .subscribe());
     }
 
     final void scheduleStopCollecting() {
-        disposables.b(C.o()
-                .c(300, TimeUnit.MILLISECONDS)
-                .c(this::stopCollecting)
-                .I());
+        disposables.add(Observable.empty()
+                .delay(300, TimeUnit.MILLISECONDS)
+                .doOnComplete(this::stopCollecting)
+                .subscribe());
     }
 
     private void startCollecting() {
@@ -236,10 +237,10 @@ public class CheckingViewModel3 extends ViewModel {
     }
 
     public void scheduleBeginData() {
-        disposables.b(C.o()
-                .c(300, TimeUnit.MILLISECONDS)
-                .a(RxUtils.ioToMainObservable())
-                .c(this::beginDataRetrieval).I());
+        disposables.add(Observable.empty()
+                .delay(300, TimeUnit.MILLISECONDS)
+                .compose(RxUtils.ioToMainObservable())
+                .doOnComplete(this::beginDataRetrieval).subscribe());
     }
 
     /**
@@ -274,9 +275,9 @@ public class CheckingViewModel3 extends ViewModel {
         // Type 27 files are hashed together with the sampling rate; all other types hash the file
         // path alone.
         if (record.getType() == 27) {
-            md5Hex = c_2.a(record.getFilePath(), device.getSampling());
+            md5Hex = Md5Utils.md5HexSampled(record.getFilePath(), device.getSampling());
         } else {
-            md5Hex = c_2.c(record.getFilePath());
+            md5Hex = Md5Utils.md5HexOfPath(record.getFilePath());
         }
 
         device.a(md5Hex,
@@ -405,7 +406,7 @@ public class CheckingViewModel3 extends ViewModel {
         awaitingBaseline = true;
     }
 
-    public void setListener(b.c.f.a.a_2 listener) {
+    public void setListener(IntCallback listener) {
         device.b(listener);
     }
 
@@ -451,7 +452,7 @@ public class CheckingViewModel3 extends ViewModel {
     public void release() {
         active = false;
         device.v();
-        disposables.c();
+        disposables.clear();
     }
 
     public static class CheckingViewModelFactory implements ViewModelProvider.Factory {

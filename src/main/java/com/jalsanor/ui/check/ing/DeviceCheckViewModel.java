@@ -20,9 +20,9 @@ import com.en.jalsanor.R;
 import com.jalsanor.network.RxUtils;
 import com.jalsanor.ui.home.check.CheckItem;
 
-import d.a.C;
-import d.a.c.b_2;
-import d.a.f.g_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import app.callback.IntCallback;
 
@@ -52,7 +52,7 @@ public class DeviceCheckViewModel extends AndroidViewModel {
     private final TorvovikDevice device;
     private final CheckItem checkItem;
 
-    private b_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     private MutableLiveData<Integer> temperatureValue;
     private MutableLiveData<Boolean> connectProgress;
@@ -98,15 +98,15 @@ public class DeviceCheckViewModel extends AndroidViewModel {
     public void startPolling() {
         // Waits 800 ms before asking for device info, then delivers the result on the main thread
         // so the LiveData can be set there.
-        compositeDisposable.b(C.o().c(800L, TimeUnit.MILLISECONDS).a(RxUtils.ioToMainObservable()).c(() -> {
+        compositeDisposable.add(Observable.empty().delay(800L, TimeUnit.MILLISECONDS).compose(RxUtils.ioToMainObservable()).doOnComplete(() -> {
             queryDeviceInfo();
-        }).I());
+        }).subscribe());
 
         // The status query runs 500 ms after the info query (1300 ms against 800 ms), so the two
         // requests do not reach the device together.
-        compositeDisposable.b(C.o().c(1300L, TimeUnit.MILLISECONDS).a(RxUtils.ioToMainObservable()).c(() -> {
+        compositeDisposable.add(Observable.empty().delay(1300L, TimeUnit.MILLISECONDS).compose(RxUtils.ioToMainObservable()).doOnComplete(() -> {
             queryDeviceStatus();
-        }).I());
+        }).subscribe());
     }
 
     @Override
@@ -146,9 +146,9 @@ public class DeviceCheckViewModel extends AndroidViewModel {
     }
 
     public void scheduleChecking() {
-        compositeDisposable.b(C.o().c(300L, TimeUnit.MILLISECONDS).a(RxUtils.ioToMainObservable()).c(() -> {
+        compositeDisposable.add(Observable.empty().delay(300L, TimeUnit.MILLISECONDS).compose(RxUtils.ioToMainObservable()).doOnComplete(() -> {
             startChecking();
-        }).I());
+        }).subscribe());
     }
 
     public ObservableInt getStepIndex() {
@@ -162,7 +162,7 @@ public class DeviceCheckViewModel extends AndroidViewModel {
     public void release() {
         active = false;
         device.release();
-        compositeDisposable.c();
+        compositeDisposable.clear();
     }
 
     public void setTemperature(int temperature) {
@@ -239,7 +239,7 @@ public class DeviceCheckViewModel extends AndroidViewModel {
      * Disposes pending timers but leaves the device connected, unlike release.
      */
     public void clearDisposables() {
-        compositeDisposable.c();
+        compositeDisposable.clear();
     }
 
     public void configureWifi(String name ,String pass){
@@ -261,7 +261,7 @@ public class DeviceCheckViewModel extends AndroidViewModel {
      */
     private void initFields() {
         initDevice();
-        compositeDisposable = new b_2();
+        compositeDisposable = new CompositeDisposable();
         retryCount = new ObservableInt();
         connectProgress = new MutableLiveData<>();
         // setValue is used so the spinner starts hidden before any observer attaches; the later
@@ -336,14 +336,14 @@ public class DeviceCheckViewModel extends AndroidViewModel {
     final void scheduleWaitData() {
         // Runs 300 ms later on the timer's thread; there is no main-thread switch here, unlike
         // startPolling.
-        compositeDisposable.b(C.o().c(300L, TimeUnit.MILLISECONDS).c(() -> startWaitingData()).I());
+        compositeDisposable.add(Observable.empty().delay(300L, TimeUnit.MILLISECONDS).doOnComplete(() -> startWaitingData()).subscribe());
     }
 
     /**
      * 0.3s后读取
      */
     final void scheduleRead() {
-        compositeDisposable.b(C.o().c(300L, TimeUnit.MILLISECONDS).c(() -> startReading()).I());
+        compositeDisposable.add(Observable.empty().delay(300L, TimeUnit.MILLISECONDS).doOnComplete(() -> startReading()).subscribe());
     }
 
     /**
@@ -352,7 +352,7 @@ public class DeviceCheckViewModel extends AndroidViewModel {
     final void scheduleDelayedQuery() {
         // Reads again after a 10 s timer; the timer is disposed if release or clearDisposables
         // runs first.
-        compositeDisposable.b(C.q(10000L, TimeUnit.MILLISECONDS).j((g_2<Long>) l -> startReading()));
+        compositeDisposable.add(Observable.timer(10000L, TimeUnit.MILLISECONDS).subscribe((Consumer<Long>) l -> startReading()));
     }
 
 

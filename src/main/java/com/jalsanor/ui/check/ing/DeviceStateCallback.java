@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGatt;
 import android.util.Log;
 
 import app.ble.callback.DeviceCallback;
-import app.sdk.exception.ble.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 import com.torvovik.device.TorvovikDevice;
 

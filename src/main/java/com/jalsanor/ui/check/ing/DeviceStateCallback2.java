@@ -3,7 +3,7 @@ package com.jalsanor.ui.check.ing;
 import android.bluetooth.BluetoothGatt;
 
 import app.ble.callback.DeviceCallback;
-import app.ble.core.error.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 import com.torvovik.device.TorvovikDevice;
 

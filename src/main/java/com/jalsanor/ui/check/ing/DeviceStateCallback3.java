@@ -2,8 +2,8 @@ package com.jalsanor.ui.check.ing;
 
 import android.bluetooth.BluetoothGatt;
 
-import app.ble.callback.d_2;
-import b.c.c.c.a_2;
+import app.ble.callback.DeviceCallback;
+import lib.ble.client.exception.BleCallback;
 
 import com.torvovik.device.TorvovikDevice;
 
@@ -11,7 +11,7 @@ import com.torvovik.device.TorvovikDevice;
  * Each event writes a distinct retryCount value (1–4), which the UI uses as a connection status
  * code.
  */
-class DeviceStateCallback3 extends d_2 {
+class DeviceStateCallback3 extends DeviceCallback {
 
     final DeviceCheckViewModel viewModel;
 
@@ -20,7 +20,7 @@ class DeviceStateCallback3 extends d_2 {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         viewModel.retryCount.set(1);
         viewModel.progressVisible.postValue(false);
     }
@@ -30,7 +30,7 @@ class DeviceStateCallback3 extends d_2 {
      * active.
      */
     @Override
-    public void a(TorvovikDevice device, a_2 error) {
+    public void onDevice(TorvovikDevice device, BleCallback error) {
         viewModel.retryCount.set(2);
         if(viewModel.active) {
             viewModel.startDevice(false);
@@ -38,7 +38,7 @@ class DeviceStateCallback3 extends d_2 {
     }
 
     @Override
-    public void a(TorvovikDevice device, BluetoothGatt gatt, int status) {
+    public void onConnected(TorvovikDevice device, BluetoothGatt gatt, int status) {
         viewModel.retryCount.set(3);
         viewModel.scheduleRead();
     }
@@ -47,7 +47,7 @@ class DeviceStateCallback3 extends d_2 {
      * A disconnect triggers a reconnect, regardless of whether the view model is active.
      */
     @Override
-    public void a(boolean connected, TorvovikDevice device, BluetoothGatt gatt, int status) {
+    public void onConnectionChanged(boolean connected, TorvovikDevice device, BluetoothGatt gatt, int status) {
         viewModel.retryCount.set(4);
         viewModel.progressVisible.postValue(false);
         if(!connected) {

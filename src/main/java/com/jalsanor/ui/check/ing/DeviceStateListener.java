@@ -1,7 +1,7 @@
 package com.jalsanor.ui.check.ing;
 
 import app.ble.callback.GattListener;
-import app.ble.support.exception.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Data stream listener: the start and result callbacks switch the progress state and stop the

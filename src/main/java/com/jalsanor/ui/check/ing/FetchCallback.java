@@ -4,7 +4,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import app.ble.callback.GattListener;
-import app.ble.support.exception.BleCallback;
+import lib.ble.client.exception.BleCallback;
 import app.api.EventBus;
 
 import com.jalsanor.db.entity.LocalRecord;

@@ -11,9 +11,9 @@ import com.en.jalsanor.R;
 import com.jalsanor.base.BaseLazyFragment;
 import com.jalsanor.network.RxUtils;
 
-import d.a.L;
-import d.a.P;
-import d.a.f.g_2;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,10 +85,10 @@ public class IschemiaEvaluationFragment extends BaseLazyFragment<FragmentCheckin
             imageView.setImageResource((int) model);
         });
         // The list is built inside a Single so it is delivered to the banner on the main thread.
-        addDisposable(L.
-                a((P<List<Integer>>) emitter -> emitter.d(buildImageList()))
-                .a(RxUtils.ioToMainSingle())
-                .e((g_2<List<Integer>>) data -> {
+        addDisposable(Single.
+                create((SingleOnSubscribe<List<Integer>>) emitter -> emitter.onSuccess(buildImageList()))
+                .compose(RxUtils.ioToMainSingle())
+                .subscribe((Consumer<List<Integer>>) data -> {
                     binding.banner.setData(data, null);
                     binding.banner.setAutoPlayAble(true);
                 }));

@@ -2,15 +2,15 @@ package com.jalsanor.ui.check.ing;
 
 import android.util.Log;
 
-import app.ble.callback.b_2;
-import b.c.c.c.a_2;
+import app.ble.callback.GattListener;
+import lib.ble.client.exception.BleCallback;
 
 import java.util.Arrays;
 
 /**
  * Only logs; acknowledging the listener setup has no effect on the view model's state.
  */
-class ListenerCallback implements b_2 {
+class ListenerCallback implements GattListener {
 
     final DeviceCheckViewModel viewModel;
 
@@ -19,24 +19,24 @@ class ListenerCallback implements b_2 {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         Log.d("DeviceCheck", "设置监听onDataSuccess");
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onResult(BleCallback error) {
 
         Log.d("DeviceCheck", "设置监听onDataFailure");
     }
 
 
     @Override
-    public void a(float progress) {
+    public void onProgress(float progress) {
 
     }
 
     @Override
-    public void a(byte[] data) {
+    public void onData(byte[] data) {
         Log.d("DeviceCheck", "设置监听回调: " + Arrays.toString(data));
     }
 

@@ -1,7 +1,7 @@
 package com.jalsanor.ui.check.ing;
 
 import app.ble.callback.SimpleDataListener;
-import app.sdk.exception.ble.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Marks the stream as started (status 7), sends the current time to the device, then starts the

@@ -1,7 +1,7 @@
 package com.jalsanor.ui.check.ing;
 
 import app.ble.callback.StateListener;
-import app.ble.support.exception.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * A state change only updates the index, while a result schedules the ready check.

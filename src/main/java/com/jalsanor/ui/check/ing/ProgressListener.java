@@ -1,7 +1,7 @@
 package com.jalsanor.ui.check.ing;
 
 import app.ble.callback.SimpleDataListener;
-import app.sdk.model.error.BleCallback;
+import lib.ble.client.exception.BleCallback;
 import app.api.EventBus;
 
 /**

@@ -1,7 +1,7 @@
 package com.jalsanor.ui.check.ing;
 
 import app.ble.callback.StateListener;
-import app.ble.core.error.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 class ProgressListener2 implements StateListener {
     final CheckingViewModel3 owner;

@@ -3,7 +3,7 @@ package com.jalsanor.ui.check.ing;
 import android.util.Base64;
 
 import app.ble.callback.GattListener;
-import app.sdk.model.error.BleCallback;
+import lib.ble.client.exception.BleCallback;
 import app.api.RecordUploadManager;
 
 import com.jalsanor.db.entity.LocalRecord;

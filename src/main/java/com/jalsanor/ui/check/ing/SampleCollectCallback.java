@@ -1,7 +1,7 @@
 package com.jalsanor.ui.check.ing;
 
 import app.ble.callback.GattListener;
-import app.ble.core.error.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 import java.util.ArrayList;
 import java.util.List;

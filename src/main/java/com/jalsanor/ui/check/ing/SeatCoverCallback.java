@@ -1,11 +1,11 @@
 package com.jalsanor.ui.check.ing;
 
-import app.callback.a_2;
+import app.callback.IntCallback;
 
 /**
  * Forwards each code reported by the device straight to the view model as a temperature.
  */
-class SeatCoverCallback implements a_2 {
+class SeatCoverCallback implements IntCallback {
 
     final CheckingSeatCoverActivity activity;
 
@@ -14,7 +14,7 @@ class SeatCoverCallback implements a_2 {
     }
 
     @Override
-    public void a(int code) {
+    public void onCode(int code) {
         activity.viewModel.setTemperature(code);
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.api.EventBus;
 import app.ble.callback.GattListener;
-import app.sdk.exception.ble.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 import java.util.Arrays;
 

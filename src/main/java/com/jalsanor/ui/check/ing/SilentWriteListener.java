@@ -1,7 +1,7 @@
 package com.jalsanor.ui.check.ing;
 
 import app.ble.callback.NotifyListener;
-import app.sdk.exception.ble.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Discards every notification and result, so writes made with it get no feedback.

@@ -1,7 +1,7 @@
 package com.jalsanor.ui.check.ing;
 
 import app.ble.callback.StateListener;
-import app.ble.support.exception.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Both a result and a state change end the measurement with a delay; a state change also records

@@ -3,7 +3,7 @@ package com.jalsanor.ui.check.ing;
 import android.util.Log;
 
 import app.ble.callback.NotifyListener;
-import app.ble.support.exception.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Logs only: status write outcomes do not change state or trigger a retry.

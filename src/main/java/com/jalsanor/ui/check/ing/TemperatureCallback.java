@@ -2,15 +2,16 @@ package com.jalsanor.ui.check.ing;
 
 import android.util.Log;
 
-import app.ble.callback.b_2;
-import app.util2.a_2;
+import app.ble.callback.GattListener;
+import app.util2.ByteUtils;
+import lib.ble.client.exception.BleCallback;
 
 import java.util.Arrays;
 
 /**
  * Only the data event matters here; every other callback is deliberately ignored.
  */
-class TemperatureCallback implements b_2 {
+class TemperatureCallback implements GattListener {
 
     final DeviceCheckViewModel viewModel;
 
@@ -19,24 +20,24 @@ class TemperatureCallback implements b_2 {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
     }
 
     @Override
-    public void a(b.c.c.c.a_2 error) {
+    public void onResult(BleCallback error) {
     }
 
 
     @Override
-    public void a(float progress) {
+    public void onProgress(float progress) {
     }
 
     @Override
-    public void a(byte[] data) {
+    public void onData(byte[] data) {
         Log.d("DeviceCheck", "data.length:  " + data.length);
         Log.d("DeviceCheck", "data:  " + Arrays.toString(data));
         // The first two bytes carry the temperature, so a packet shorter than two bytes throws.
-        Log.d("DeviceCheck", "温度:   " + a_2.b(data[0], data[1]));
-        viewModel.setTemperatureText(viewModel.formatTemperature(a_2.b(data[0], data[1])));
+        Log.d("DeviceCheck", "温度:   " + ByteUtils.bytesToUnsignedShortBE(data[0], data[1]));
+        viewModel.setTemperatureText(viewModel.formatTemperature(ByteUtils.bytesToUnsignedShortBE(data[0], data[1])));
     }
 }

@@ -2,13 +2,13 @@ package com.jalsanor.ui.check.ing;
 
 import android.util.Log;
 
-import app.ble.callback.h_2;
-import b.c.c.c.a_2;
+import app.ble.callback.NotifyListener;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Only logs the acknowledgement write; the result, length and data values are not used.
  */
-class WriteAckCallback implements h_2 {
+class WriteAckCallback implements NotifyListener {
 
     final DeviceCheckViewModel viewModel;
 
@@ -18,12 +18,12 @@ class WriteAckCallback implements h_2 {
 
 
     @Override
-    public void a(int result, int length, byte[] data) {
+    public void onNotify(int result, int length, byte[] data) {
         Log.d("DeviceCheck", "回调onWriteSuccess");
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onResult(BleCallback error) {
         Log.d("DeviceCheck", "onWriteFailure");
 
     }

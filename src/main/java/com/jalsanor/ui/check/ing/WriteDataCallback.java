@@ -2,13 +2,13 @@ package com.jalsanor.ui.check.ing;
 
 import android.util.Log;
 
-import app.ble.callback.h_2;
-import b.c.c.c.a_2;
+import app.ble.callback.NotifyListener;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Write outcomes are only logged; neither branch changes the view model's state.
  */
-class WriteDataCallback implements h_2 {
+class WriteDataCallback implements NotifyListener {
 
     final DeviceCheckViewModel viewModel;
 
@@ -18,12 +18,12 @@ class WriteDataCallback implements h_2 {
 
 
     @Override
-    public void a(int result, int length, byte[] data) {
+    public void onNotify(int result, int length, byte[] data) {
         Log.d("DeviceCheck", "写入成功了");
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onResult(BleCallback error) {
         Log.d("DeviceCheck", "写入失败了");
 
     }

@@ -3,7 +3,7 @@ package com.jalsanor.ui.check.ing;
 import android.util.Log;
 
 import app.ble.callback.NotifyListener;
-import app.sdk.exception.ble.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * Only logs the write outcome; the notification arguments are ignored.

@@ -3,7 +3,7 @@ package com.jalsanor.ui.check.ing;
 import android.util.Log;
 
 import app.ble.callback.GattListener;
-import app.sdk.exception.ble.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 import java.util.Arrays;
 

@@ -2,13 +2,13 @@ package com.jalsanor.ui.check.ing;
 
 import android.util.Log;
 
-import app.ble.callback.h_2;
-import b.c.c.c.a_2;
+import app.ble.callback.NotifyListener;
+import lib.ble.client.exception.BleCallback;
 
 /**
  * The outcome of the server address write is only logged, so a failure does not stop the flow.
  */
-class WriteServerAddressCallback implements h_2 {
+class WriteServerAddressCallback implements NotifyListener {
 
     final DeviceCheckViewModel viewModel;
 
@@ -18,12 +18,12 @@ class WriteServerAddressCallback implements h_2 {
 
 
     @Override
-    public void a(int result, int length, byte[] data) {
+    public void onNotify(int result, int length, byte[] data) {
         Log.d("DeviceCheck", "写入服务器地址成功");
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onResult(BleCallback error) {
         Log.d("DeviceCheck", "写入服务器地址失败");
 
     }

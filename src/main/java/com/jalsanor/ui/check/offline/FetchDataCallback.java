@@ -1,7 +1,7 @@
 package com.jalsanor.ui.check.offline;
 
 import app.ble.callback.NotifyListener;
-import app.ble.data.error.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 import com.en.jalsanor.R;
 import com.jalsanor.widget.toast.ToastUtils;

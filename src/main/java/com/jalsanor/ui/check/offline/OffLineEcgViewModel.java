@@ -27,13 +27,13 @@ import com.jalsanor.utils.LocaleUtils;
 import com.jalsanor.utils.RecordUtils;
 import com.jalsanor.widget.toast.ToastUtils;
 
-import d.a.C;
-import d.a.L;
-import d.a.P;
-import d.a.c.b_2;
-import d.a.f.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
-import io.objectbox.a_2;
+import io.objectbox.Box;
 
 import java.io.File;
 import java.util.Locale;
@@ -59,13 +59,13 @@ public class OffLineEcgViewModel extends ViewModel {
     /**
      * Used only to stamp the last check time on the matching CheckItemInfo.
      */
-    private final a_2<CheckItemInfo> checkItemBox;
+    private final Box<CheckItemInfo> checkItemBox;
     private final MutableLiveData<LocalRecord> recordLiveData;
 
     /**
      * Every async job is added here so onCleared can dispose of them all together.
      */
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public OffLineEcgViewModel(Application application, TorvovikDevice device, CheckItem checkItem) {
         this.application = application;
@@ -79,7 +79,7 @@ public class OffLineEcgViewModel extends ViewModel {
         receivedCount = new ObservableInt();
 
         final App app = (App) application;
-        checkItemBox = app.getBoxStore().a(CheckItemInfo.class);
+        checkItemBox = app.getBoxStore().boxFor(CheckItemInfo.class);
 
         recordLiveData = new MutableLiveData<>();
 
@@ -95,11 +95,11 @@ public class OffLineEcgViewModel extends ViewModel {
     final void scheduleNextFetch() {
         // Stops once the target is reached. This is also the only thing that ends the loop.
         if (receivedCount.get() >= expectedCount.get()) return;
-        disposables.b(C.o()
-                .c(200, TimeUnit.MILLISECONDS)
-                .a(RxUtils.ioToMainObservable())
-                .c(() -> device.setHeartRateListener(new FetchDataCallback(OffLineEcgViewModel.this)))
-                .I());
+        disposables.add(Observable.empty()
+                .delay(200, TimeUnit.MILLISECONDS)
+                .compose(RxUtils.ioToMainObservable())
+                .doOnComplete(() -> device.setHeartRateListener(new FetchDataCallback(OffLineEcgViewModel.this)))
+                .subscribe());
     }
 
     final void requestRecordCount() {
@@ -115,7 +115,7 @@ public class OffLineEcgViewModel extends ViewModel {
         // Ends the device measurement before disposing so pending jobs cannot act on a finished
         // session.
         device.finishMeasurement();
-        disposables.c();
+        disposables.clear();
         super.onCleared();
     }
 
@@ -148,32 +148,32 @@ public class OffLineEcgViewModel extends ViewModel {
      * record only if both writes succeed.
      */
     void saveRecordFiles(long timestamp, byte[] values) {
-        disposables.b(
-                L.a((P<Object>)
+        disposables.add(
+                Single.create((SingleOnSubscribe<Object>)
                         emitter -> {
                             File pdfDataFile = RecordUtils.newDevicePdfDataFile(application, device);
                             // Assumes an account is loaded. A null account value throws inside the
                             // emitter.
                             final Account account = AccountManager.getInstance().getAccountLiveData().getValue();
                             final AccountInfo info = account.getUser();
-                            C<Boolean> pdfDateFileWrite = C.h(RecordUtils.writeBytes(values, pdfDataFile));
+                            Observable<Boolean> pdfDateFileWrite = Observable.just(RecordUtils.writeBytes(values, pdfDataFile));
 
                             File dataFile = RecordUtils.newRecordDataFile(application, device);
-                            C<Boolean> recordDateFileWrite = C.h(RecordUtils.writeBytes(values, dataFile));
+                            Observable<Boolean> recordDateFileWrite = Observable.just(RecordUtils.writeBytes(values, dataFile));
                             // The inner write job is added to the same container, so it is also
                             // disposed when the view model clears.
-                            disposables.b(
-                                    C.b(pdfDateFileWrite, recordDateFileWrite,
+                            disposables.add(
+                                    Observable.zip(pdfDateFileWrite, recordDateFileWrite,
                                             (pdfWritten, dataWritten) -> pdfWritten && dataWritten)
-                                            .a(RxUtils.ioToMainObservable())
-                                            .b((g_2<Boolean>) success -> saveRecord(dataFile, pdfDataFile, success, timestamp, info),
-                                                    (g_2<Throwable>) throwable -> {
+                                            .compose(RxUtils.ioToMainObservable())
+                                            .subscribe((Consumer<Boolean>) success -> saveRecord(dataFile, pdfDataFile, success, timestamp, info),
+                                                    (Consumer<Throwable>) throwable -> {
                                                         throwable.printStackTrace();
                                                         ToastUtils.show(application, R.string.error);
                                                     }));
                         })
-                        .a(RxUtils.ioToMainSingle())
-                        .n());
+                        .compose(RxUtils.ioToMainSingle())
+                        .subscribe());
     }
 
     /**
@@ -192,8 +192,8 @@ public class OffLineEcgViewModel extends ViewModel {
             record.setCheckType(checkItem.getCheckType());
             record.putAccount(accountInfo);
             recordLiveData.postValue(record);
-            final a_2<LocalRecord> box = RecordUploadManager.getInstance().getBox();
-            box.c(record);
+            final Box<LocalRecord> box = RecordUploadManager.getInstance().getBox();
+            box.put(record);
             // mark last check time
             updateCheckTime(checkItem);
         }
@@ -205,11 +205,11 @@ public class OffLineEcgViewModel extends ViewModel {
      */
     private void updateCheckTime(CheckItem checkItem) {
         try {
-            final CheckItemInfo info = this.checkItemBox.m().a(CheckItemInfo_.checkType,
-                    (long) checkItem.getCheckType()).b().i();
+            final CheckItemInfo info = this.checkItemBox.query().equal(CheckItemInfo_.checkType,
+                    (long) checkItem.getCheckType()).build().findFirst();
             if (info == null) return;
             info.setCheckTime(System.currentTimeMillis());
-            this.checkItemBox.c(info);
+            this.checkItemBox.put(info);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.a.a.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.databinding2.ActivityCheckPrepareBinding;
 import app.databinding2.CheckPrepareRvItemHeadBinding;
 
@@ -37,9 +37,9 @@ import com.jalsanor.utils.DensityUtils;
 import com.jalsanor.utils.NameUtils;
 import com.jalsanor.widget.DividerItemDecoration;
 
-import d.a.L;
-import d.a.P;
-import d.a.f.g_2;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -80,9 +80,9 @@ public class CheckPrepareActivity extends BaseBleActivity<ActivityCheckPrepareBi
         // Banner items are drawable resource IDs, so the model is cast to Integer.
         headBinding.banner.loadImage((banner, model, view, position) -> ((ImageView) view).setImageResource((Integer) model));
         addDisposable(
-                L.a((P<Object>) (emitter) -> emitter.d(viewModel.getCheckIcons()))
-                        .a(RxUtils.ioToMainSingle())
-                        .e((g_2<List>) list -> {
+                Single.create((SingleOnSubscribe<List>) (emitter) -> emitter.onSuccess(viewModel.getCheckIcons()))
+                        .compose(RxUtils.ioToMainSingle())
+                        .subscribe((Consumer<List>) list -> {
                             headBinding.banner.setData(R.layout.activity_check_prepare_banner_layout, list, null);
                             headBinding.banner.setAutoPlayAble(true);
                         }));
@@ -124,13 +124,13 @@ public class CheckPrepareActivity extends BaseBleActivity<ActivityCheckPrepareBi
      * Shown for check types 9 and 10 when the device name is not one of the supported models.
      */
     private void showUpdateDialog() {
-        n.a_2 dialog = new n.a_2(this);
-        dialog.P(R.string.prompt)
-                .i(R.string.check_dialog_prepare_update_device)
-                .O(R.string.check_dialog_prepare_okay)
-                .d((shownDialog, action) -> {
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
+        dialog.title(R.string.prompt)
+                .content(R.string.check_dialog_prepare_update_device)
+                .positiveText(R.string.check_dialog_prepare_okay)
+                .onPositive((shownDialog, action) -> {
                 })
-                .i();
+                .show();
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ble.BleFacade;
 
-import com.torvovik.blecore.data.d_2;
+import com.torvovik.blecore.data.BleState;
 import com.torvovik.device.TorvovikDevice;
 import com.en.jalsanor.R;
 import com.jalsanor.db.entity.AlreadyBoundDeviceEntity;
@@ -22,7 +22,7 @@ import com.jalsanor.ui.home.check.CheckItem;
 import com.jalsanor.utils.BoundDeviceRepository;
 import com.jalsanor.utils.RecordUtils;
 
-import io.objectbox.android.g_2;
+import io.objectbox.android.ObjectBoxLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class CheckPrepareViewModel extends AndroidViewModel implements Lifecycle
      * start a second scan.
      */
     public void startScan() {
-        if (BleFacade.getInstance().getState() == d_2.STATE_SCANNING) {
+        if (BleFacade.getInstance().getState() == BleState.STATE_SCANNING) {
             return;
         }
         // The -1L timeout is passed straight to the facade; the scan runs until stopScan is
@@ -142,7 +142,7 @@ public class CheckPrepareViewModel extends AndroidViewModel implements Lifecycle
         deviceStore.bindDevice(device);
     }
 
-    public g_2<AlreadyBoundDeviceEntity> getBoundDevices() {
+    public ObjectBoxLiveData<AlreadyBoundDeviceEntity> getBoundDevices() {
         return deviceStore.getBoundDevices();
     }
 

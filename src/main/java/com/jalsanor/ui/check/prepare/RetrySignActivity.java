@@ -34,9 +34,9 @@ import com.jalsanor.utils.NameUtils;
 import com.jalsanor.widget.DividerItemDecoration;
 import com.jalsanor.widget.toast.ToastUtils;
 
-import d.a.L;
-import d.a.P;
-import d.a.f.g_2;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -104,9 +104,9 @@ public class RetrySignActivity extends BaseBleActivity<ActivityCheckRetrySignBin
         // image.
         headBinding.banner.loadImage((banner, model, view, position) -> ((ImageView) view).setImageResource((Integer) model));
         // The icon list is built on the io thread and applied to the banner on the main thread.
-        addDisposable(L.a((P<Object>) emitter -> {
-            emitter.d(viewModel.getCheckIcons());
-        }).a(RxUtils.ioToMainSingle()).e((g_2<List>) it -> {
+        addDisposable(Single.create((SingleOnSubscribe<List>) emitter -> {
+            emitter.onSuccess(viewModel.getCheckIcons());
+        }).compose(RxUtils.ioToMainSingle()).subscribe((Consumer<List>) it -> {
             headBinding.banner.setData(R.layout.activity_check_prepare_banner_layout, it, null);
             headBinding.banner.setAutoPlayAble(true);
         }));

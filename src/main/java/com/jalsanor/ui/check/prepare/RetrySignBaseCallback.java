@@ -3,7 +3,7 @@ package com.jalsanor.ui.check.prepare;
 import android.util.Base64;
 
 import app.ble.callback.GattListener;
-import app.ble.data.error.BleCallback;
+import lib.ble.client.exception.BleCallback;
 
 import java.util.Timer;
 

@@ -20,7 +20,7 @@ import app.api.RecordUploadManager;
 import app.ble.BleFacade;
 import app.util2.Md5Utils;
 
-import com.torvovik.blecore.data.d_2;
+import com.torvovik.blecore.data.BleState;
 import com.torvovik.device.TorvovikDevice;
 import com.en.jalsanor.R;
 import com.jalsanor.bean.AddRecordResult;
@@ -33,10 +33,10 @@ import com.jalsanor.utils.BoundDeviceRepository;
 import com.jalsanor.utils.RecordUtils;
 import com.jalsanor.widget.step.StepItem;
 
-import d.a.C;
-import d.a.c.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import io.objectbox.android.g_2;
+import io.objectbox.android.ObjectBoxLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
  * re-upload fallback, shown as three steps.
  */
 public class RetrySignViewModel extends ViewModel implements LifecycleObserver {
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     public static final int STEP_CONNECTED = 0;
     public static final int STEP_PROCESSING = 1;
     public static final int STEP_COMPLETE = 2;
@@ -115,9 +115,9 @@ public class RetrySignViewModel extends ViewModel implements LifecycleObserver {
 
     public void scheduleCheck() {
         // Sends the MD5 500 ms after subscribing; the disposable is added to disposables.
-        disposables.b(C.o().c(500L, TimeUnit.MILLISECONDS)
-                .c(this::sendMd5)
-                .I());
+        disposables.add(Observable.empty().delay(500L, TimeUnit.MILLISECONDS)
+                .doOnComplete(this::sendMd5)
+                .subscribe());
     }
 
     public MutableLiveData<List<TorvovikDevice>> getDevices() {
@@ -157,7 +157,7 @@ public class RetrySignViewModel extends ViewModel implements LifecycleObserver {
     }
 
     public void startScan() {
-        if (BleFacade.getInstance().getState() == d_2.STATE_SCANNING)
+        if (BleFacade.getInstance().getState() == BleState.STATE_SCANNING)
             return;
         BleFacade.getInstance().scanWithTimeout(new RetrySignScanListener(this), -1L);
     }
@@ -224,7 +224,7 @@ public class RetrySignViewModel extends ViewModel implements LifecycleObserver {
         this.record = record;
     }
 
-    public g_2<AlreadyBoundDeviceEntity> getBoundDevices() {
+    public ObjectBoxLiveData<AlreadyBoundDeviceEntity> getBoundDevices() {
         return deviceStore.getBoundDevices();
     }
 
@@ -261,16 +261,16 @@ public class RetrySignViewModel extends ViewModel implements LifecycleObserver {
      */
     public void retryUpload(LocalRecord record) {
         if (canRetry()) {
-            disposables.b(C.q(1000L, TimeUnit.MILLISECONDS)
-                    .c(() -> sendRecordMd5(record))
-                    .I());
+            disposables.add(Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                    .doOnComplete(() -> sendRecordMd5(record))
+                    .subscribe());
         }
     }
     public void submitRecord() {
         setStepText(STEP_PROCESSING, getText(R.string.check_retry_sign_content_get_record));
         ApiClient.getInstance().addRecord(record)
-                .a(RxUtils.ioToMainObservable())
-                .b(result -> handleSubmitResult(result), throwable -> handleError(throwable));
+                .compose(RxUtils.ioToMainObservable())
+                .subscribe(result -> handleSubmitResult(result), throwable -> handleError(throwable));
     }
 
     /**
@@ -303,7 +303,7 @@ public class RetrySignViewModel extends ViewModel implements LifecycleObserver {
                 record.setFindings(addRecordResult.getExt().getFindings());
             }
         }
-        RecordUploadManager.getInstance().getBox().c(record);
+        RecordUploadManager.getInstance().getBox().put(record);
         LocalBroadcastManager.getInstance(application)
                 .sendBroadcast(RecordUploadManager.getInstance().buildStatusIntent(record.getId(),
                         7));

@@ -21,7 +21,7 @@ import com.jalsanor.utils.TrendChartHelper;
 import com.jalsanor.widget.SpacingItemDecoration;
 import com.jalsanor.widget.trend.TrendData;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 import java.util.Calendar;
 import java.util.List;
@@ -65,7 +65,7 @@ public class HealthFragment extends BaseLazyFragment<HealthFragmentBinding> {
         clearDisposables();
         // The API type is statisticsType / 10, e.g. 20 on the second tab sends 2.
         addDisposable(viewModel.fetchStatistics(calendar.getTimeInMillis(), TimeUtils.getEndOfDay(System.currentTimeMillis()), statisticsType / 10)
-                .p(result -> {
+                .flatMap(result -> {
                     List<Statistics> statisticsList = result.getEntity().getStatisticsList();
                     switch (statisticsType) {
                         case 10:
@@ -82,13 +82,13 @@ public class HealthFragment extends BaseLazyFragment<HealthFragmentBinding> {
                     }
                     List<TrendData> trends =
                             TrendChartHelper.buildTrendCharts(getContext(), statisticsList, statisticsType, calendar.getTimeInMillis(), TimeUtils.getEndOfDay(System.currentTimeMillis()), false, true);
-                    return C.h(trends);
+                    return Observable.just(trends);
                 })
-                .a(RxUtils.ioToMainObservable())
-                .g(d -> binding.refreshLayout.setRefreshing(true))
-                .c(() -> binding.refreshLayout.setRefreshing(false))
-                .e(t -> binding.refreshLayout.setRefreshing(false))
-                .b(trends -> {
+                .compose(RxUtils.ioToMainObservable())
+                .doOnSubscribe(d -> binding.refreshLayout.setRefreshing(true))
+                .doOnComplete(() -> binding.refreshLayout.setRefreshing(false))
+                .doOnError(t -> binding.refreshLayout.setRefreshing(false))
+                .subscribe(trends -> {
                     switch (statisticsType) {
                         case 10:
                             dayTrends = trends;
@@ -164,7 +164,7 @@ public class HealthFragment extends BaseLazyFragment<HealthFragmentBinding> {
 
     @SuppressWarnings("SpellCheckingInspection")
     @SuppressLint("SwitchIntDef") final void onTabSelected(int position) {
-        indicatorHelper.a(position);
+        indicatorHelper.handlePageSelected(position);
         // Position 0, 1, 2 becomes 10, 20, 30. Any other position matches no case and leaves the
         // list as it was.
         statisticsType = (position + 1) * 10;

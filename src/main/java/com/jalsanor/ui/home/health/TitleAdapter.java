@@ -17,13 +17,13 @@ class TitleAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // One tab per entry in the fragment's titleRes, so adding a title string adds a tab.
         return fragment.titleRes.length;
     }
 
     @Override
-    public IPagerTitleView a(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
         titleView.setText(fragment.titleRes[index]);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

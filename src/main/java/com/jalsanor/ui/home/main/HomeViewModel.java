@@ -21,7 +21,7 @@ import com.jalsanor.db.entity.UnreadMessageCount;
 import com.jalsanor.db.entity.UnreadMessageCount_;
 import com.jalsanor.ui.home.check.CheckConfig;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 import io.objectbox.Box;
 import io.objectbox.android.ObjectBoxLiveData;
@@ -51,7 +51,7 @@ public class HomeViewModel extends AndroidViewModel {
         // Repost account changes with postValue so observers get them on the main thread, whatever
         // thread the source emits on.
         accountLive.addSource(AccountManager.getInstance().getAccountLiveData(), accountLive::postValue);
-        unreadBox = ((App) getApplication()).getBoxStore().a(UnreadMessageCount.class);
+        unreadBox = ((App) getApplication()).getBoxStore().boxFor(UnreadMessageCount.class);
         initData();
     }
 
@@ -61,7 +61,7 @@ public class HomeViewModel extends AndroidViewModel {
      * already stored are left untouched, so any changes made to them survive.
      */
     private void initCheckItems() {
-        List<CheckItemInfo> oldData = checkItemBox.m().b().d();
+        List<CheckItemInfo> oldData = checkItemBox.query().build().find();
         List<CheckItemInfo> toDelete = new ArrayList<>();
         List<Integer> toAdd = new ArrayList<>();
 
@@ -84,21 +84,21 @@ public class HomeViewModel extends AndroidViewModel {
                 toAdd.add(type);
             }
         }
-        ((App) getApplication()).getBoxStore().c(() -> {
+        ((App) getApplication()).getBoxStore().runInTx(() -> {
             for (CheckItemInfo checkItem : toDelete) {
-                checkItemBox.d(checkItem);
+                checkItemBox.remove(checkItem);
             }
             for (int type : toAdd) {
                 CheckItemInfo checkItemInfo = buildCheckItem(type);
-                checkItemBox.c(checkItemInfo);
+                checkItemBox.put(checkItemInfo);
             }
         });
     }
 
     private void initData() {
-        checkItemBox = ((App) getApplication()).getBoxStore().a(CheckItemInfo.class);
+        checkItemBox = ((App) getApplication()).getBoxStore().boxFor(CheckItemInfo.class);
         initCheckItems();
-        checkItemsQuery = checkItemBox.m().c(CheckItemInfo_.order).a(CheckItemInfo_.visiable, true).b();
+        checkItemsQuery = checkItemBox.query().order(CheckItemInfo_.order).equal(CheckItemInfo_.visiable, true).build();
     }
 
     @Nullable public String getToken() {
@@ -109,7 +109,7 @@ public class HomeViewModel extends AndroidViewModel {
         if (unreadCountLive == null) {
             // The user id is read only when this live data is first requested. Later calls return
             // the same instance with that first filter.
-            unreadCountLive = new ObjectBoxLiveData<>(unreadBox.m().a(UnreadMessageCount_.uid, (long) AccountManager.getInstance().getUserId()).b());
+            unreadCountLive = new ObjectBoxLiveData<>(unreadBox.query().equal(UnreadMessageCount_.uid, (long) AccountManager.getInstance().getUserId()).build());
         }
         return unreadCountLive;
     }
@@ -121,11 +121,11 @@ public class HomeViewModel extends AndroidViewModel {
         return checkItemsLive;
     }
 
-    public C<HttpResult> fetchVersion() {
+    public Observable<HttpResult> fetchVersion() {
         return ApiClient.getInstance().updateAccountInfo();
     }
 
-    @SuppressWarnings("SpellCheckingInspection") public C<HttpResult<Account>> login(String username,
+    @SuppressWarnings("SpellCheckingInspection") public Observable<HttpResult<Account>> login(String username,
                                                                                      String password) {
         return ApiClient.getInstance().login(username, password);
     }
@@ -149,12 +149,12 @@ public class HomeViewModel extends AndroidViewModel {
         return accountLive;
     }
 
-    public C<HttpResult<ActivityListResult>> fetchActivities(int page, int pageSize, int type) {
+    public Observable<HttpResult<ActivityListResult>> fetchActivities(int page, int pageSize, int type) {
         return ApiClient.getInstance().getActivityList2(page, pageSize, type);
     }
 
     @SuppressWarnings("SpellCheckingInspection")
-    public C<HttpResult<StatisticsListResult>> fetchStatistics(long startTime, long endTime,
+    public Observable<HttpResult<StatisticsListResult>> fetchStatistics(long startTime, long endTime,
                                                                int type) {
         // HealthFragment passes type 1, 2 or 3, one per tab.
         return ApiClient.getInstance().getStatisticsList2(startTime, endTime, type);

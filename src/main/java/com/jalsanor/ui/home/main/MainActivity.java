@@ -26,7 +26,7 @@ import app.api.EventBus;
 import app.api.SetupHelper;
 import app.databinding2.MainActivityBinding;
 
-import b.a.a.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.en.jalsanor.R;
 import com.jalsanor.base.App;
@@ -102,8 +102,8 @@ public class MainActivity extends BaseActivity<MainActivityBinding>
 
     @SuppressWarnings("SpellCheckingInspection") private void observeDownloadApk() {
         // These results are handled by UpdateChecker, not by this class's handleVersionResult.
-        addDisposable(ApiClient.getInstance().getVersionUpdate2(49).a(RxUtils.ioToMainObservable())
-                .b(UpdateChecker.getInstance()::handleVersionResult,
+        addDisposable(ApiClient.getInstance().getVersionUpdate2(49).compose(RxUtils.ioToMainObservable())
+                .subscribe(UpdateChecker.getInstance()::handleVersionResult,
                         Throwable::printStackTrace));
         EventBus.getInstance().getEvent("download_apk_successful", Uri.class)
                 .observe(MainActivity.this, UpdateChecker.getInstance()::showInstallDialog);
@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding>
     }
 
     private void checkVersion() {
-        addDisposable(viewModel.fetchVersion().a(RxUtils.ioToMainObservable()).b(result -> {},
+        addDisposable(viewModel.fetchVersion().compose(RxUtils.ioToMainObservable()).subscribe(result -> {},
                 throwable -> throwable.printStackTrace()));
     }
 
@@ -167,8 +167,8 @@ public class MainActivity extends BaseActivity<MainActivityBinding>
     }
 
     @SuppressWarnings("CheckResult") private void loadConfig() {
-        addDisposable(ApiClient.getInstance().fetchConfig().a(RxUtils.ioToMainObservable())
-                .b((Config config) -> ApiClient.getInstance().saveConfig(config),
+        addDisposable(ApiClient.getInstance().fetchConfig().compose(RxUtils.ioToMainObservable())
+                .subscribe((Config config) -> ApiClient.getInstance().saveConfig(config),
                         Throwable::printStackTrace));
     }
 
@@ -254,24 +254,24 @@ public class MainActivity extends BaseActivity<MainActivityBinding>
     }
 
     @SuppressWarnings("SpellCheckingInspection") private void showUpdateDialog(Uri downloadUri) {
-        new n.a_2(this).P(R.string.find_new_version)
-                .i(R.string.app_download_complete).O(R.string.ok)
-                .d((dialog, which) -> {
+        new MaterialDialog.Builder(this).title(R.string.find_new_version)
+                .content(R.string.app_download_complete).positiveText(R.string.ok)
+                .onPositive((dialog, which) -> {
                     // 安装下载好的安装包
                     installApk(downloadUri);
-                }).G(R.string.cancel).b(false).d().show();
+                }).negativeText(R.string.cancel).cancelable(false).build().show();
     }
 
     private void installApk(Uri downloadUri) {
         // If a rationale is needed, a dialog lets the user continue or cancel the permission
         // request. The message string is rendered as HTML.
-        AndPermission.with(this).e().file(new File(downloadUri.getPath()))
-                .rationale((context1, file, executor) -> new n.a_2(this)
-                        .P(R.string.request_permission)
-                        .a(Html.fromHtml(getString(R.string.install_unkown_apps)))
-                        .O(R.string.ok).G(R.string.cancel)
-                        .d((dialog, which) -> executor.execute())
-                        .b((dialog, which) -> executor.cancel()).d()
+        AndPermission.with(this).install().file(new File(downloadUri.getPath()))
+                .rationale((context1, file, executor) -> new MaterialDialog.Builder(this)
+                        .title(R.string.request_permission)
+                        .content(Html.fromHtml(getString(R.string.install_unkown_apps)))
+                        .positiveText(R.string.ok).negativeText(R.string.cancel)
+                        .onPositive((dialog, which) -> executor.execute())
+                        .onNegative((dialog, which) -> executor.cancel()).build()
                         .show()).start();
     }
 
@@ -285,8 +285,8 @@ public class MainActivity extends BaseActivity<MainActivityBinding>
         // one, the update dialog is shown. With one, only a download id above 0 leads to a
         // download check.
         VersionRecord record =
-                ((App) getApplication()).getBoxStore().a(VersionRecord.class).m()
-                        .c(VersionRecord_.key, info.toString()).b().i();
+                ((App) getApplication()).getBoxStore().boxFor(VersionRecord.class).query()
+                        .equal(VersionRecord_.key, info.toString()).build().findUnique();
         if (record == null) {
             UpdateDialog.newInstance(info).showDialog(getSupportFragmentManager());
         } else {

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import b.i.a.k;
+import com.orhanobut.logger.Logger;
 
 /**
  * Only logs binding events; the binder handed over on connect is not kept.
@@ -17,10 +17,10 @@ class MainServiceConnection implements ServiceConnection {
     }
 
     @Override public void onServiceConnected(ComponentName name, IBinder service) {
-        k.a((Object) ("onServiceConnected:" + name));
+        Logger.d((Object) ("onServiceConnected:" + name));
     }
 
     @Override public void onServiceDisconnected(ComponentName name) {
-        k.a((Object) ("onServiceDisconnected:" + name));
+        Logger.d((Object) ("onServiceDisconnected:" + name));
     }
 }

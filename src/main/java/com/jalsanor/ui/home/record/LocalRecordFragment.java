@@ -23,8 +23,8 @@ import com.jalsanor.network.upload.UploadStateNotifier;
 import com.jalsanor.ui.check.prepare.RetrySignActivity;
 import com.jalsanor.utils.PatientUtils;
 
-import d.a.C;
-import d.a.f.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lists local records in pages and keeps each row's upload status in step with upload events.
@@ -266,26 +266,26 @@ public class LocalRecordFragment
     }
 
     private void confirmRemove(final int pos, final LocalRecord record) {
-        new b.a.a.n.a_2(getContext()).P(R.string.prompt)
-                .i(R.string.record_remove_confirm)
-                .O(R.string.yes)
-                .G(R.string.no)
-                .d((dialog1, which) -> {
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext()).title(R.string.prompt)
+                .content(R.string.record_remove_confirm)
+                .positiveText(R.string.yes)
+                .negativeText(R.string.no)
+                .onPositive((dialog1, which) -> {
                     // Uses the long-click position captured when the dialog opened; it can be
                     // stale if the list changed meanwhile.
                     if (record != null) {
                         RecordUploadManager.getInstance().deleteRecord(record);
                         adapter.remove(pos);
                     }
-                }).d().show();
+                }).build().show();
     }
 
     private void loadRecords(final boolean loadMore, final boolean refreshUploads) {
         if (isReady()) {
-            addDisposable(C.h(viewModel.findRecords(loadMore ? adapter
-                    .getItemCount() : 0, PAGE_SIZE)).p(list -> C.h(LocalRecordParentItem.toItems(list)))
-                    .a(RxUtils.ioToMainObservable())
-                    .b(list -> {
+            addDisposable(Observable.just(viewModel.findRecords(loadMore ? adapter
+                    .getItemCount() : 0, PAGE_SIZE)).flatMap(list -> Observable.just(LocalRecordParentItem.toItems(list)))
+                    .compose(RxUtils.ioToMainObservable())
+                    .subscribe(list -> {
                         // A page shorter than PAGE_SIZE marks the end, e.g. 12 of 20 stops further
                         // load-more.
                         final boolean loaded = list.isEmpty() || list.size() < PAGE_SIZE;
@@ -299,7 +299,7 @@ public class LocalRecordFragment
                             adapter.loadMoreEnd();
                         }
                         binding.refreshLayout.setRefreshing(false);
-                    }, (g_2<Throwable>) throwable -> {
+                    }, (Consumer<Throwable>) throwable -> {
                         handleError(throwable);
                         binding.refreshLayout.setRefreshing(false);
                         if (loadMore) {

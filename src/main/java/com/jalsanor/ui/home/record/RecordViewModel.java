@@ -14,7 +14,7 @@ import com.jalsanor.bean.RemoteRecordListResult;
 import com.jalsanor.db.entity.LocalRecord;
 import com.jalsanor.db.entity.LocalRecord_;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
@@ -32,11 +32,11 @@ public class RecordViewModel extends AndroidViewModel {
     public RecordViewModel(@NonNull Application application) {
         super(application);
 
-        query = RecordUploadManager.getInstance().getBox().m()
-                .a(LocalRecord_.uid, (long) AccountManager.getInstance().getUserId())
-                .a(LocalRecord_.condition, "")
-                .d(LocalRecord_.createdTime)
-                .b();
+        query = RecordUploadManager.getInstance().getBox().query()
+                .equal(LocalRecord_.uid, (long) AccountManager.getInstance().getUserId())
+                .contains(LocalRecord_.condition, "")
+                .orderDesc(LocalRecord_.createdTime)
+                .build();
     }
 
     /**
@@ -44,9 +44,9 @@ public class RecordViewModel extends AndroidViewModel {
      * filters. Results are ordered by id.
      */
     public void rebuildQuery(int type, int status, @NonNull String keyword, long startTime, long endTime) {
-        QueryBuilder<LocalRecord> builder = RecordUploadManager.getInstance().getBox().m()
-                .a(LocalRecord_.uid, (long) AccountManager.getInstance().getUserId())
-                .a(LocalRecord_.condition, keyword);
+        QueryBuilder<LocalRecord> builder = RecordUploadManager.getInstance().getBox().query()
+                .equal(LocalRecord_.uid, (long) AccountManager.getInstance().getUserId())
+                .contains(LocalRecord_.condition, keyword);
         // The time clause applies only to a real range, so the -1/-1 and 0/0 "no range" values add
         // no time filter.
         if (endTime > 0 && endTime > startTime) {
@@ -54,12 +54,12 @@ public class RecordViewModel extends AndroidViewModel {
         }
         // The type and status values map straight to stored fields, with -1 meaning no constraint.
         if (type != -1) { // -1: ALL
-            builder.a(LocalRecord_.type, (long) type);
+            builder.equal(LocalRecord_.type, (long) type);
         }
         if (status != -1) {// -1: ALL
-            builder.a(LocalRecord_.flag, (long) status);
+            builder.equal(LocalRecord_.flag, (long) status);
         }
-        query = builder.d(LocalRecord_.id).b();
+        query = builder.orderDesc(LocalRecord_.id).build();
     }
 
     public List<LocalRecord> findRecords(long offset, long limit) {
@@ -67,10 +67,10 @@ public class RecordViewModel extends AndroidViewModel {
         if (query == null) {
             return Collections.emptyList();
         }
-        return query.a(offset, limit);
+        return query.find(offset, limit);
     }
 
-    public C<HttpResult<RemoteRecordListResult>> fetchRemoteRecords(int page, int pageSize) {
+    public Observable<HttpResult<RemoteRecordListResult>> fetchRemoteRecords(int page, int pageSize) {
         return ApiClient.getInstance().getRemoteRecordList(page, pageSize);
     }
 
@@ -78,7 +78,7 @@ public class RecordViewModel extends AndroidViewModel {
      * Every filter value is read from the presenter at call time, so the request reflects its
      * latest state.
      */
-    public C<HttpResult<RemoteRecordListResult>> fetchFilteredRemoteRecords(int page, int pageSize, RecordFragmentPresenter recordFragmentPresenter) {
+    public Observable<HttpResult<RemoteRecordListResult>> fetchFilteredRemoteRecords(int page, int pageSize, RecordFragmentPresenter recordFragmentPresenter) {
         return ApiClient.getInstance().getRemoteRecordsPaged(page, pageSize, recordFragmentPresenter.getSelectedType(),
                 recordFragmentPresenter.getStoplightStatus(),
                 recordFragmentPresenter.getStartTime(),

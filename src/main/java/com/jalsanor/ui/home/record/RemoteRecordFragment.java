@@ -14,7 +14,7 @@ import com.jalsanor.base.BaseLazyFragment;
 import com.jalsanor.network.RxUtils;
 import com.jalsanor.utils.PatientUtils;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 public class RemoteRecordFragment extends BaseLazyFragment<RemoteRecordBinding>
         implements RecordFragmentPresenter.OnRecordFilterChangedListener {
@@ -108,10 +108,10 @@ public class RemoteRecordFragment extends BaseLazyFragment<RemoteRecordBinding>
     private void loadRecords(boolean loadMore) {
         addDisposable(viewModel
                 .fetchFilteredRemoteRecords(pageSize, loadMore ? 1 + adapter.getItemCount() / pageSize : 1, presenter)
-                .p(result -> C.h(result.getEntity().getRecords()))
-                .p(records -> C.h(RemoteRecordExpandableItem.wrapRecords(records)))
-                .a(RxUtils.ioToMainObservable())
-                .b(items -> {
+                .flatMap(result -> Observable.just(result.getEntity().getRecords()))
+                .flatMap(records -> Observable.just(RemoteRecordExpandableItem.wrapRecords(records)))
+                .compose(RxUtils.ioToMainObservable())
+                .subscribe(items -> {
                     // Checked before adding, on the count of wrapped items returned by this
                     // request.
                     boolean lastPage = items.size() < pageSize;

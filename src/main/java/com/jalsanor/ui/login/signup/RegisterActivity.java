@@ -29,10 +29,10 @@ import com.jalsanor.network.RxUtils;
 import com.jalsanor.ui.home.main.MainActivity;
 import com.jalsanor.widget.toast.ToastUtils;
 
-import d.a.C;
-import d.a.f.g_2;
-import d.a.f.r;
-import d.a.n.e_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,7 +40,7 @@ public class RegisterActivity extends BaseActivity<LoginBindingBase>{
 
     private RegisterViewModel viewModel; // ViewModel instance
 
-    e_2<String> accountSubject;
+    PublishSubject<String> accountSubject;
 
     // Launch this activity
     public static void start(Context context) {
@@ -67,7 +67,7 @@ public class RegisterActivity extends BaseActivity<LoginBindingBase>{
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
         
-        addDisposable(setOnClick(binding.signUpButton).j((g_2<View>) view -> submit()));
+        addDisposable(setOnClick(binding.signUpButton).subscribe((Consumer<View>) view -> submit()));
 
         bindAccountCheck();
         setupAgreement();
@@ -90,19 +90,19 @@ public class RegisterActivity extends BaseActivity<LoginBindingBase>{
         }
         RegisterActivity activity = this;
         addDisposable(viewModel.register(account, password)
-                .a(RxUtils.ioToMainObservable())
-                .a(binding.signUpButton.loadingTransformer())
-                .b((g_2<HttpResult>) result -> loginAfterRegister(account, password),
-                        (g_2<Throwable>) e -> activity.onNetWorkError(e)));
+                .compose(RxUtils.ioToMainObservable())
+                .compose(binding.signUpButton.loadingTransformer())
+                .subscribe((Consumer<HttpResult>) result -> loginAfterRegister(account, password),
+                        (Consumer<Throwable>) e -> activity.onNetWorkError(e)));
     }
 
     private void bindAccountCheck() {
-        accountSubject = e_2.U();
+        accountSubject = PublishSubject.create();
         addDisposable(accountSubject
                 // Wait 200 ms after the last input before requesting
-                .b(200L, TimeUnit.MILLISECONDS)
+                .debounce(200L, TimeUnit.MILLISECONDS)
                 // Don't request when edit text is empty
-                .c((r<String>) str -> {
+                .filter((Predicate<String>) str -> {
                     boolean notEmpty = str.length() > 0;
                     if (!notEmpty) {
                         binding.accountHint.post(() -> binding.accountHint.setVisibility(View.GONE));
@@ -110,18 +110,18 @@ public class RegisterActivity extends BaseActivity<LoginBindingBase>{
                     return notEmpty;
                 })
                 // Do Request
-                .C(str -> viewModel.checkAccount(str))
-                .a(RxUtils.ioToMainObservable())
+                .switchMap(str -> viewModel.checkAccount(str))
+                .compose(RxUtils.ioToMainObservable())
                 // On request error, hide the hint and emit a default value
-                .B(upstream -> upstream.p(e -> {
+                .retryWhen(upstream -> upstream.flatMap(e -> {
                     e.printStackTrace();
                     binding.accountHint.setVisibility(View.GONE);
-                    return C.h(0);
+                    return Observable.just(0);
                 }))
-                .b((g_2<HttpResult>) result -> {
+                .subscribe((Consumer<HttpResult>) result -> {
                             binding.accountHint.setVisibility(View.VISIBLE);
                         },
-                        (g_2<Throwable>) e -> {
+                        (Consumer<Throwable>) e -> {
                             e.printStackTrace();
                         }));
 
@@ -181,8 +181,8 @@ public class RegisterActivity extends BaseActivity<LoginBindingBase>{
     private void loginAfterRegister(String account, String password) {
         RegisterActivity activity = this;
         addDisposable(viewModel.login(account, password)
-                .a(RxUtils.ioToMainObservable())
-                .b((g_2<HttpResult>) result -> {
+                .compose(RxUtils.ioToMainObservable())
+                .subscribe((Consumer<HttpResult>) result -> {
                             MainActivity.start(this);
                             Account accountEntity = (Account) result.getEntity();
                             // Keep the entered account name and password on the returned user
@@ -190,6 +190,6 @@ public class RegisterActivity extends BaseActivity<LoginBindingBase>{
                             accountEntity.getUser().setAccountName(account);
                             AccountManager.getInstance().login((Account) result.getEntity());
                         },
-                        (g_2<Throwable>) e -> activity.onNetWorkError(e)));
+                        (Consumer<Throwable>) e -> activity.onNetWorkError(e)));
     }
 }

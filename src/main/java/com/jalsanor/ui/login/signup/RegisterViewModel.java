@@ -16,7 +16,7 @@ import com.en.jalsanor.R;
 import com.jalsanor.bean.Account;
 import com.jalsanor.bean.HttpResult;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 import java.util.Calendar;
 
@@ -37,11 +37,11 @@ public class RegisterViewModel extends ViewModel {
         gender.set(2);
     }
 
-    public C<HttpResult<Account>> login(String account, String password) {
+    public Observable<HttpResult<Account>> login(String account, String password) {
         return ApiClient.getInstance().login(account, password);
     }
 
-    public C<HttpResult> register(String account, String password) {
+    public Observable<HttpResult> register(String account, String password) {
         return ApiClient.getInstance().register(account, password);
     }
 
@@ -57,7 +57,7 @@ public class RegisterViewModel extends ViewModel {
         gender.set(2);
     }
 
-    public C<HttpResult> checkAccount(String account) {
+    public Observable<HttpResult> checkAccount(String account) {
         return ApiClient.getInstance().canRegister(account);
     }
 

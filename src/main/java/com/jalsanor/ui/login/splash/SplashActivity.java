@@ -27,7 +27,7 @@ import com.jalsanor.utils.NotificationChannels;
 import com.jalsanor.utils.StatusBarUtils;
 import com.jalsanor.widget.toast.ToastUtils;
 
-import d.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigator;
@@ -85,13 +85,13 @@ public class SplashActivity extends BaseActivity<SplashBinding2> implements View
             routeByAccount();
         } else {
             addDisposable(ApiClient.getInstance().fetchConfig()
-                    .a(RxUtils.ioToMainObservable())
-                    .a(binding.startButton.loadingTransformer())
-                    .b((g_2<Config>) config -> {
+                    .compose(RxUtils.ioToMainObservable())
+                    .compose(binding.startButton.loadingTransformer())
+                    .subscribe((Consumer<Config>) config -> {
                                 ApiClient.getInstance().saveConfig(config);
                                 routeByAccount();
                             },
-                            (g_2<Throwable>) e -> {
+                            (Consumer<Throwable>) e -> {
                                 e.printStackTrace();
                                 ToastUtils.showError(this, R.string.get_config_error);
                                 LoginActivity.start(this);
@@ -107,12 +107,12 @@ public class SplashActivity extends BaseActivity<SplashBinding2> implements View
             }else {
                 addDisposable(viewModel
                         .loginWithCachedAccount()
-                        .a(RxUtils.ioToMainObservable())
-                        .a(binding.startButton.loadingTransformer())
-                        .b((g_2<HttpResult>) result -> {
+                        .compose(RxUtils.ioToMainObservable())
+                        .compose(binding.startButton.loadingTransformer())
+                        .subscribe((Consumer<HttpResult>) result -> {
                                     viewModel.onLoginResult(this, (Account) result.getEntity());
                                 },
-                                (g_2<Throwable>) e -> {
+                                (Consumer<Throwable>) e -> {
                                     e.printStackTrace();
                                     LoginActivity.start(this);
                                 }));

@@ -13,7 +13,7 @@ import com.jalsanor.db.entity.AccountInfo;
 import com.jalsanor.ui.home.main.MainActivity;
 import com.jalsanor.ui.login.signin.LoginActivity;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 public class SplashViewModel extends ViewModel {
 
@@ -24,9 +24,9 @@ public class SplashViewModel extends ViewModel {
         cachedAccount = AccountManager.getInstance().getLastLogin();
     }
 
-    public C<HttpResult<Account>> loginWithCachedAccount(){
+    public Observable<HttpResult<Account>> loginWithCachedAccount(){
         if(!hasCachedAccount()){
-            return C.h(new HttpResult<>());
+            return Observable.just(new HttpResult<>());
         }else {
             return ApiClient.getInstance().login(cachedAccount.getAccountName(),cachedAccount.getPassword());
         }

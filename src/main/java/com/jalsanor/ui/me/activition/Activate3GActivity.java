@@ -17,7 +17,7 @@ import com.jalsanor.utils.DensityUtils;
 import com.jalsanor.widget.DividerItemDecoration;
 import com.jalsanor.widget.toast.ToastUtils;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 /**
  * Lists the devices already bound and binds a new one by the entered "ime" value.
@@ -52,8 +52,8 @@ public class Activate3GActivity extends BaseActivity<ActivityActivate3gBinding> 
         // Called from onLoadComplete, so the viewModel and adapter set up in onRenderFinish must
         // already exist.
         addDisposable(viewModel.getBoundDevices()
-                .a(RxUtils.ioToMainObservable())
-                .b(result -> adapter.setNewData(result.getEntity().getList()), this::onNetWorkError));
+                .compose(RxUtils.ioToMainObservable())
+                .subscribe(result -> adapter.setNewData(result.getEntity().getList()), this::onNetWorkError));
     }
 
     @Override
@@ -63,11 +63,11 @@ public class Activate3GActivity extends BaseActivity<ActivityActivate3gBinding> 
         initDeviceList();
 
         addDisposable(setOnClick(binding.activateButton)
-                .j(v -> addDisposable(C.h(binding.imeInput.getText().toString())
-                        .c(s -> !TextUtils.isEmpty(s))
-                        .p(s -> viewModel.activate(s))
-                        .a(RxUtils.ioToMainObservable())
-                        .b(result -> {
+                .subscribe(v -> addDisposable(Observable.just(binding.imeInput.getText().toString())
+                        .filter(s -> !TextUtils.isEmpty(s))
+                        .flatMap(s -> viewModel.activate(s))
+                        .compose(RxUtils.ioToMainObservable())
+                        .subscribe(result -> {
                             ToastUtils.show(this, R.string.me_activation_success);
                             // The screen closes right after success, so the list is not reloaded
                             // here.

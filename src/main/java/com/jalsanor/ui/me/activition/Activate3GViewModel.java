@@ -7,18 +7,18 @@ import app.api.ApiClient;
 import com.jalsanor.bean.BoundDeviceListResult;
 import com.jalsanor.bean.HttpResult;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 /**
  * Thin wrapper over ApiClient, so the activity only deals with request streams.
  */
 public class Activate3GViewModel extends ViewModel {
 
-    public C<HttpResult<BoundDeviceListResult>> getBoundDevices() {
+    public Observable<HttpResult<BoundDeviceListResult>> getBoundDevices() {
         return ApiClient.getInstance().getBoundDeviceList();
     }
 
-    public C<HttpResult> activate(String ime) {
+    public Observable<HttpResult> activate(String ime) {
         return ApiClient.getInstance().bindDevice(ime);
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.databinding2.ActivityBoundDeviceBinding;
 import app.databinding2.BoundDeviceHeadBinding;
 
@@ -133,12 +133,12 @@ public class BoundDeviceActivity extends BaseBleActivity<ActivityBoundDeviceBind
     }
 
     private void confirmUnbind(int position) {
-        new n.a_2(this)
-                .P(R.string.prompt)
-                .i(R.string.me_bound_device_already_unbind_message)
-                .O(R.string.yes)
-                .G(R.string.no)
-                .d((dialog, which) -> {
+        new MaterialDialog.Builder(this)
+                .title(R.string.prompt)
+                .content(R.string.me_bound_device_already_unbind_message)
+                .positiveText(R.string.yes)
+                .negativeText(R.string.no)
+                .onPositive((dialog, which) -> {
                     // The item is read when the user confirms, so the list may have changed since
                     // the click; header rows have no device and are ignored.
                     AlreadyBoundDeviceSection item = boundAdapter.getItem(position);
@@ -147,17 +147,17 @@ public class BoundDeviceActivity extends BaseBleActivity<ActivityBoundDeviceBind
                     }
                     viewModel.unbindDevice(item.t);
                 })
-                .d()
+                .build()
                 .show();
     }
 
     private void confirmBind(int position) {
-        new n.a_2(this)
-                .P(R.string.prompt)
-                .i(R.string.me_bound_device_prompt)
-                .O(R.string.yes)
-                .G(R.string.no)
-                .d((dialog, which) -> {
+        new MaterialDialog.Builder(this)
+                .title(R.string.prompt)
+                .content(R.string.me_bound_device_prompt)
+                .positiveText(R.string.yes)
+                .negativeText(R.string.no)
+                .onPositive((dialog, which) -> {
                     // The position is read again on confirmation and a missing item is skipped.
                     TorvovikDevice device = deviceAdapter.getItem(position);
                     if (device == null) {
@@ -165,7 +165,7 @@ public class BoundDeviceActivity extends BaseBleActivity<ActivityBoundDeviceBind
                     }
                     viewModel.bindDevice(device);
                 })
-                .d()
+                .build()
                 .show();
     }
 

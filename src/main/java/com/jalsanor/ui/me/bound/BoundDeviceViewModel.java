@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.ble.BleFacade;
 
-import com.torvovik.blecore.data.ScanState;
+import com.torvovik.blecore.data.BleState;
 import com.torvovik.device.TorvovikDevice;
 import com.jalsanor.db.entity.AlreadyBoundDeviceEntity;
 import com.jalsanor.utils.BoundDeviceRepository;
@@ -43,7 +43,7 @@ public class BoundDeviceViewModel extends AndroidViewModel implements LifecycleO
     public void startScan() {
         BleFacade facade = BleFacade.getInstance();
         // Avoids starting a second scan while one is running.
-        if (facade.getState() == ScanState.STATE_SCANNING) {
+        if (facade.getState() == BleState.STATE_SCANNING) {
             return;
         }
         // The scan ends by itself after 30 seconds (30,000 ms).

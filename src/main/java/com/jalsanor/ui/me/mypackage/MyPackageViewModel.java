@@ -7,13 +7,13 @@ import app.api.ApiClient;
 import com.jalsanor.bean.HttpResult;
 import com.jalsanor.bean.ServiceListResult;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 public class MyPackageViewModel extends ViewModel {
     /**
      * Returns the request without running it; the caller subscribes and picks the threads.
      */
-    public C<HttpResult<ServiceListResult>> fetchServices(int pageNo, int pageSize) {
+    public Observable<HttpResult<ServiceListResult>> fetchServices(int pageNo, int pageSize) {
         return ApiClient.getService().getServiceList(pageNo, pageSize);
     }
 }

@@ -11,7 +11,7 @@ import android.text.Html;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.a.a.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.api.ApiClient;
 import app.databinding2.AboutUsBinding;
 
@@ -24,7 +24,7 @@ import com.jalsanor.db.entity.VersionRecord;
 import com.jalsanor.db.entity.VersionRecord_;
 import com.jalsanor.network.RxUtils;
 import com.jalsanor.ui.updateapp.UpdateDialog;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
 
@@ -43,16 +43,16 @@ public class AboutUsActivity extends BaseActivity<AboutUsBinding> {
      * so the user must pick OK or Cancel.
      */
     private void promptInstall(Uri uri) {
-        new n.a_2(this)
-                .P(R.string.find_new_version)
-                .i(R.string.app_download_complete)
+        new MaterialDialog.Builder(this)
+                .title(R.string.find_new_version)
+                .content(R.string.app_download_complete)
 
-                .O(R.string.ok)
-                .d((dialog, which) -> installApk(uri))
+                .positiveText(R.string.ok)
+                .onPositive((dialog, which) -> installApk(uri))
 
-                .G(R.string.cancel)
-                .b(false)
-                .d()
+                .negativeText(R.string.cancel)
+                .cancelable(false)
+                .build()
                 .show();
     }
 
@@ -65,8 +65,8 @@ public class AboutUsActivity extends BaseActivity<AboutUsBinding> {
         // The request is registered with addDisposable so it can be disposed together with this
         // activity's other subscriptions.
         addDisposable(ApiClient.getInstance().getVersionUpdate2(49)
-                .a(RxUtils.ioToMainObservable())
-                .b(this::handleVersionResult, Throwable::printStackTrace));
+                .compose(RxUtils.ioToMainObservable())
+                .subscribe(this::handleVersionResult, Throwable::printStackTrace));
     }
 
     @Override
@@ -92,9 +92,9 @@ public class AboutUsActivity extends BaseActivity<AboutUsBinding> {
         // Looks up the local record keyed by the version info's string form. If that string form
         // changes, stored records stop matching and the update dialog shows again.
         VersionRecord versionRecord =
-                ((App) getApplication()).getBoxStore().a(VersionRecord.class).m()
-                        .c(VersionRecord_.key, versionInfo.toString())
-                        .b().i();
+                ((App) getApplication()).getBoxStore().boxFor(VersionRecord.class).query()
+                        .equal(VersionRecord_.key, versionInfo.toString())
+                        .build().findUnique();
 
         if (versionRecord != null) {
             if (versionRecord.getDownloadId() > 0) {
@@ -150,18 +150,18 @@ public class AboutUsActivity extends BaseActivity<AboutUsBinding> {
      * request or cancel it.
      */
     private void installApk(Uri apkUri) {
-        b_2.a(this)
-                .e()
-                .a(new File(apkUri.getPath()))
-                .a((context, uri, request) -> {
-                    new n.a_2(AboutUsActivity.this)
-                            .P(R.string.request_permission)
-                            .a(Html.fromHtml(getString(R.string.install_unkown_apps)))
-                            .O(R.string.ok)
-                            .G(R.string.cancel)
-                            .d((dialog, which) -> request.execute())
-                            .b((dialog, which) -> request.cancel())
-                            .d()
+        AndPermission.with(this)
+                .install()
+                .file(new File(apkUri.getPath()))
+                .rationale((context, uri, request) -> {
+                    new MaterialDialog.Builder(AboutUsActivity.this)
+                            .title(R.string.request_permission)
+                            .content(Html.fromHtml(getString(R.string.install_unkown_apps)))
+                            .positiveText(R.string.ok)
+                            .negativeText(R.string.cancel)
+                            .onPositive((dialog, which) -> request.execute())
+                            .onNegative((dialog, which) -> request.cancel())
+                            .build()
                             .show();
                 }).start();
     }

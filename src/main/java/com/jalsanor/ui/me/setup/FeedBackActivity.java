@@ -20,7 +20,7 @@ import com.jalsanor.network.RxUtils;
 import com.jalsanor.utils.FeedbackMailer;
 import com.jalsanor.widget.toast.ToastUtils;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 /**
  * 反馈
@@ -39,8 +39,8 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding> {
         setupTips();
         // The text is read at click time, so each tap submits whatever is in the field at that
         // moment.
-        binding.commitButton.setOnClickListener(v -> addDisposable(C.h(binding.feedbackInput.getEditText().getText().toString())
-                .c(feedback -> {
+        binding.commitButton.setOnClickListener(v -> addDisposable(Observable.just(binding.feedbackInput.getEditText().getText().toString())
+                .filter(feedback -> {
                     if (TextUtils.isEmpty(feedback)) {
                         ToastUtils.showInfo(this, R.string.me_setup_feedback_null);
                         // Returning false drops the item, so the chain completes without calling
@@ -48,13 +48,13 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding> {
                         return false;
                     }
                     return true;
-                }).p(feedback -> {
+                }).flatMap(feedback -> {
                     CharSequence contact = binding.contactEdit.getText();
-                    return C.h(FeedbackMailer.send(this, feedback, contact == null ? "" : contact.toString()));
+                    return Observable.just(FeedbackMailer.send(this, feedback, contact == null ? "" : contact.toString()));
                 })
-                .a(RxUtils.ioToMainObservable())
-                .a(binding.commitButton.progressTransformer())
-                .b(ok -> {
+                .compose(RxUtils.ioToMainObservable())
+                .compose(binding.commitButton.progressTransformer())
+                .subscribe(ok -> {
                     ToastUtils.showSuccess(this, R.string.me_setup_feedback_commit_success);
                     finish();
                 }, throwable -> {

@@ -17,7 +17,7 @@ import com.jalsanor.base.BaseActivity;
 import com.jalsanor.network.RxUtils;
 import com.jalsanor.widget.toast.ToastUtils;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -54,16 +54,16 @@ public class PasswordSettingActivity extends BaseActivity<PasswordSettingBinding
      * shows 0.
      */
     private void startCountdown() {
-        addDisposable(C.b(0L, 1L, TimeUnit.SECONDS)
-                .f(61L)
-                .v(aLong -> 60L - aLong)
-                .a(RxUtils.ioToMainObservable())
-                .g(disposable -> binding.verifyCodeButton.setEnabled(false))
-                .c(() -> {
+        addDisposable(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(61L)
+                .map(aLong -> 60L - aLong)
+                .compose(RxUtils.ioToMainObservable())
+                .doOnSubscribe(disposable -> binding.verifyCodeButton.setEnabled(false))
+                .doOnComplete(() -> {
                     binding.verifyCodeButton.setEnabled(true);
                     binding.verifyCodeButton.setText(R.string.me_modify_password_verifycode);
                 })
-                .j(aLong -> binding.verifyCodeButton.setText(getString(R.string.me_modify_password_verifycode_wait, aLong))));
+                .subscribe(aLong -> binding.verifyCodeButton.setText(getString(R.string.me_modify_password_verifycode_wait, aLong))));
     }
 
     @Override
@@ -78,21 +78,21 @@ public class PasswordSettingActivity extends BaseActivity<PasswordSettingBinding
 
         // The 2500 ms argument to setOnClick throttles repeated taps, so several code requests are
         // not fired at once. The countdown starts only after the request succeeds.
-        addDisposable(setOnClick(binding.verifyCodeButton, 2500L).j(view ->
+        addDisposable(setOnClick(binding.verifyCodeButton, 2500L).subscribe(view ->
                 addDisposable(
                         viewModel.requestVerifyCode(AccountManager.getInstance().getAccountName2())
-                                .a(RxUtils.ioToMainObservable())
-                                .b(ok -> startCountdown(), this::onNetWorkError))));
+                                .compose(RxUtils.ioToMainObservable())
+                                .subscribe(ok -> startCountdown(), this::onNetWorkError))));
 
-        addDisposable(setOnClick(binding.commitButton).j(view -> {
+        addDisposable(setOnClick(binding.commitButton).subscribe(view -> {
             // Nothing is sent unless both fields are filled in.
             if (!validateInputs()) return;
             addDisposable(
                     viewModel.changePassword(
                             binding.newPassword.getText().toString(),
-                            binding.verifyCodeEdit.getText().toString()).a(RxUtils.ioToMainObservable())
-                            .a(binding.commitButton.progressTransformer())
-                            .b(ok -> {
+                            binding.verifyCodeEdit.getText().toString()).compose(RxUtils.ioToMainObservable())
+                            .compose(binding.commitButton.progressTransformer())
+                            .subscribe(ok -> {
                                 ToastUtils.showSuccess(this, R.string.me_modify_password_success);
                                 // After a successful change the user is logged out, so the new
                                 // password has to be used to sign in again.

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.api.AccountManager;
 import app.api.ApiClient;
 import app.api.EventBus;
@@ -97,15 +97,15 @@ public class SetupActivity extends BaseActivity<ActivitySetupBinding> implements
         if (!AccountManager.getInstance().getAccountLiveData().getValue().getUser().isVip()) {
             ToastUtils.showInfo(this, R.string.me_setup_unbind_doctor_cannot);
         } else {
-            new n.a_2(this)
-                    .P(R.string.prompt)
-                    .i(R.string.me_setup_unbind_confirm)
+            new MaterialDialog.Builder(this)
+                    .title(R.string.prompt)
+                    .content(R.string.me_setup_unbind_confirm)
 
-                    .O(R.string.ok)
-                    .d((dialog, which) -> doUnbindDoctor())
+                    .positiveText(R.string.ok)
+                    .onPositive((dialog, which) -> doUnbindDoctor())
 
-                    .G(R.string.cancel)
-                    .i();
+                    .negativeText(R.string.cancel)
+                    .show();
         }
     }
 
@@ -121,11 +121,11 @@ public class SetupActivity extends BaseActivity<ActivitySetupBinding> implements
         progressDialog.setMessage(getText(R.string.please_wait));
         addDisposable(ApiClient.getInstance()
                 .unbindDoctor()
-                .a(RxUtils.ioToMainObservable())
-                .g(disposable -> progressDialog.show())
-                .c(progressDialog::dismiss)
-                .e(throwable -> progressDialog.dismiss())
-                .b(ok -> {
+                .compose(RxUtils.ioToMainObservable())
+                .doOnSubscribe(disposable -> progressDialog.show())
+                .doOnComplete(progressDialog::dismiss)
+                .doOnError(throwable -> progressDialog.dismiss())
+                .subscribe(ok -> {
                     // On success the cached user is updated to bind type 2 locally, so no account
                     // reload is needed.
                     AccountManager.getInstance().getAccountLiveData().getValue().getUser().setBind_type(2);
@@ -213,11 +213,11 @@ public class SetupActivity extends BaseActivity<ActivitySetupBinding> implements
         progressDialog.setMessage(getText(R.string.please_wait));
         addDisposable(ApiClient.getInstance()
                 .bindDoctor(code)
-                .a(RxUtils.ioToMainObservable())
-                .g(disposable -> progressDialog.show())
-                .c(progressDialog::dismiss)
-                .e(throwable -> progressDialog.dismiss())
-                .b(ok -> {
+                .compose(RxUtils.ioToMainObservable())
+                .doOnSubscribe(disposable -> progressDialog.show())
+                .doOnComplete(progressDialog::dismiss)
+                .doOnError(throwable -> progressDialog.dismiss())
+                .subscribe(ok -> {
                     // On success the cached user is updated to bind type 0 locally.
                     AccountManager.getInstance().getAccountLiveData().getValue().getUser().setBind_type(0);
                     ToastUtils.showSuccess(this, R.string.me_setup_bind_doctor_success);

@@ -12,7 +12,7 @@ import com.jalsanor.bean.HttpResult;
 import com.jalsanor.db.entity.Balance;
 import com.jalsanor.db.entity.Balance_;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 import io.objectbox.Box;
 import io.objectbox.android.ObjectBoxLiveData;
@@ -28,7 +28,7 @@ public class WalletViewModel extends AndroidViewModel {
 
     public WalletViewModel(Application application) {
         super(application);
-        balanceBox = ((App) application).getBoxStore().a(Balance.class);
+        balanceBox = ((App) application).getBoxStore().boxFor(Balance.class);
     }
 
     /**
@@ -40,14 +40,14 @@ public class WalletViewModel extends AndroidViewModel {
         // getValue() may be null before the live data has delivered, which makes size() throw.
         final List<Balance> balances = getBalanceLiveData().getValue();
         if (balances.size() == 0) {
-            balanceBox.c(balance);
+            balanceBox.put(balance);
         } else {
             balances.get(0).setBalance(balance.getBalance());
-            balanceBox.c(balances.get(0));
+            balanceBox.put(balances.get(0));
         }
     }
 
-    public C<HttpResult<Balance>> fetchBalance() {
+    public Observable<HttpResult<Balance>> fetchBalance() {
         return ApiClient.getInstance().getBalance2();
     }
 
@@ -55,7 +55,7 @@ public class WalletViewModel extends AndroidViewModel {
         if (balanceLiveData == null) {
             // The query is bound to the user id at first call, so a later account switch keeps the
             // old user's query.
-            balanceLiveData = new ObjectBoxLiveData<>(balanceBox.m().a(Balance_.uid, (long) AccountManager.getInstance().getUserId()).b());
+            balanceLiveData = new ObjectBoxLiveData<>(balanceBox.query().equal(Balance_.uid, (long) AccountManager.getInstance().getUserId()).build());
         }
         return balanceLiveData;
     }

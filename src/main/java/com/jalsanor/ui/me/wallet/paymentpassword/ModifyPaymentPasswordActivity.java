@@ -16,7 +16,7 @@ import com.jalsanor.base.BaseActivity;
 import com.jalsanor.network.RxUtils;
 import com.jalsanor.widget.toast.ToastUtils;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,20 +53,20 @@ public class ModifyPaymentPasswordActivity extends BaseActivity<ModifyPaymentPas
      * button disabled until the count completes.
      */
     private void startVerifyCodeCountdown() {
-        addDisposable(C
-                .b(0L, 1L, TimeUnit.SECONDS)
-                .f(61L)
+        addDisposable(Observable
+                .interval(0L, 1L, TimeUnit.SECONDS)
+                .take(61L)
                 // 倒计时
-                .v(integer -> 60L - integer)
-                .a(RxUtils.ioToMainObservable())
-                .g(disposable -> binding.getVerifyCodeButton.setEnabled(false))
-                .c(() -> {
+                .map(integer -> 60L - integer)
+                .compose(RxUtils.ioToMainObservable())
+                .doOnSubscribe(disposable -> binding.getVerifyCodeButton.setEnabled(false))
+                .doOnComplete(() -> {
                     // Runs on completion, after the tick showing 0, so the button is re-enabled
                     // and its label restored only once the full count has run.
                     binding.getVerifyCodeButton.setEnabled(true);
                     binding.getVerifyCodeButton.setText(R.string.me_modify_password_verifycode);
                 })
-                .j(aLong -> binding.getVerifyCodeButton.setText(getString(R.string.me_modify_password_verifycode_wait, aLong)))
+                .subscribe(aLong -> binding.getVerifyCodeButton.setText(getString(R.string.me_modify_password_verifycode_wait, aLong)))
         );
     }
 
@@ -84,12 +84,12 @@ public class ModifyPaymentPasswordActivity extends BaseActivity<ModifyPaymentPas
         // call succeeds, so a failed send leaves the button usable.
         addDisposable(
                 setOnClick(binding.getVerifyCodeButton, 2500L)
-                        .j(v ->
+                        .subscribe(v ->
                                 addDisposable(
                                         viewModel
                                                 .sendVerifyCode(AccountManager.getInstance().getAccountName2())
-                                                .a(RxUtils.ioToMainObservable())
-                                                .b(httpResult -> startVerifyCodeCountdown(),
+                                                .compose(RxUtils.ioToMainObservable())
+                                                .subscribe(httpResult -> startVerifyCodeCountdown(),
                                                         this::onNetWorkError)
                                 )
                         )
@@ -98,7 +98,7 @@ public class ModifyPaymentPasswordActivity extends BaseActivity<ModifyPaymentPas
 
         addDisposable(
                 setOnClick(binding.submitButton)
-                        .j(v -> {
+                        .subscribe(v -> {
                             if (!isInputValid()) {
                                 return;
                             }
@@ -108,9 +108,9 @@ public class ModifyPaymentPasswordActivity extends BaseActivity<ModifyPaymentPas
                             addDisposable(
                                     viewModel
                                             .updatePaymentPassword(binding.passwordInput.getText().toString(), binding.verifyCodeInput.getText().toString())
-                                            .a(RxUtils.ioToMainObservable())
-                                            .a(binding.submitButton.loadingTransformer())
-                                            .b(httpResult -> {
+                                            .compose(RxUtils.ioToMainObservable())
+                                            .compose(binding.submitButton.loadingTransformer())
+                                            .subscribe(httpResult -> {
                                                 ToastUtils.showSuccess(ModifyPaymentPasswordActivity.this,R.string.me_modify_payment_password_success);
                                                 finish();
                                             }, throwable -> {

@@ -6,18 +6,18 @@ import app.api.ApiClient;
 
 import com.jalsanor.bean.HttpResult;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 /**
  * Holds the payment-password calls; both return the ApiClient observable as is, with no scheduling
  * applied here.
  */
 public class PaymentPasswordViewModel extends ViewModel {
-    public C<HttpResult> sendVerifyCode(String accountName) {
+    public Observable<HttpResult> sendVerifyCode(String accountName) {
         return ApiClient.getInstance().getVerifyCode2(accountName);
     }
 
-    public C<HttpResult> updatePaymentPassword(String password, String verifyCode) {
+    public Observable<HttpResult> updatePaymentPassword(String password, String verifyCode) {
         return ApiClient.getInstance().modifyWalletPassword(password, verifyCode);
     }
 }

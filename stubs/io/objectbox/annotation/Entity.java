@@ -1,0 +1,15 @@
+/*
+ * Stand-in for ObjectBox's annotation Entity (in memory, because ObjectBox's native core is served
+ * only for x86-64 Linux): marks a class whose objects a Box stores.
+ */
+package io.objectbox.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.TYPE)
+public @interface Entity {
+}
