@@ -101,7 +101,7 @@ public class AboutBinding extends AboutUsBinding implements ClickListener.ClickC
             TextViewBindingAdapter.setText(websiteText, "2.3.11en");
         }
         // Runs the toolbar's pending bindings on every pass.
-        executeBindingsOn(includedToolbar);
+        executeBindingsOn(toolbarLayout);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class AboutBinding extends AboutUsBinding implements ClickListener.ClickC
             // The toolbar is invalidated along with this binding so that both redraw together.
             this.dirtyFlags = 0x2L;
         }
-        includedToolbar.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -122,7 +122,7 @@ public class AboutBinding extends AboutUsBinding implements ClickListener.ClickC
             }
         }
         // Pending work in the toolbar counts as pending here too.
-        if (includedToolbar.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -138,7 +138,7 @@ public class AboutBinding extends AboutUsBinding implements ClickListener.ClickC
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar gets the same lifecycle owner as this binding.
-        includedToolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     private AboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

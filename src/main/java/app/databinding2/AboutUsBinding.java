@@ -37,7 +37,7 @@ public abstract class AboutUsBinding extends ViewDataBinding {
   public final TextView versionText;
 
   @NonNull
-  public final IncludeBaseToolbarBinding includedToolbar;
+  public final IncludeBaseToolbarBinding toolbarLayout;
 
   @NonNull
   public final ImageView logo;
@@ -61,7 +61,7 @@ public abstract class AboutUsBinding extends ViewDataBinding {
   public final TextView copyrightText;
 
   @NonNull
-  public final TextView sloganText;
+  public final TextView checkUpdateItem;
 
   /**
    * The constructor arguments are the views with ids in the about layout, passed in by the
@@ -69,9 +69,9 @@ public abstract class AboutUsBinding extends ViewDataBinding {
    */
   protected AboutUsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, View divider, View dividerTop, View dividerMiddle, View dividerBottom,
-      TextView versionText, IncludeBaseToolbarBinding includedToolbar, ImageView logo,
+      TextView versionText, IncludeBaseToolbarBinding toolbarLayout, ImageView logo,
       TextView companyNameText, TextView phoneText, TextView emailText, TextView addressText,
-      TextView websiteText, TextView copyrightText, TextView sloganText) {
+      TextView websiteText, TextView copyrightText, TextView checkUpdateItem) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.divider = divider;
@@ -79,9 +79,9 @@ public abstract class AboutUsBinding extends ViewDataBinding {
     this.dividerMiddle = dividerMiddle;
     this.dividerBottom = dividerBottom;
     this.versionText = versionText;
-    this.includedToolbar = includedToolbar;
+    this.toolbarLayout = toolbarLayout;
     // The included toolbar is registered as a child binding so it rebinds along with this one.
-    setContainedBinding(this.includedToolbar);
+    setContainedBinding(this.toolbarLayout);
     this.logo = logo;
     this.companyNameText = companyNameText;
     this.phoneText = phoneText;
@@ -89,7 +89,7 @@ public abstract class AboutUsBinding extends ViewDataBinding {
     this.addressText = addressText;
     this.websiteText = websiteText;
     this.copyrightText = copyrightText;
-    this.sloganText = sloganText;
+    this.checkUpdateItem = checkUpdateItem;
   }
 
   @NonNull

@@ -277,10 +277,10 @@ public class AccountInfoBinding extends ModifyAccountInfoBinding implements Clic
             TextViewBindingAdapter.setText(titleView, birthdayText);
         }
         if ((dirtyFlags & 56) != 0) {
-            TextViewBindingAdapter.setText(nicknameInput, account_email);
-            TextViewBindingAdapter.setText(phoneInput, account_first_name);
-            TextViewBindingAdapter.setText(emailInput, account_second_name);
-            TextViewBindingAdapter.setText(addressInput, account_mobile);
+            TextViewBindingAdapter.setText(emailInput, account_email);
+            TextViewBindingAdapter.setText(nameInput, account_first_name);
+            TextViewBindingAdapter.setText(phoneInput, account_second_name);
+            TextViewBindingAdapter.setText(heightInput, account_mobile);
         }
         if ((dirtyFlags & 50) != 0) {
             this.firstArrow.setSelected(femaleSelected);
@@ -290,7 +290,7 @@ public class AccountInfoBinding extends ModifyAccountInfoBinding implements Clic
         }
         // Runs the toolbar's pending bindings on every pass, including passes caused only by the
         // toolbar bit.
-        executeBindingsOn(contentBinding);
+        executeBindingsOn(toolbarLayout);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class AccountInfoBinding extends ModifyAccountInfoBinding implements Clic
             this.dirtyFlags = 0x20L;
         }
         // The included toolbar is invalidated too, so it redraws in the same pass.
-        contentBinding.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -313,7 +313,7 @@ public class AccountInfoBinding extends ModifyAccountInfoBinding implements Clic
             }
         }
         // Pending work in the included toolbar also counts as pending for this binding.
-        if (contentBinding.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -335,7 +335,7 @@ public class AccountInfoBinding extends ModifyAccountInfoBinding implements Clic
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar needs the same owner so that its own LiveData bindings follow the lifecycle.
-        contentBinding.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     private AccountInfoBinding(DataBindingComponent bindingComponent, View root,
@@ -371,10 +371,10 @@ public class AccountInfoBinding extends ModifyAccountInfoBinding implements Clic
         // as binding markers.
         this.appBar.setTag(null);
         this.titleView.setTag(null);
-        this.nicknameInput.setTag(null);
-        this.phoneLayout.setTag(null);
-        this.phoneInput.setTag(null);
         this.emailInput.setTag(null);
+        this.phoneLayout.setTag(null);
+        this.nameInput.setTag(null);
+        this.phoneInput.setTag(null);
         this.emailLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -386,7 +386,7 @@ public class AccountInfoBinding extends ModifyAccountInfoBinding implements Clic
         this.secondArrow.setTag(null);
         this.secondValue = (android.widget.TextView) bindings[9];
         this.secondValue.setTag(null);
-        this.addressInput.setTag(null);
+        this.heightInput.setTag(null);
         setRootTag(root);
         // listeners
         firstClickListener = new ClickListener(this, 1);

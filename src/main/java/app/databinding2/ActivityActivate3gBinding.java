@@ -22,38 +22,38 @@ import com.google.android.material.appbar.AppBarLayout;
 public abstract class ActivityActivate3gBinding extends ViewDataBinding {
     
     @NonNull
-    public final Button confirmButton;
+    public final Button activateButton;
     
     @NonNull
     public final AppBarLayout appBar;
     
     @NonNull
-    public final IncludeBaseToolbarBinding toolbar;
+    public final IncludeBaseToolbarBinding toolbarLayout;
     
     @NonNull
-    public final EditText inputEdit;
+    public final EditText imeInput;
     
     @NonNull
     public final MarkBinding markInclude;
     
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView deviceList;
     
     protected ActivityActivate3gBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            Button confirmButton, AppBarLayout appBar, IncludeBaseToolbarBinding toolbar, EditText inputEdit,
-            MarkBinding markInclude, RecyclerView recyclerView) {
+            Button activateButton, AppBarLayout appBar, IncludeBaseToolbarBinding toolbarLayout, EditText imeInput,
+            MarkBinding markInclude, RecyclerView deviceList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.confirmButton = confirmButton;
+        this.activateButton = activateButton;
         this.appBar = appBar;
-        this.toolbar = toolbar;
-        // The toolbar include is registered so it rebinds with this parent.
-        setContainedBinding(this.toolbar);
-        this.inputEdit = inputEdit;
+        this.toolbarLayout = toolbarLayout;
+        // The toolbarLayout include is registered so it rebinds with this parent.
+        setContainedBinding(this.toolbarLayout);
+        this.imeInput = imeInput;
         this.markInclude = markInclude;
         // The mark include is registered the same way, so its text is applied when this binding
         // executes.
         setContainedBinding(this.markInclude);
-        this.recyclerView = recyclerView;
+        this.deviceList = deviceList;
     }
     
     @NonNull

@@ -34,7 +34,7 @@ public abstract class ActivityAddEventBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final TextView typeText;
+    public final TextView typeFourText;
 
     @NonNull
     public final TextView timeText;
@@ -46,40 +46,40 @@ public abstract class ActivityAddEventBinding extends ViewDataBinding {
     public final View divider2;
 
     @NonNull
-    public final EditText inputText;
+    public final EditText detailInput;
 
     @NonNull
     public final FloatingActionButton saveButton;
 
     @NonNull
-    public final ImageButton backButton;
+    public final ImageButton activityListButton;
 
     @NonNull
-    public final IncludeBaseToolbarBinding toolbarBinding;
+    public final IncludeBaseToolbarBinding includedBinding;
 
     @NonNull
-    public final KeyboardLayout keyboard;
+    public final KeyboardLayout bottomPanel;
 
     @NonNull
-    public final TextView historyText;
+    public final TextView typeThreeText;
 
     @NonNull
-    public final ImageButton historyButton;
+    public final ImageButton photoButton;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView activityRecyclerView;
 
     @NonNull
-    public final TextView noteText;
+    public final TextView typeButton;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView typeTwoText;
 
     @NonNull
-    public final TextView countText;
+    public final TextView typeOneText;
 
     @NonNull
-    public final TextView emptyText;
+    public final TextView dateButton;
 
     @NonNull
     public final ImageButton deleteButton;
@@ -92,33 +92,33 @@ public abstract class ActivityAddEventBinding extends ViewDataBinding {
      * in the wrong order would silently swap those views.
      */
     protected ActivityAddEventBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppBarLayout appBar, ConstraintLayout contentLayout, TextView typeText, TextView timeText,
-        View divider1, View divider2, EditText inputText, FloatingActionButton saveButton,
-        ImageButton backButton, IncludeBaseToolbarBinding toolbarBinding, KeyboardLayout keyboard,
-        TextView historyText, ImageButton historyButton, RecyclerView recyclerView, TextView noteText,
-        TextView hintText, TextView countText, TextView emptyText, ImageButton deleteButton) {
+        , AppBarLayout appBar, ConstraintLayout contentLayout, TextView typeFourText, TextView timeText,
+        View divider1, View divider2, EditText detailInput, FloatingActionButton saveButton,
+        ImageButton activityListButton, IncludeBaseToolbarBinding includedBinding, KeyboardLayout bottomPanel,
+        TextView typeThreeText, ImageButton photoButton, RecyclerView activityRecyclerView, TextView typeButton,
+        TextView typeTwoText, TextView typeOneText, TextView dateButton, ImageButton deleteButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.contentLayout = contentLayout;
-        this.typeText = typeText;
+        this.typeFourText = typeFourText;
         this.timeText = timeText;
         this.divider1 = divider1;
         this.divider2 = divider2;
-        this.inputText = inputText;
+        this.detailInput = detailInput;
         this.saveButton = saveButton;
-        this.backButton = backButton;
-        this.toolbarBinding = toolbarBinding;
+        this.activityListButton = activityListButton;
+        this.includedBinding = includedBinding;
         // Registers the toolbar binding as contained in this one, so a rebind it requests is
         // routed through this binding.
-        setContainedBinding(this.toolbarBinding);
-        this.keyboard = keyboard;
-        this.historyText = historyText;
-        this.historyButton = historyButton;
-        this.recyclerView = recyclerView;
-        this.noteText = noteText;
-        this.hintText = hintText;
-        this.countText = countText;
-        this.emptyText = emptyText;
+        setContainedBinding(this.includedBinding);
+        this.bottomPanel = bottomPanel;
+        this.typeThreeText = typeThreeText;
+        this.photoButton = photoButton;
+        this.activityRecyclerView = activityRecyclerView;
+        this.typeButton = typeButton;
+        this.typeTwoText = typeTwoText;
+        this.typeOneText = typeOneText;
+        this.dateButton = dateButton;
         this.deleteButton = deleteButton;
     }
 

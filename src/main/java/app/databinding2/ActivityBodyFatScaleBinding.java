@@ -116,7 +116,7 @@ public class ActivityBodyFatScaleBinding extends BodyFatScaleBinding  {
         boolean variableSet = true;
         // 33 is the generated variable id for bodyFat. Other ids are rejected with false.
         if (33 == variableId) {
-            setBodyFat((com.jalsanor.ui.check.bodyfat.BodyFatViewModel) variable);
+            setViewModel((com.jalsanor.ui.check.bodyfat.BodyFatViewModel) variable);
         }
         else {
             variableSet = false;
@@ -125,7 +125,7 @@ public class ActivityBodyFatScaleBinding extends BodyFatScaleBinding  {
     }
 
     @Override
-    public void setBodyFat(@Nullable com.jalsanor.ui.check.bodyfat.BodyFatViewModel BodyFat) {
+    public void setViewModel(@Nullable com.jalsanor.ui.check.bodyfat.BodyFatViewModel BodyFat) {
         // A new view model sets bit 5 (0x20), which is also in every mask. All observables are
         // then re-read and re-registered from the new model.
         this.bodyFat = BodyFat;
@@ -223,7 +223,7 @@ public class ActivityBodyFatScaleBinding extends BodyFatScaleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jalsanor.ui.check.bodyfat.BodyFatViewModel bodyFat = bodyFat;
+        com.jalsanor.ui.check.bodyfat.BodyFatViewModel bodyFat = this.bodyFat;
         int bodyFatSelectedGet = 0;
         boolean height0 = false;
         float heightGet = 0f;
@@ -250,7 +250,7 @@ public class ActivityBodyFatScaleBinding extends BodyFatScaleBinding  {
 
                     if (bodyFat != null) {
                         // read bodyFat.selected
-                        bodyFatSelected = bodyFat.getSelected();
+                        bodyFatSelected = bodyFat.getState();
                     }
                     // This call is made even when the value is null, so the listener follows the
                     // current observable rather than an old one.
@@ -265,7 +265,7 @@ public class ActivityBodyFatScaleBinding extends BodyFatScaleBinding  {
                 if (bodyFat != null) {
                     // selected defaults to 0 when its observable is null. With no view model the
                     // info text is set to null.
-                    bodyFatSelectedGetAppBasicConfigGetInstanceApplicationContextBodyFatSelectedGetValueText = bodyFat.getValueText(getRoot().getContext(), bodyFatSelectedGet);
+                    bodyFatSelectedGetAppBasicConfigGetInstanceApplicationContextBodyFatSelectedGetValueText = bodyFat.getStatusText(getRoot().getContext(), bodyFatSelectedGet);
                 }
             }
             // 0x64 is height (bit 2) plus bits 5 and 6.

@@ -94,7 +94,7 @@ public class ActivityBoughtServicePackageDetailBinding extends BoughtServicePack
         }
         // The included binding keeps its own flags, so it has to be invalidated and checked
         // separately.
-        includedBaseToolbar.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class ActivityBoughtServicePackageDetailBinding extends BoughtServicePack
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        if (includedBaseToolbar.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -152,7 +152,7 @@ public class ActivityBoughtServicePackageDetailBinding extends BoughtServicePack
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so that the included toolbar observes with the same owner as this binding.
-        includedBaseToolbar.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class ActivityBoughtServicePackageDetailBinding extends BoughtServicePack
         }
         // This runs on every pass whatever the flags are, so the toolbar's pending bindings run
         // together with this one.
-        executeBindingsOn(includedBaseToolbar);
+        executeBindingsOn(includedBinding);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

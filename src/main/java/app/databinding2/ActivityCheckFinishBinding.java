@@ -95,12 +95,12 @@ public class ActivityCheckFinishBinding extends CheckFinishBinding implements Cl
             );
         this.appBar.setTag(null);
         this.contentLayout.setTag(null);
-        this.firstImage.setTag(null);
+        this.resultIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.bottomLayout = (ConstraintLayout) bindings[2];
         this.bottomLayout.setTag(null);
-        this.secondImage.setTag(null);
+        this.shareIcon.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickListener(this, 1);
@@ -227,11 +227,11 @@ public class ActivityCheckFinishBinding extends CheckFinishBinding implements Cl
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.contentLayout.setOnClickListener(mCallback2);
-            ViewAdapter.setRoundOutline(this.firstImage, true);
+            ViewAdapter.setRoundOutline(this.resultIcon, true);
             this.firstBlock.setText(getRoot().getResources().getString(R.string.patient_basic_info));
             this.secondBlock.setText(getRoot().getResources().getString(R.string.check_finish_common_symptoms));
             this.thirdBlock.setText(getRoot().getResources().getString(R.string.check_finish_detail_symptoms));
-            ViewAdapter.setRoundOutline(this.secondImage, true);
+            ViewAdapter.setRoundOutline(this.shareIcon, true);
         }
         // The includes run after this layout's own bindings. Each one does work only if it has
         // something pending.

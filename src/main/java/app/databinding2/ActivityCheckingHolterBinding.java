@@ -262,7 +262,7 @@ public class ActivityCheckingHolterBinding extends CheckingHolterBinding {
       if ((dirtyFlags & 0x182L) != 0) {
         ObservableFloat viewModelProgress = null;
         if (viewModel != null) {
-          viewModelProgress = viewModel.getProgress();
+          viewModelProgress = viewModel.getProgressFraction();
         }
         // Re-registering each pass drops the observer on the old field and watches the current
         // one. A null observable leaves the slot unwatched.
@@ -275,7 +275,7 @@ public class ActivityCheckingHolterBinding extends CheckingHolterBinding {
       if ((dirtyFlags & 0x184L) != 0) {
         ObservableInt viewModelHeartRate = null;
         if (viewModel != null) {
-          viewModelHeartRate = viewModel.getHeartRate();
+          viewModelHeartRate = viewModel.getProgressSeconds();
         }
         updateRegistration(2, viewModelHeartRate);
         int viewModelHeartRateGetInt = 0;
@@ -288,7 +288,7 @@ public class ActivityCheckingHolterBinding extends CheckingHolterBinding {
         // is 0, so it is false.
         viewModelHeartRateVisible = viewModelHeartRateGetInt >= 30;
         if (viewModel != null) {
-          viewModelHeartRateText = viewModel.getHeartRateText(viewModelHeartRateGetInt);
+          viewModelHeartRateText = viewModel.formatSeconds(viewModelHeartRateGetInt);
         }
       }
       // The device has no observable, so it is reread only on a full refresh or a new model
@@ -301,7 +301,7 @@ public class ActivityCheckingHolterBinding extends CheckingHolterBinding {
       if ((dirtyFlags & 0x188L) != 0) {
         ObservableInt viewModelIndex = null;
         if (viewModel != null) {
-          viewModelIndex = viewModel.getIndex();
+          viewModelIndex = viewModel.getProgressState();
         }
         updateRegistration(3, viewModelIndex);
         int viewModelIndexGetInt = 0;
@@ -311,13 +311,13 @@ public class ActivityCheckingHolterBinding extends CheckingHolterBinding {
         viewModelIndexGetInt = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIndexGetInt);
         if (viewModel != null) {
           // The index text needs a Context, which is taken from the root view.
-          viewModelIndexText = viewModel.getIndexText(getRoot().getContext(), viewModelIndexGetInt);
+          viewModelIndexText = viewModel.getStatusText(getRoot().getContext(), viewModelIndexGetInt);
         }
       }
       if ((dirtyFlags & 0x190L) != 0) {
         LiveData<Integer> viewModelECGValue = null;
         if (viewModel != null) {
-          viewModelECGValue = viewModel.getEcgValue();
+          viewModelECGValue = viewModel.getIndexLiveData();
         }
         updateLiveDataRegistration(4, viewModelECGValue);
         java.lang.Integer viewModelECGValueGetValue = null;
@@ -330,7 +330,7 @@ public class ActivityCheckingHolterBinding extends CheckingHolterBinding {
       if ((dirtyFlags & 0x1a0L) != 0) {
         LiveData<Boolean> viewModelProgressVisibleLiveData = null;
         if (viewModel != null) {
-          viewModelProgressVisibleLiveData = viewModel.getProgressVisible();
+          viewModelProgressVisibleLiveData = viewModel.getBusyLiveData();
         }
         updateLiveDataRegistration(5, viewModelProgressVisibleLiveData);
         java.lang.Boolean viewModelProgressVisibleGetValue = null;
@@ -343,7 +343,7 @@ public class ActivityCheckingHolterBinding extends CheckingHolterBinding {
       if ((dirtyFlags & 0x1c0L) != 0) {
         LiveData<Boolean> viewModelIconAnimShowLiveData = null;
         if (viewModel != null) {
-          viewModelIconAnimShowLiveData = viewModel.getIconAnimShow();
+          viewModelIconAnimShowLiveData = viewModel.getReadyLiveData();
         }
         updateLiveDataRegistration(6, viewModelIconAnimShowLiveData);
         java.lang.Boolean viewModelIconAnimShowGetValue = null;

@@ -36,7 +36,7 @@ public abstract class ActivityLocalRecordNativeDetailBinding extends ViewDataBin
      * it.
      */
     @NonNull
-    public final RecordDetailContentBinding contentBinding;
+    public final MarkBinding containedBinding;
 
     @NonNull
     public final TextView contentText;
@@ -57,10 +57,10 @@ public abstract class ActivityLocalRecordNativeDetailBinding extends ViewDataBin
     public final Guideline guideline;
 
     @NonNull
-    public final TextView infoText;
+    public final TextView statusText;
 
     @NonNull
-    public final TextView resultText;
+    public final TextView unitText;
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -81,7 +81,7 @@ public abstract class ActivityLocalRecordNativeDetailBinding extends ViewDataBin
     public final TextView valueText;
 
     @Bindable
-    protected LocalRecord mRecord;
+    protected LocalRecord record;
 
     /**
      * The views arrive in the order the concrete subclass passes them from its bindings array,
@@ -91,8 +91,8 @@ public abstract class ActivityLocalRecordNativeDetailBinding extends ViewDataBin
         int _localFieldCount, TextView contentText, TextView dateText, AppBarLayout appBar,
         TextView detailText, TextView timeText, TextView titleText, TextView valueText,
         ECGView ecgView, SwitchCompat switchView, Guideline guideline,
-        IncludeBaseToolbarBinding toolbarBinding, RecordDetailContentBinding contentBinding,
-        View divider, TextView infoText, MaterialCardView cardView, TextView resultText,
+        IncludeBaseToolbarBinding toolbarBinding, MarkBinding containedBinding,
+        View divider, TextView statusText, MaterialCardView cardView, TextView unitText,
         ConstraintLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentText = contentText;
@@ -109,22 +109,22 @@ public abstract class ActivityLocalRecordNativeDetailBinding extends ViewDataBin
         // Each included binding must be registered as contained right after assignment so it
         // shares this binding's lifecycle owner.
         setContainedBinding(this.toolbarBinding);
-        this.contentBinding = contentBinding;
-        setContainedBinding(this.contentBinding);
+        this.containedBinding = containedBinding;
+        setContainedBinding(this.containedBinding);
         this.divider = divider;
-        this.infoText = infoText;
+        this.statusText = statusText;
         this.cardView = cardView;
-        this.resultText = resultText;
+        this.unitText = unitText;
         this.rootLayout = rootLayout;
     }
 
     @Nullable
     public LocalRecord getRecord() {
-        return mRecord;
+        return record;
     }
 
     /**
-     * Implementations are expected to store the record in mRecord and schedule a rebind.
+     * Implementations are expected to store the record in record and schedule a rebind.
      */
     public abstract void setRecord(@Nullable LocalRecord record);
 

@@ -14,7 +14,7 @@ import com.en.jalsanor.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Binding for the activity_setup layout, exposing the app bar, included toolbar and a
+ * Binding for the activity_setup layout, exposing the app bar, included toolbarLayout and a
  * RecyclerView.
  */
 public abstract class ActivitySetupBinding extends ViewDataBinding {
@@ -23,21 +23,21 @@ public abstract class ActivitySetupBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
     
     @NonNull
-    public final IncludeBaseToolbarBinding toolbar;
+    public final IncludeBaseToolbarBinding toolbarLayout;
     
     @NonNull
     public final RecyclerView recyclerView;
     
     protected ActivitySetupBinding(Object _bindingComponent, View _root, int _localFieldCount
                                    , AppBarLayout appBar
-                                   , IncludeBaseToolbarBinding toolbar
+                                   , IncludeBaseToolbarBinding toolbarLayout
                                    , RecyclerView recyclerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
-        this.toolbar = toolbar;
-        // Registers the toolbar as a child binding so it rebinds and invalidates with this parent.
-        setContainedBinding(this.toolbar);
+        this.toolbarLayout = toolbarLayout;
+        // Registers the toolbarLayout as a child binding so it rebinds and invalidates with this parent.
+        setContainedBinding(this.toolbarLayout);
         this.recyclerView = recyclerView;
     }
     

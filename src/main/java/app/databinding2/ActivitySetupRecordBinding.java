@@ -66,7 +66,7 @@ public abstract class ActivitySetupRecordBinding extends ViewDataBinding {
   public final SwitchCompat switch2;
 
   @NonNull
-  public final IncludeBaseToolbarBinding toolbar;
+  public final IncludeBaseToolbarBinding toolbarLayout;
 
   @NonNull
   public final ConstraintLayout rowLayout5;
@@ -83,7 +83,7 @@ public abstract class ActivitySetupRecordBinding extends ViewDataBinding {
       View divider2, View divider3, View divider4, ConstraintLayout rowLayout1, TextView valueText1,
       ConstraintLayout rowLayout2, TextView valueText2, ConstraintLayout rowLayout3,
       SwitchCompat switch1, ConstraintLayout rowLayout4, SwitchCompat switch2,
-      IncludeBaseToolbarBinding toolbar, ConstraintLayout rowLayout5, SwitchCompat switch3) {
+      IncludeBaseToolbarBinding toolbarLayout, ConstraintLayout rowLayout5, SwitchCompat switch3) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.contentLayout = contentLayout;
@@ -100,10 +100,10 @@ public abstract class ActivitySetupRecordBinding extends ViewDataBinding {
     this.switch1 = switch1;
     this.rowLayout4 = rowLayout4;
     this.switch2 = switch2;
-    this.toolbar = toolbar;
-    // The included toolbar is the only child binding here; the other views have no bindings of
+    this.toolbarLayout = toolbarLayout;
+    // The included toolbarLayout is the only child binding here; the other views have no bindings of
     // their own.
-    setContainedBinding(this.toolbar);
+    setContainedBinding(this.toolbarLayout);
     this.rowLayout5 = rowLayout5;
     this.switch3 = switch3;
   }

@@ -25,7 +25,7 @@ public class ActivitySetupRecordBinding2 extends ActivitySetupRecordBinding impl
     private static final SparseIntArray sViewsWithIds;
     static {
         // There are 19 slots: 0 is the root, 1 the app bar, 2 to 10 are bound views, 11 is the
-        // toolbar included in slot 1, and 12 to 18 are views found only by id.
+        // toolbarLayout included in slot 1, and 12 to 18 are views found only by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(19);
         sIncludes.setIncludes(1, 
             new String[] {"include_base_toolbar"},
@@ -108,7 +108,7 @@ public class ActivitySetupRecordBinding2 extends ActivitySetupRecordBinding impl
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        toolbar.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -119,7 +119,7 @@ public class ActivitySetupRecordBinding2 extends ActivitySetupRecordBinding impl
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -134,7 +134,7 @@ public class ActivitySetupRecordBinding2 extends ActivitySetupRecordBinding impl
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ActivitySetupRecordBinding2 extends ActivitySetupRecordBinding impl
         }
         return false;
     }
-    private boolean onBaseToolbarChanged(app.databinding2.IncludeBaseToolbarBinding toolbar, int fieldId) {
+    private boolean onBaseToolbarChanged(app.databinding2.IncludeBaseToolbarBinding toolbarLayout, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -192,7 +192,7 @@ public class ActivitySetupRecordBinding2 extends ActivitySetupRecordBinding impl
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switch3, isDoctorBound);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switch3, (android.widget.CompoundButton.OnCheckedChangeListener)mCallback6, (androidx.databinding.InverseBindingListener)null);
         }
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarLayout);
     }
     /**
      * Click id 5 (contentLayout) opens type 2, id 4 (rowLayout1) opens type 1, and id 3
@@ -223,7 +223,7 @@ public class ActivitySetupRecordBinding2 extends ActivitySetupRecordBinding impl
      * SetupHelper, and any other id is ignored.
      */
     @Override
-    public final void onSetupCheckedChanged(int id, android.widget.CompoundButton buttonView, boolean isChecked) {
+    public final void onItemChecked(int id, android.widget.CompoundButton buttonView, boolean isChecked) {
             switch(id) {
             case 2: {
                     SetupHelper.setDeviceEnabled((isChecked));
@@ -238,7 +238,7 @@ public class ActivitySetupRecordBinding2 extends ActivitySetupRecordBinding impl
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): toolbar
+        flag 0 (0x1L): toolbarLayout
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -22,7 +22,7 @@ public class ActivitySplashBinding extends SplashBinding2 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.progressButton, 1);
+        sViewsWithIds.put(R.id.startButton, 1);
         sViewsWithIds.put(R.id.indicator, 2);
         sViewsWithIds.put(R.id.viewPager, 3);
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds the top-up layout. There are no variables, just the nested base toolbar binding and views
+ * Binds the top-up layout. There are no variables, just the nested base toolbarLayout binding and views
  * found by id.
  */
 public class ActivityTopupBinding extends TopupBinding  {
@@ -16,7 +16,7 @@ public class ActivityTopupBinding extends TopupBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Ten slots: root 0, app bar 1, toolbar binding 2, and ids 3 to 9 from sViewsWithIds.
+        // Ten slots: root 0, app bar 1, toolbarLayout binding 2, and ids 3 to 9 from sViewsWithIds.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(1, 
             new String[] {"include_base_toolbar"},
@@ -67,7 +67,7 @@ public class ActivityTopupBinding extends TopupBinding  {
                 // true until the next pass.
                 mDirtyFlags = 0x2L;
         }
-        toolbar.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -78,8 +78,8 @@ public class ActivityTopupBinding extends TopupBinding  {
                 return true;
             }
         }
-        // Pending work in the included toolbar counts as pending here too.
-        if (toolbar.hasPendingBindings()) {
+        // Pending work in the included toolbarLayout counts as pending here too.
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,8 +94,8 @@ public class ActivityTopupBinding extends TopupBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        // Forwarded so the toolbar's LiveData bindings follow the same lifecycle.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        // Forwarded so the toolbarLayout's LiveData bindings follow the same lifecycle.
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -122,15 +122,15 @@ public class ActivityTopupBinding extends TopupBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             // Clearing the flags lets hasPendingBindings turn false. The only work is the
-            // toolbar's.
+            // toolbarLayout's.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): toolbar
+        flag 0 (0x1L): toolbarLayout
         flag 1 (0x2L): null
     flag mapping end*/
 }

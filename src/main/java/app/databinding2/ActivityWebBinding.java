@@ -147,7 +147,7 @@ public class ActivityWebBinding extends app.databinding2.WebViewBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.getProgressVisibility()
-                        progressVisibility = viewModel.getProgressVisibility();
+                        progressVisibility = viewModel.getLoading();
                     }
                     // Registering with null drops the old listener when the view model or its
                     // field goes away.

@@ -82,7 +82,7 @@ public class AddEventBinding extends ActivityAddEventBinding  {
             }
         }
         // Also reports pending work from the included toolbar binding, which keeps its own flags.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,7 +109,7 @@ public class AddEventBinding extends ActivityAddEventBinding  {
                 mDirtyFlags = 0x10L;
         }
         // Passes the full refresh on to the included toolbar so both bindings redraw together.
-        toolbarBinding.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -160,7 +160,7 @@ public class AddEventBinding extends ActivityAddEventBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner, or its own LiveData would not be observed.
-        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.includedBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
@@ -269,7 +269,7 @@ public class AddEventBinding extends ActivityAddEventBinding  {
         }
         // Runs the included toolbar binding after this one so its own pending changes are written
         // in the same pass.
-        executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.includedBinding);
     }
     // Listener Stub Implementations
     public static class BottomBarClickListener implements android.view.View.OnClickListener{

@@ -121,7 +121,7 @@ public class AlreadyBoundDeviceItemBinding2 extends AlreadyBoundDeviceItemBindin
         int deviceDeviceIcon = 0;
         boolean textUtilsIsEmptyDeviceAlias = false;
         String deviceName1 = null;
-        AlreadyBoundDeviceEntity device = device;
+        AlreadyBoundDeviceEntity device = this.device;
 
         // 0x3 covers both a device change (0x1) and a full invalidate (0x2).
         if ((dirtyFlags & 0x3L) != 0) {

@@ -20,10 +20,10 @@ import com.en.jalsanor.R;
  */
 public abstract class BalanceBindingBase extends ViewDataBinding {
   @NonNull
-  public final ImageView icon;
+  public final ImageView backButton;
 
   @NonNull
-  public final TextView title;
+  public final TextView balanceText;
 
   @NonNull
   public final TextView subtitle;
@@ -38,18 +38,18 @@ public abstract class BalanceBindingBase extends ViewDataBinding {
   public final Guideline guideEnd;
 
   @NonNull
-  public final TextView balance;
+  public final TextView title;
 
   protected BalanceBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView icon, TextView title, TextView subtitle, Guideline guideStart, Guideline guideEnd,
-      TextView balance) {
+      ImageView backButton, TextView balanceText, TextView subtitle, Guideline guideStart, Guideline guideEnd,
+      TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
-    this.title = title;
+    this.backButton = backButton;
+    this.balanceText = balanceText;
     this.subtitle = subtitle;
     this.guideStart = guideStart;
     this.guideEnd = guideEnd;
-    this.balance = balance;
+    this.title = title;
   }
 
   @NonNull

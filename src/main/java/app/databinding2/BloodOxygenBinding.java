@@ -27,13 +27,13 @@ import com.jalsanor.ui.check.bloodoxygen.BloodOxygenViewModel;
 public abstract class BloodOxygenBinding extends ViewDataBinding {
 
   @NonNull
-  public final TextView valueText;
+  public final TextView perfusionText;
 
   @NonNull
-  public final TextView resultText;
+  public final TextView countdownView;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView collectTimePrefix;
 
   @NonNull
   public final TextView unitText;
@@ -42,16 +42,16 @@ public abstract class BloodOxygenBinding extends ViewDataBinding {
   public final TextView hintText;
 
   @NonNull
-  public final BloodOxygenScaleView scaleView;
+  public final BloodOxygenScaleView pulseRateScale;
 
   @NonNull
   public final BloodOxygenPulseStrengthView pulseStrengthView;
 
   @NonNull
-  public final BloodOxygenScaleView rightScaleView;
+  public final BloodOxygenScaleView bloodOxygenScale;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView statusText;
 
   @NonNull
   public final AppBarLayout appBar;
@@ -63,13 +63,13 @@ public abstract class BloodOxygenBinding extends ViewDataBinding {
   public final BloodOxygenDataView dataView;
 
   @NonNull
-  public final FloatingActionButton actionButton;
+  public final FloatingActionButton finishButton;
 
   @NonNull
-  public final IncludeBaseToolbarBinding baseToolbar;
+  public final IncludeBaseToolbarBinding toolbarLayout;
 
   @NonNull
-  public final MarkBinding infoPanel;
+  public final MarkBinding markBinding;
 
   @Bindable
   protected BloodOxygenViewModel viewModel;
@@ -79,32 +79,32 @@ public abstract class BloodOxygenBinding extends ViewDataBinding {
    * must pass each view in exactly this order.
    */
   protected BloodOxygenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, TextView resultText, TextView statusText, BloodOxygenDataView dataView,
-      FloatingActionButton actionButton, IncludeBaseToolbarBinding baseToolbar,
-      MarkBinding infoPanel, TextView valueText, TextView unitText, BloodOxygenScaleView scaleView,
+      AppBarLayout appBar, TextView countdownView, TextView collectTimePrefix, BloodOxygenDataView dataView,
+      FloatingActionButton finishButton, IncludeBaseToolbarBinding toolbarLayout,
+      MarkBinding markBinding, TextView perfusionText, TextView unitText, BloodOxygenScaleView pulseRateScale,
       BloodOxygenPulseStrengthView pulseStrengthView, TextView hintText,
-      BloodOxygenScaleView rightScaleView, ConstraintLayout rootLayout, TextView footerText) {
+      BloodOxygenScaleView bloodOxygenScale, ConstraintLayout rootLayout, TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.resultText = resultText;
-    this.statusText = statusText;
+    this.countdownView = countdownView;
+    this.collectTimePrefix = collectTimePrefix;
     this.dataView = dataView;
-    this.actionButton = actionButton;
-    this.baseToolbar = baseToolbar;
+    this.finishButton = finishButton;
+    this.toolbarLayout = toolbarLayout;
     // Links the included toolbar binding to this one as its container, so the two are handled as
     // one unit.
-    setContainedBinding(this.baseToolbar);
-    this.infoPanel = infoPanel;
+    setContainedBinding(this.toolbarLayout);
+    this.markBinding = markBinding;
     // The info panel include is linked the same way as the toolbar.
-    setContainedBinding(this.infoPanel);
-    this.valueText = valueText;
+    setContainedBinding(this.markBinding);
+    this.perfusionText = perfusionText;
     this.unitText = unitText;
-    this.scaleView = scaleView;
+    this.pulseRateScale = pulseRateScale;
     this.pulseStrengthView = pulseStrengthView;
     this.hintText = hintText;
-    this.rightScaleView = rightScaleView;
+    this.bloodOxygenScale = bloodOxygenScale;
     this.rootLayout = rootLayout;
-    this.footerText = footerText;
+    this.statusText = statusText;
   }
 
   @NonNull

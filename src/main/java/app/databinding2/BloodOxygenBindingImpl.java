@@ -109,7 +109,7 @@ public class BloodOxygenBindingImpl extends BloodOxygenBinding  {
                 mDirtyFlags = 0x40L;
         }
         // Included bindings keep their own dirty state and must be invalidated separately.
-        toolbarBinding.invalidateAll();
+        toolbarLayout.invalidateAll();
         markBinding.invalidateAll();
         requestRebind();
     }
@@ -124,7 +124,7 @@ public class BloodOxygenBindingImpl extends BloodOxygenBinding  {
             }
         }
         // Pending work in either include also counts, because executeBindings flushes them too.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         if (markBinding.hasPendingBindings()) {
@@ -149,7 +149,7 @@ public class BloodOxygenBindingImpl extends BloodOxygenBinding  {
 
     @Override
     public void setViewModel(@Nullable com.jalsanor.ui.check.bloodoxygen.BloodOxygenViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x20 marks the view model as replaced; every view-model branch mask (0x62, 0x64,
             // 0x70) includes it.
@@ -162,7 +162,7 @@ public class BloodOxygenBindingImpl extends BloodOxygenBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
         markBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -241,7 +241,7 @@ public class BloodOxygenBindingImpl extends BloodOxygenBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BloodOxygenViewModel viewModel2 = mViewModel;
+        BloodOxygenViewModel viewModel2 = this.viewModel;
         byte viewModelDataBloodOxygen = 0;
         BloodOxygenData viewModelDataGetValue = null;
         java.lang.String viewModelCountdown;
@@ -356,7 +356,7 @@ public class BloodOxygenBindingImpl extends BloodOxygenBinding  {
             TextViewBindingAdapter.setText(this.statusText, viewModelStateText);
         }
         // Included bindings are flushed last so they pick up any invalidation made above.
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(toolbarLayout);
         executeBindingsOn(markBinding);
     }
 }

@@ -65,7 +65,7 @@ public class BloodSugarBindingImpl extends BloodSugarHeadBinding  {
         this.rootLayout3.setTag(null);
         this.valueLayout = (ConstraintLayout) bindings[2];
         this.valueLayout.setTag(null);
-        this.value.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,7 +77,7 @@ public class BloodSugarBindingImpl extends BloodSugarHeadBinding  {
         }
         // The included layout must be invalidated too, or its own views would not be rebound with
         // this one.
-        includedLayout.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -89,7 +89,7 @@ public class BloodSugarBindingImpl extends BloodSugarHeadBinding  {
             }
         }
         // Pending work inside the included layout counts as pending for this binding.
-        if (includedLayout.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -123,7 +123,7 @@ public class BloodSugarBindingImpl extends BloodSugarHeadBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // Passing the owner down lets the included layout observe LiveData with the same
         // lifecycle.
-        includedLayout.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -165,19 +165,19 @@ public class BloodSugarBindingImpl extends BloodSugarHeadBinding  {
         // Label and round outline do not depend on the data, so they are set only on the first
         // bind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.includedLayout.setText(getRoot().getResources().getString(R.string.check_blood_sugar_glud_period));
-            ViewAdapter.setRoundOutline(this.value, true);
+            this.includedBinding.setText(getRoot().getResources().getString(R.string.check_blood_sugar_glud_period));
+            ViewAdapter.setRoundOutline(this.valueText, true);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ViewAdapter.setVisibility(this.valueLayout, bloodSugarDataTypeInt1Boolean);
         }
         // Runs the included layout's pending bindings after this one's, so its label set above is
         // applied in the same pass.
-        executeBindingsOn(includedLayout);
+        executeBindingsOn(includedBinding);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): includedLayout
+        flag 0 (0x1L): includedBinding
         flag 1 (0x2L): bloodSugarData
         flag 2 (0x4L): null
     flag mapping end*/

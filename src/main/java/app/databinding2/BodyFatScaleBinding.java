@@ -115,10 +115,10 @@ public abstract class BodyFatScaleBinding extends ViewDataBinding {
   /**
    * The generated subclass stores the model and requests a rebind.
    */
-  public abstract void setBodyFat(@Nullable BodyFatViewModel bodyFat);
+  public abstract void setViewModel(@Nullable BodyFatViewModel bodyFat);
 
   @Nullable
-  public BodyFatViewModel getBodyFat() {
+  public BodyFatViewModel getViewModel() {
     return bodyFat;
   }
 

@@ -114,7 +114,7 @@ public class BoundDeviceBinding extends BoundDeviceHeadBinding implements ClickL
 
     @Override
     public void setViewModel(@Nullable com.jalsanor.ui.me.bound.BoundDeviceViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x8 makes executeBindings re-subscribe to the new view model's scanning
             // LiveData.
@@ -180,7 +180,7 @@ public class BoundDeviceBinding extends BoundDeviceHeadBinding implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BoundDeviceViewModel viewModel = mViewModel;
+        BoundDeviceViewModel viewModel = this.viewModel;
         boolean viewModelScanning = false;
         boolean viewModelNotScanning = false;
 
@@ -189,8 +189,8 @@ public class BoundDeviceBinding extends BoundDeviceHeadBinding implements ClickL
         if ((dirtyFlags & 0x19L) != 0) {
             LiveData<Boolean> viewModelScanningData = null;
             if (viewModel != null) {
-                // read viewModel.getScanning()
-                viewModelScanningData = viewModel.getScanning();
+                // read viewModel.getScanState()
+                viewModelScanningData = viewModel.getScanState();
             }
             // Re-registering slot 0 moves the observer to the current LiveData, or drops it when
             // the view model is null.
@@ -218,7 +218,7 @@ public class BoundDeviceBinding extends BoundDeviceHeadBinding implements ClickL
     // callback impls
     @Override
     public final void onItemClicked(int id, android.view.View arg0) {
-        BoundDeviceViewModel viewModel = mViewModel;
+        BoundDeviceViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // Clicking backButton starts a scan; with no view model it does nothing.
             viewModel.startScan();

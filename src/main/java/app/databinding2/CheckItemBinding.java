@@ -144,9 +144,9 @@ public class CheckItemBinding extends CheckItemManagerRvItemBinding {
     int itemIconRes;
     int itemColor;
     if (itemDirty != 0 && item != null) {
-      itemIconRes = item.getIconRes();
-      itemTitleRes = item.getTitleRes();
-      itemColor = item.getColor();
+      itemIconRes = item.getIconManagerRes();
+      itemTitleRes = item.getDescriptionRes();
+      itemColor = item.getBackgroundColorRes();
     } else {
       itemIconRes = 0;
       itemColor = 0;

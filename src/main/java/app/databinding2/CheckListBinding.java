@@ -15,8 +15,8 @@ import com.en.jalsanor.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Binds the list screen, which has only a toolbar include and a RecyclerView. No expressions are
- * bound, so the dirty bits only drive the toolbar.
+ * Binds the list screen, which has only a toolbarLayout include and a RecyclerView. No expressions are
+ * bound, so the dirty bits only drive the toolbarLayout.
  */
 public class CheckListBinding extends ActivitySetupBinding {
 
@@ -25,7 +25,7 @@ public class CheckListBinding extends ActivitySetupBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // There are 4 slots: 0 is the root, 1 is the app bar, 2 is the toolbar include nested
+        // There are 4 slots: 0 is the root, 1 is the app bar, 2 is the toolbarLayout include nested
         // under slot 1, and 3 is the RecyclerView.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(1, 
@@ -44,7 +44,7 @@ public class CheckListBinding extends ActivitySetupBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private CheckListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There is one observed local field, the toolbar at local id 0.
+        // There is one observed local field, the toolbarLayout at local id 0.
         super(bindingComponent, root, 1
             , (AppBarLayout) bindings[1]
             , (IncludeBaseToolbarBinding) bindings[2]
@@ -64,7 +64,7 @@ public class CheckListBinding extends ActivitySetupBinding {
                 // hasPendingBindings true until the first pass runs.
                 mDirtyFlags = 0x2L;
         }
-        toolbar.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -75,7 +75,7 @@ public class CheckListBinding extends ActivitySetupBinding {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,7 +92,7 @@ public class CheckListBinding extends ActivitySetupBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -123,14 +123,14 @@ public class CheckListBinding extends ActivitySetupBinding {
             mDirtyFlags = 0;
         }
 
-        // The toolbar's own pending bindings run here.
-        executeBindingsOn(toolbar);
+        // The toolbarLayout's own pending bindings run here.
+        executeBindingsOn(toolbarLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     /* flag mapping
-        flag 0 (0x1L): toolbar
+        flag 0 (0x1L): toolbarLayout
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -89,7 +89,7 @@ public class CheckMarkBinding extends MarkBinding {
     @Override
     public void setText(@Nullable java.lang.String Text) {
         // The field is written before the dirty bit is set, so executeBindings reads the new text.
-        this.text = Text;
+        this.mText = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class CheckMarkBinding extends MarkBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Text = text;
+        java.lang.String Text = mText;
         // 0x3 = text changed (0x1) or full rebind (0x2). A null text is passed to the adapter as
         // is.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -17,7 +17,7 @@ import com.en.jalsanor.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Binds the activation screen, which includes a toolbar and a mark layout whose text comes from a
+ * Binds the activation screen, which includes a toolbarLayout and a mark layout whose text comes from a
  * string resource.
  */
 public class CheckPrepareActivityBinding extends ActivityActivate3gBinding  {
@@ -34,7 +34,7 @@ public class CheckPrepareActivityBinding extends ActivityActivate3gBinding  {
             new String[] {"mark"},
             new int[] {3},
             new int[] {R.layout.mark});
-        // The toolbar include is nested under the app bar, at slot 1, and lands in slot 2.
+        // The toolbarLayout include is nested under the app bar, at slot 1, and lands in slot 2.
         sIncludes.setIncludes(1, 
             new String[] {"include_base_toolbar"},
             new int[] {2},
@@ -53,7 +53,7 @@ public class CheckPrepareActivityBinding extends ActivityActivate3gBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private CheckPrepareActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are two observed local fields: 0 is the toolbar and 1 is the mark include,
+        // There are two observed local fields: 0 is the toolbarLayout and 1 is the mark include,
         // matching onFieldChange.
         super(bindingComponent, root, 2
             , (Button) bindings[5]
@@ -77,7 +77,7 @@ public class CheckPrepareActivityBinding extends ActivityActivate3gBinding  {
                 // set once per invalidation.
                 mDirtyFlags = 0x4L;
         }
-        toolbar.invalidateAll();
+        toolbarLayout.invalidateAll();
         // Both includes are invalidated too, so a full rebind reaches every nested view.
         markInclude.invalidateAll();
         requestRebind();
@@ -90,7 +90,7 @@ public class CheckPrepareActivityBinding extends ActivityActivate3gBinding  {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         // Pending work in either include counts as pending work for this screen.
@@ -110,7 +110,7 @@ public class CheckPrepareActivityBinding extends ActivityActivate3gBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
         markInclude.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -162,15 +162,15 @@ public class CheckPrepareActivityBinding extends ActivityActivate3gBinding  {
             // this same pass.
             this.markInclude.setText(regularDeviceStringResourceGetString);
         }
-        executeBindingsOn(toolbar);
-        // The includes bind in a fixed order: the toolbar first, then the mark.
+        executeBindingsOn(toolbarLayout);
+        // The includes bind in a fixed order: the toolbarLayout first, then the mark.
         executeBindingsOn(markInclude);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     /* flag mapping
-        flag 0 (0x1L): toolbar
+        flag 0 (0x1L): toolbarLayout
         flag 1 (0x2L): markInclude
         flag 2 (0x4L): null
     flag mapping end*/

@@ -18,7 +18,7 @@ import com.jalsanor.widget.ProgressButton;
 import com.jalsanor.widget.TextViewBorder;
 
 /**
- * Base binding inflated from R.layout.dialog_eightlead_config. It has an icon, two
+ * Base binding inflated from R.layout.dialog_eightlead_config. It has an close, two
  * ConstraintLayouts, three TextViewBorders, a label, a hint text, two guidelines and a
  * ProgressButton. There is no include, so no contained binding is registered.
  */
@@ -30,7 +30,7 @@ public abstract class DayPickerBaseBinding extends ViewDataBinding {
   public final Guideline startGuideline;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView close;
 
   @NonNull
   public final ConstraintLayout panel;
@@ -39,22 +39,22 @@ public abstract class DayPickerBaseBinding extends ViewDataBinding {
   public final ConstraintLayout content;
 
   @NonNull
-  public final TextViewBorder firstBorder;
+  public final TextViewBorder dayOne;
 
   @NonNull
-  public final TextViewBorder secondBorder;
+  public final TextViewBorder dayTwo;
 
   @NonNull
   public final TextView label;
 
   @NonNull
-  public final TextViewBorder thirdBorder;
+  public final TextViewBorder dayThree;
 
   @NonNull
   public final TextView hintText;
 
   @NonNull
-  public final ProgressButton actionButton;
+  public final ProgressButton start;
 
   /**
    * Subclasses pass the views by position. Several parameters share a type: three TextViewBorders,
@@ -62,21 +62,21 @@ public abstract class DayPickerBaseBinding extends ViewDataBinding {
    * but binds the wrong views.
    */
   protected DayPickerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView icon, ConstraintLayout panel, ConstraintLayout content,
-      TextViewBorder firstBorder, TextViewBorder secondBorder, TextView label,
-      TextViewBorder thirdBorder, Guideline startGuideline, Guideline endGuideline,
-      ProgressButton actionButton, TextView hintText) {
+      ImageView close, ConstraintLayout panel, ConstraintLayout content,
+      TextViewBorder dayOne, TextViewBorder dayTwo, TextView label,
+      TextViewBorder dayThree, Guideline startGuideline, Guideline endGuideline,
+      ProgressButton start, TextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
+    this.close = close;
     this.panel = panel;
     this.content = content;
-    this.firstBorder = firstBorder;
-    this.secondBorder = secondBorder;
+    this.dayOne = dayOne;
+    this.dayTwo = dayTwo;
     this.label = label;
-    this.thirdBorder = thirdBorder;
+    this.dayThree = dayThree;
     this.startGuideline = startGuideline;
     this.endGuideline = endGuideline;
-    this.actionButton = actionButton;
+    this.start = start;
     this.hintText = hintText;
   }
 

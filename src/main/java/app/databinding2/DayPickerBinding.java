@@ -22,16 +22,16 @@ public class DayPickerBinding extends DayPickerBaseBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.close, 1);
         sViewsWithIds.put(R.id.panel, 2);
         sViewsWithIds.put(R.id.content, 3);
-        sViewsWithIds.put(R.id.firstBorder, 4);
-        sViewsWithIds.put(R.id.secondBorder, 5);
+        sViewsWithIds.put(R.id.dayOne, 4);
+        sViewsWithIds.put(R.id.dayTwo, 5);
         sViewsWithIds.put(R.id.label, 6);
-        sViewsWithIds.put(R.id.thirdBorder, 7);
+        sViewsWithIds.put(R.id.dayThree, 7);
         sViewsWithIds.put(R.id.startGuideline, 8);
         sViewsWithIds.put(R.id.endGuideline, 9);
-        sViewsWithIds.put(R.id.actionButton, 10);
+        sViewsWithIds.put(R.id.start, 10);
         sViewsWithIds.put(R.id.hintText, 11);
     }
     // views

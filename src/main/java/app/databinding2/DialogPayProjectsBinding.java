@@ -25,9 +25,9 @@ public abstract class DialogPayProjectsBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final com.jalsanor.widget.AnimatorNumberTextView amountText;
+    public final com.jalsanor.widget.AnimatorNumberTextView totalPrice;
     @NonNull
-    public final RecyclerView projectList;
+    public final RecyclerView projectsRecycler;
     @NonNull
     public final TextView emptyText;
 
@@ -38,15 +38,15 @@ public abstract class DialogPayProjectsBinding extends ViewDataBinding {
     protected DialogPayProjectsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.jalsanor.widget.ProgressButton submitButton
         , TextView titleText
-        , com.jalsanor.widget.AnimatorNumberTextView amountText
-        , RecyclerView projectList
+        , com.jalsanor.widget.AnimatorNumberTextView totalPrice
+        , RecyclerView projectsRecycler
         , TextView emptyText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
         this.titleText = titleText;
-        this.amountText = amountText;
-        this.projectList = projectList;
+        this.totalPrice = totalPrice;
+        this.projectsRecycler = projectsRecycler;
         this.emptyText = emptyText;
     }
 

@@ -28,7 +28,7 @@ public abstract class FeedbackBinding extends ViewDataBinding {
   public final ProgressButton commitButton;
 
   @NonNull
-  public final AppCompatEditText contactEditText;
+  public final AppCompatEditText contactEdit;
 
   @NonNull
   public final TextView contactTipsText;
@@ -37,28 +37,28 @@ public abstract class FeedbackBinding extends ViewDataBinding {
   public final View divider1;
 
   @NonNull
-  public final IncludeBaseToolbarBinding includeBaseToolbar;
+  public final IncludeBaseToolbarBinding toolbarLayout;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout feedbackInput;
 
   @NonNull
   public final TextView tipsText;
 
   protected FeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, ProgressButton commitButton, AppCompatEditText contactEditText,
-      TextView contactTipsText, View divider1, IncludeBaseToolbarBinding includeBaseToolbar,
-      TextInputLayout inputLayout, TextView tipsText) {
+      AppBarLayout appBar, ProgressButton commitButton, AppCompatEditText contactEdit,
+      TextView contactTipsText, View divider1, IncludeBaseToolbarBinding toolbarLayout,
+      TextInputLayout feedbackInput, TextView tipsText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.commitButton = commitButton;
-    this.contactEditText = contactEditText;
+    this.contactEdit = contactEdit;
     this.contactTipsText = contactTipsText;
     this.divider1 = divider1;
-    this.includeBaseToolbar = includeBaseToolbar;
+    this.toolbarLayout = toolbarLayout;
     // Registers the toolbar binding as a child so lifecycle and rebinds reach it.
-    setContainedBinding(this.includeBaseToolbar);
-    this.inputLayout = inputLayout;
+    setContainedBinding(this.toolbarLayout);
+    this.feedbackInput = feedbackInput;
     this.tipsText = tipsText;
   }
 

@@ -72,7 +72,7 @@ public class FeedbackBindingImpl extends FeedbackBinding  {
                 mDirtyFlags = 0x2L;
         }
         // Invalidating the toolbar makes it rebind along with this layout.
-        includeBaseToolbar.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -83,7 +83,7 @@ public class FeedbackBindingImpl extends FeedbackBinding  {
                 return true;
             }
         }
-        if (includeBaseToolbar.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public class FeedbackBindingImpl extends FeedbackBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar receives the same lifecycle owner so its observers stop with the screen.
-        includeBaseToolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -131,11 +131,11 @@ public class FeedbackBindingImpl extends FeedbackBinding  {
             // toolbar.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includeBaseToolbar);
+        executeBindingsOn(toolbarLayout);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): includeBaseToolbar
+        flag 0 (0x1L): toolbarLayout
         flag 1 (0x2L): null
     flag mapping end*/
 }

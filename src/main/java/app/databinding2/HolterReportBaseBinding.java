@@ -18,14 +18,14 @@ import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Base binding inflated from R.layout.activity_holter. It has an app bar with the shared toolbar
- * include, an icon, three texts, a button, a separator and a RecyclerView.
+ * include, an icon, three texts, a copyButton, a separator and a RecyclerView.
  */
 public abstract class HolterReportBaseBinding extends ViewDataBinding {
   @NonNull
   public final AppBarLayout appBar;
 
   @NonNull
-  public final Button button;
+  public final Button copyButton;
 
   @NonNull
   public final ImageView icon;
@@ -56,7 +56,7 @@ public abstract class HolterReportBaseBinding extends ViewDataBinding {
   protected HolterReportBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, View separator, ImageView icon, IncludeBaseToolbarBinding toolbar,
       RecyclerView recyclerView, TextView firstText, TextView secondText, TextView thirdText,
-      Button button) {
+      Button copyButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.separator = separator;
@@ -69,7 +69,7 @@ public abstract class HolterReportBaseBinding extends ViewDataBinding {
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
-    this.button = button;
+    this.copyButton = copyButton;
   }
 
   /**

@@ -30,7 +30,7 @@ public class HolterReportBinding extends HolterReportBaseBinding {
         sViewsWithIds.put(R.id.firstText, 6);
         sViewsWithIds.put(R.id.secondText, 7);
         sViewsWithIds.put(R.id.thirdText, 8);
-        sViewsWithIds.put(R.id.button, 9);
+        sViewsWithIds.put(R.id.copyButton, 9);
     }
     // views
     @NonNull

@@ -37,7 +37,7 @@ public abstract class ModifyAccountInfoBinding extends ViewDataBinding {
   public final TextView subtitleView;
 
   @NonNull
-  public final ProgressButton submitButton;
+  public final ProgressButton saveButton;
 
   @NonNull
   public final View separator1;
@@ -67,7 +67,7 @@ public abstract class ModifyAccountInfoBinding extends ViewDataBinding {
   public final View separator9;
 
   @NonNull
-  public final EditText nicknameInput;
+  public final EditText emailInput;
 
   @NonNull
   public final TextView phoneLabel;
@@ -76,36 +76,36 @@ public abstract class ModifyAccountInfoBinding extends ViewDataBinding {
   public final LinearLayout phoneLayout;
 
   @NonNull
+  public final EditText nameInput;
+
+  @NonNull
+  public final IncludeBaseToolbarBinding toolbarLayout;
+
+  @NonNull
   public final EditText phoneInput;
-
-  @NonNull
-  public final IncludeBaseToolbarBinding contentBinding;
-
-  @NonNull
-  public final EditText emailInput;
 
   @NonNull
   public final LinearLayout emailLayout;
 
   @NonNull
-  public final EditText addressInput;
+  public final EditText heightInput;
 
   @NonNull
   public final TextView addressLabel;
 
   @NonNull
-  public final ImageView avatarView;
+  public final ImageView avatar;
 
   @Bindable
   protected ModifyAccountInfoViewModel viewModel;
 
   protected ModifyAccountInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, Barrier barrier, TextView titleView, TextView subtitleView,
-      ProgressButton submitButton, View separator1, View separator2, View separator3,
+      ProgressButton saveButton, View separator1, View separator2, View separator3,
       View separator4, View separator5, View separator6, View separator7, View separator8,
-      View separator9, EditText nicknameInput, TextView phoneLabel, LinearLayout phoneLayout,
-      EditText phoneInput, IncludeBaseToolbarBinding contentBinding, EditText emailInput,
-      LinearLayout emailLayout, EditText addressInput, TextView addressLabel, ImageView avatarView) {
+      View separator9, EditText emailInput, TextView phoneLabel, LinearLayout phoneLayout,
+      EditText nameInput, IncludeBaseToolbarBinding toolbarLayout, EditText phoneInput,
+      LinearLayout emailLayout, EditText heightInput, TextView addressLabel, ImageView avatar) {
     // The field count tells the base class how many observable fields this binding may listen to;
     // subclasses pass it through unchanged.
     super(_bindingComponent, _root, _localFieldCount);
@@ -113,7 +113,7 @@ public abstract class ModifyAccountInfoBinding extends ViewDataBinding {
     this.barrier = barrier;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
-    this.submitButton = submitButton;
+    this.saveButton = saveButton;
     this.separator1 = separator1;
     this.separator2 = separator2;
     this.separator3 = separator3;
@@ -123,19 +123,19 @@ public abstract class ModifyAccountInfoBinding extends ViewDataBinding {
     this.separator7 = separator7;
     this.separator8 = separator8;
     this.separator9 = separator9;
-    this.nicknameInput = nicknameInput;
+    this.emailInput = emailInput;
     this.phoneLabel = phoneLabel;
     this.phoneLayout = phoneLayout;
-    this.phoneInput = phoneInput;
-    this.contentBinding = contentBinding;
+    this.nameInput = nameInput;
+    this.toolbarLayout = toolbarLayout;
     // Registering the included toolbar binding lets it be rebound and given the lifecycle owner
     // together with this one; without it the toolbar's own bindings would not run.
-    setContainedBinding(this.contentBinding);
-    this.emailInput = emailInput;
+    setContainedBinding(this.toolbarLayout);
+    this.phoneInput = phoneInput;
     this.emailLayout = emailLayout;
-    this.addressInput = addressInput;
+    this.heightInput = heightInput;
     this.addressLabel = addressLabel;
-    this.avatarView = avatarView;
+    this.avatar = avatar;
   }
 
   @NonNull

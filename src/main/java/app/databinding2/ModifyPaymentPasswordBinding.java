@@ -25,7 +25,7 @@ public abstract class ModifyPaymentPasswordBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final ProgressButton commit;
+  public final ProgressButton submitButton;
 
   @NonNull
   public final View divider1;
@@ -40,10 +40,10 @@ public abstract class ModifyPaymentPasswordBinding extends ViewDataBinding {
   public final View divider4;
 
   @NonNull
-  public final IncludeBaseToolbarBinding includedToolbar;
+  public final IncludeBaseToolbarBinding toolbarLayout;
 
   @NonNull
-  public final EditText newPassword;
+  public final EditText passwordInput;
 
   @NonNull
   public final TextView newPasswordMark;
@@ -52,31 +52,31 @@ public abstract class ModifyPaymentPasswordBinding extends ViewDataBinding {
   public final TextView tips;
 
   @NonNull
-  public final Button verifyCode;
+  public final Button getVerifyCodeButton;
 
   @NonNull
-  public final EditText verifyCodeEt;
+  public final EditText verifyCodeInput;
 
   protected ModifyPaymentPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, ProgressButton commit, View divider1, View divider2, View divider3,
-      View divider4, IncludeBaseToolbarBinding includedToolbar, EditText newPassword, TextView newPasswordMark,
-      TextView tips, Button verifyCode, EditText verifyCodeEt) {
+      AppBarLayout appBar, ProgressButton submitButton, View divider1, View divider2, View divider3,
+      View divider4, IncludeBaseToolbarBinding toolbarLayout, EditText passwordInput, TextView newPasswordMark,
+      TextView tips, Button getVerifyCodeButton, EditText verifyCodeInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.commit = commit;
+    this.submitButton = submitButton;
     this.divider1 = divider1;
     this.divider2 = divider2;
     this.divider3 = divider3;
     this.divider4 = divider4;
-    this.includedToolbar = includedToolbar;
+    this.toolbarLayout = toolbarLayout;
     // Registers the included toolbar as a child binding so it is rebound and gets the lifecycle
     // owner along with this one.
-    setContainedBinding(this.includedToolbar);
-    this.newPassword = newPassword;
+    setContainedBinding(this.toolbarLayout);
+    this.passwordInput = passwordInput;
     this.newPasswordMark = newPasswordMark;
     this.tips = tips;
-    this.verifyCode = verifyCode;
-    this.verifyCodeEt = verifyCodeEt;
+    this.getVerifyCodeButton = getVerifyCodeButton;
+    this.verifyCodeInput = verifyCodeInput;
   }
 
   @NonNull

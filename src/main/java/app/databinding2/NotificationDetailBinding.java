@@ -23,7 +23,7 @@ import com.jalsanor.widget.ProgressButton;
  */
 public abstract class NotificationDetailBinding extends ViewDataBinding {
   @NonNull
-  public final ProgressButton actionButton;
+  public final ProgressButton acceptButton;
 
   @NonNull
   public final TextView titleText;
@@ -45,11 +45,11 @@ public abstract class NotificationDetailBinding extends ViewDataBinding {
   public final TextView timeText;
 
   /**
-   * actionButton and confirmButton are separate ProgressButton instances; keep them distinct when
+   * acceptButton and rejectButton are separate ProgressButton instances; keep them distinct when
    * wiring clicks.
    */
   @NonNull
-  public final ProgressButton confirmButton;
+  public final ProgressButton rejectButton;
 
   @NonNull
   public final TextView contentText;
@@ -61,17 +61,17 @@ public abstract class NotificationDetailBinding extends ViewDataBinding {
   protected Message mMessage;
 
   protected NotificationDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ProgressButton actionButton, TextView titleText, View headerDivider, ImageView iconImage,
-      Group contentGroup, TextView timeText, ProgressButton confirmButton, TextView contentText,
+      ProgressButton acceptButton, TextView titleText, View headerDivider, ImageView iconImage,
+      Group contentGroup, TextView timeText, ProgressButton rejectButton, TextView contentText,
       TextView dateText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
+    this.acceptButton = acceptButton;
     this.titleText = titleText;
     this.headerDivider = headerDivider;
     this.iconImage = iconImage;
     this.contentGroup = contentGroup;
     this.timeText = timeText;
-    this.confirmButton = confirmButton;
+    this.rejectButton = rejectButton;
     this.contentText = contentText;
     this.dateText = dateText;
   }

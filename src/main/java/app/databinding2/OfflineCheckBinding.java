@@ -67,7 +67,7 @@ public class OfflineCheckBinding extends OfflineEcgBinding  {
         this.mboundView6 = (android.widget.TextView) bindings[6];
         this.mboundView6.setTag(null);
         this.nameText.setTag(null);
-        this.statusText2.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -306,7 +306,7 @@ public class OfflineCheckBinding extends OfflineEcgBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelReceivedCountValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText2, viewModelExpectedCountValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, viewModelExpectedCountValue);
         }
         // The toolbar is bound last.
         executeBindingsOn(toolbarBinding);

@@ -40,7 +40,7 @@ public abstract class PasswordSettingBinding extends ViewDataBinding {
     public final View divider4;
 
     @NonNull
-    public final IncludeBaseToolbarBinding includeToolbar;
+    public final IncludeBaseToolbarBinding toolbarLayout;
 
     @NonNull
     public final EditText newPassword;
@@ -63,7 +63,7 @@ public abstract class PasswordSettingBinding extends ViewDataBinding {
      */
     protected PasswordSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppBarLayout appBar, ProgressButton commitButton, View divider1, View divider2,
-            View divider3, View divider4, IncludeBaseToolbarBinding includeToolbar,
+            View divider3, View divider4, IncludeBaseToolbarBinding toolbarLayout,
             EditText newPassword, TextView newPasswordMark, TextView tips, Button verifyCodeButton,
             EditText verifyCodeEdit) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -73,9 +73,9 @@ public abstract class PasswordSettingBinding extends ViewDataBinding {
         this.divider2 = divider2;
         this.divider3 = divider3;
         this.divider4 = divider4;
-        this.includeToolbar = includeToolbar;
+        this.toolbarLayout = toolbarLayout;
         // Registers the included toolbar binding as a child so rebinds and lifecycle reach it.
-        setContainedBinding(this.includeToolbar);
+        setContainedBinding(this.toolbarLayout);
         this.newPassword = newPassword;
         this.newPasswordMark = newPasswordMark;
         this.tips = tips;

@@ -58,7 +58,7 @@ public class PasswordSettingBindingImpl extends PasswordSettingBinding {
                 dirtyFlags = 0x2L;
         }
         // The child toolbar is invalidated too, otherwise it would not rebind with this layout.
-        includeToolbar.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -70,7 +70,7 @@ public class PasswordSettingBindingImpl extends PasswordSettingBinding {
             }
         }
         // Pending work in the included toolbar counts as pending here.
-        if (includeToolbar.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,7 +87,7 @@ public class PasswordSettingBindingImpl extends PasswordSettingBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so LiveData in the toolbar observes the same lifecycle.
-        includeToolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class PasswordSettingBindingImpl extends PasswordSettingBinding {
             this.dirtyFlags = 0;
         }
         // Flags are cleared but nothing else is bound here; only the toolbar executes.
-        executeBindingsOn(includeToolbar);
+        executeBindingsOn(toolbarLayout);
     }
 
     static {

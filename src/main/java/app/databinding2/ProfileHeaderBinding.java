@@ -157,7 +157,7 @@ public class ProfileHeaderBinding extends FragmentMeHeadBinding implements Click
         Account account = null;
         String accountUserFace_url = null;
         AccountInfo accountUser = null;
-        MediatorLiveData<Account> accountLiveData = account;
+        MediatorLiveData<Account> accountLiveData = this.account;
         String accountLevel = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -86,7 +86,7 @@ public class ProjectItemBinding extends DialogPayProjectsRvItemBinding {
 
     @Override
     public void setProject(@Nullable MonitorProject project) {
-        this.project = project;
+        this.mProject = project;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class ProjectItemBinding extends DialogPayProjectsRvItemBinding {
             this.dirtyFlags = 0L;
         }
         String projectTypeName = null;
-        MonitorProject project = this.project;
+        MonitorProject project = this.mProject;
 
         String projectGetPrice = null;
 

@@ -87,7 +87,7 @@ public class RecordItemBinding3 extends RecordItemBindingBase {
         boolean variableSet = true;
         // Variable id 11 is the record. Any other id returns false.
         if (11 == variableId) {
-            setRecord((RemoteRecordSubItem) variable);
+            setItem((RemoteRecordSubItem) variable);
         }
         else {
             variableSet = false;
@@ -96,8 +96,8 @@ public class RecordItemBinding3 extends RecordItemBindingBase {
     }
 
     @Override
-    public void setRecord(@Nullable RemoteRecordSubItem Record) {
-        this.mRecord = Record;
+    public void setItem(@Nullable RemoteRecordSubItem Record) {
+        this.mItem = Record;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class RecordItemBinding3 extends RecordItemBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RemoteRecordSubItem record = mRecord;
+        RemoteRecordSubItem record = mItem;
         String recordFindingsText = null;
         String recordEmptyHint = null;
         String recordCreatedText = null;

@@ -57,14 +57,14 @@ public abstract class RecordItemBindingBase extends ViewDataBinding {
     }
 
     // variable setters
-    public abstract void setRecord(@Nullable RemoteRecordSubItem Record);
+    public abstract void setItem(@Nullable RemoteRecordSubItem Record);
     /**
      * Returns whatever the subclass setter last stored, or null before any call.
      */
     @Nullable
-    public RemoteRecordSubItem getRecord() { return mRecord; }
+    public RemoteRecordSubItem getItem() { return mItem; }
     @Bindable
-    protected RemoteRecordSubItem mRecord;
+    protected RemoteRecordSubItem mItem;
 
     @NonNull
     public static RecordItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

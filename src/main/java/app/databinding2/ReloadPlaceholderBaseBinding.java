@@ -27,14 +27,14 @@ public abstract class ReloadPlaceholderBaseBinding extends ViewDataBinding {
     public final TextView errorText;
 
     @NonNull
-    public final ProgressButton retryButton;
+    public final ProgressButton reloadPlaceholder;
 
     protected ReloadPlaceholderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView errorImage, TextView errorText, ProgressButton retryButton) {
+        , ImageView errorImage, TextView errorText, ProgressButton reloadPlaceholder) {
         super(_bindingComponent, _root, _localFieldCount);
         this.errorImage = errorImage;
         this.errorText = errorText;
-        this.retryButton = retryButton;
+        this.reloadPlaceholder = reloadPlaceholder;
     }
 
     /**

@@ -166,7 +166,7 @@ public class ReservationSearchBinding extends ActivityReservationBinding impleme
             flags = dirtyFlags;
             dirtyFlags = 0;
         }
-        ReservationViewModel reservation = reservation;
+        ReservationViewModel reservation = this.reservation;
         // 0xa is 0x8|0x2: the editor listener is re-read on init or on a new reservation.
         long editorActionFlags = 0xaL & flags;
         TextView.OnEditorActionListener editorActionListener = editorActionFlags != 0L && reservation != null ? reservation.onEditorActionListener : null;

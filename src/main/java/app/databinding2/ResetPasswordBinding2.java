@@ -65,7 +65,7 @@ public class ResetPasswordBinding2 extends ModifyPaymentPasswordBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
-  private boolean onToolbarChanged(IncludeBaseToolbarBinding includedToolbar, int fieldId) {
+  private boolean onToolbarChanged(IncludeBaseToolbarBinding toolbarLayout, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           // Bit 1 records a toolbar change; executeBindings does not test it and just forwards to
@@ -85,7 +85,7 @@ public class ResetPasswordBinding2 extends ModifyPaymentPasswordBinding {
       mDirtyFlags = 0;
     }
     // Nothing of its own to bind; only the included toolbar's pending work is run.
-    executeBindingsOn(includedToolbar);
+    executeBindingsOn(toolbarLayout);
   }
 
   @Override
@@ -95,7 +95,7 @@ public class ResetPasswordBinding2 extends ModifyPaymentPasswordBinding {
         return true;
       }
     }
-    if (includedToolbar.hasPendingBindings()) {
+    if (toolbarLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -107,7 +107,7 @@ public class ResetPasswordBinding2 extends ModifyPaymentPasswordBinding {
       // Bit 2 only keeps hasPendingBindings true until the next pass clears it.
       mDirtyFlags = 0x2L;
     }
-    includedToolbar.invalidateAll();
+    toolbarLayout.invalidateAll();
     requestRebind();
   }
 
@@ -130,7 +130,7 @@ public class ResetPasswordBinding2 extends ModifyPaymentPasswordBinding {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    includedToolbar.setLifecycleOwner(lifecycleOwner);
+    toolbarLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   private ResetPasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {

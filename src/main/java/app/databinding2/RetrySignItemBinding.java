@@ -26,7 +26,7 @@ public abstract class RetrySignItemBinding extends ViewDataBinding {
 
     public final XBanner banner;
 
-    public final ImageButton actionButton;
+    public final ImageButton retryButton;
 
     public final View contentView;
 
@@ -40,21 +40,21 @@ public abstract class RetrySignItemBinding extends ViewDataBinding {
     /**
      * The int is the number of observable slots the subclass registers, handed to ViewDataBinding.
      */
-    protected RetrySignItemBinding(Object obj, View view, int i, XBanner banner, MarkBinding footerPart, View divider
-            , MarkBinding includedPart
+    protected RetrySignItemBinding(Object obj, View view, int i, XBanner banner, MarkBinding includedPart, View divider
+            , MarkBinding footerPart
             , MaterialProgressBar progressBar
             , ImageButton retryButton) {
         super(obj, view, i);
         this.banner = banner;
-        this.includedPart = footerPart;
+        this.includedPart = includedPart;
         // Registers each included MarkBinding so lifecycle owner and rebinds pass to it from this
         // binding.
         setContainedBinding(this.includedPart);
         this.contentView = divider;
-        this.footerPart = includedPart;
+        this.footerPart = footerPart;
         setContainedBinding(this.footerPart);
         this.progressBar = progressBar;
-        this.actionButton = retryButton;
+        this.retryButton = retryButton;
     }
 
     public abstract void setViewModel(@Nullable RetrySignViewModel retrySignViewModel);

@@ -22,24 +22,24 @@ public abstract class ServicePackageTypeBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final TextView nameText;
+    public final TextView typeNameText;
     @NonNull
-    public final TextView priceText;
+    public final TextView countText;
     // variables
     @Bindable
     protected MyPackagesResult.OrdersBean.TypesBean mTypes;
 
     /**
-     * nameText and priceText share a type, so swapping these arguments compiles but shows each
+     * typeNameText and countText share a type, so swapping these arguments compiles but shows each
      * value in the other view.
      */
     protected ServicePackageTypeBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView nameText
-        , TextView priceText
+        , TextView typeNameText
+        , TextView countText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameText = nameText;
-        this.priceText = priceText;
+        this.typeNameText = typeNameText;
+        this.countText = countText;
     }
     /**
      * null is allowed and clears the row.

@@ -59,7 +59,7 @@ public class ServicePackageTypeBindingImpl extends ServicePackageTypeBinding  {
         boolean variableSet = true;
         // 5 is the generated id of the type variable; other ids are rejected with false.
         if (5 == variableId) {
-            setType((com.jalsanor.bean.MyPackagesResult.OrdersBean.TypesBean) variable);
+            setTypes((com.jalsanor.bean.MyPackagesResult.OrdersBean.TypesBean) variable);
         }
         else {
             variableSet = false;
@@ -68,8 +68,8 @@ public class ServicePackageTypeBindingImpl extends ServicePackageTypeBinding  {
     }
 
     @Override
-    public void setType(@Nullable com.jalsanor.bean.MyPackagesResult.OrdersBean.TypesBean Type) {
-        this.mType = Type;
+    public void setTypes(@Nullable com.jalsanor.bean.MyPackagesResult.OrdersBean.TypesBean Type) {
+        this.mTypes = Type;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class ServicePackageTypeBindingImpl extends ServicePackageTypeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jalsanor.bean.MyPackagesResult.OrdersBean.TypesBean type = this.mType;
+        com.jalsanor.bean.MyPackagesResult.OrdersBean.TypesBean type = this.mTypes;
         int typeCount = 0;
         java.lang.String typeName = null;
         com.jalsanor.bean.MyPackagesResult.OrdersBean.TypesBean.NameBean name = null;

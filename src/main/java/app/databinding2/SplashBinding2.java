@@ -23,7 +23,7 @@ public abstract class SplashBinding2 extends ViewDataBinding {
     
 
     @NonNull
-    public final ProgressButton progressButton;
+    public final ProgressButton startButton;
     @NonNull
     public final MagicIndicator indicator;
     @NonNull
@@ -34,12 +34,12 @@ public abstract class SplashBinding2 extends ViewDataBinding {
      * parameter order.
      */
     protected SplashBinding2(Object _bindingComponent, View _root, int _localFieldCount
-            , ProgressButton progressButton
+            , ProgressButton startButton
             , MagicIndicator indicator
             , ViewPager viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.progressButton = progressButton;
+        this.startButton = startButton;
         this.indicator = indicator;
         this.viewPager = viewPager;
     }

@@ -57,7 +57,7 @@ public class TextBinding extends TextBindingBase {
         boolean variableSet = true;
         // 14 is the variable id for text.
         if (14 == variableId) {
-            setText((java.lang.String) variable);
+            setItem((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -66,8 +66,8 @@ public class TextBinding extends TextBindingBase {
     }
 
     @Override
-    public void setText(@Nullable java.lang.String Text) {
-        this.mText = Text;
+    public void setItem(@Nullable java.lang.String Text) {
+        this.mItem = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,10 +89,10 @@ public class TextBinding extends TextBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String text = mText;
+        java.lang.String text = mItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView0, text);
+            TextViewBindingAdapter.setItem(this.mboundView0, text);
         }
     }
     // dirty flag

@@ -24,11 +24,11 @@ public abstract class TextBindingBase extends ViewDataBinding {
   }
 
   // variable setters
-  public abstract void setText(@Nullable String Text);
+  public abstract void setItem(@Nullable String Text);
   @Nullable
-  public String getText() { return mText; }
+  public String getItem() { return mItem; }
   @Bindable
-  protected String mText;
+  protected String mItem;
 
   @NonNull
   public static TextBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -71,7 +71,7 @@ public class TextItemBinding extends BloodSugarGluItemBinding  {
     @Override
     public void setGlucose(@Nullable String Glucose) {
         // The plain String is stored as given; null blanks the text through the text adapter.
-        this.mGlucose = Glucose;
+        this.glucose = Glucose;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class TextItemBinding extends BloodSugarGluItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String glucose = mGlucose;
+        String glucose = this.glucose;
 
         // Binds when the glucose was set (0x1) or on a full invalidate (0x2).
         if ((dirtyFlags & 0x3L) != 0) {

@@ -25,7 +25,7 @@ public abstract class TopupBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
 
     @NonNull
-    public final EditText inputText;
+    public final EditText amountInput;
 
     @NonNull
     public final TextView titleText;
@@ -40,10 +40,10 @@ public abstract class TopupBinding extends ViewDataBinding {
     public final View divider2;
 
     @NonNull
-    public final IncludeBaseToolbarBinding toolbar;
+    public final IncludeBaseToolbarBinding toolbarLayout;
 
     @NonNull
-    public final Button submitButton;
+    public final Button confirmButton;
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -54,27 +54,27 @@ public abstract class TopupBinding extends ViewDataBinding {
      * exactly.
      */
     protected TopupBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , EditText inputText
+            , EditText amountInput
             , TextView titleText
             , AppBarLayout appBar
             , View divider1
             , View divider2
-            , IncludeBaseToolbarBinding toolbar
-            , Button submitButton
+            , IncludeBaseToolbarBinding toolbarLayout
+            , Button confirmButton
             , TextView amountText
             , ConstraintLayout rootLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.inputText = inputText;
+        this.amountInput = amountInput;
         this.titleText = titleText;
         this.appBar = appBar;
         this.divider1 = divider1;
         this.divider2 = divider2;
-        this.toolbar = toolbar;
-        // Without this call the included toolbar would not take part in this binding's rebinds or
+        this.toolbarLayout = toolbarLayout;
+        // Without this call the included toolbarLayout would not take part in this binding's rebinds or
         // lifecycle.
-        setContainedBinding(this.toolbar);
-        this.submitButton = submitButton;
+        setContainedBinding(this.toolbarLayout);
+        this.confirmButton = confirmButton;
         this.amountText = amountText;
         this.rootLayout = rootLayout;
     }

@@ -36,7 +36,7 @@ class JalsaNorSTDFConnectCallback extends BleDataCallback {
     public void onData(byte[] data) {
         // The conversion runs before the listener sees the bytes, so the session already holds
         // them when onData fires.
-        this.stdf.converter.convert(this.session, data, 2, this.stdf.active);
+        this.stdf.converter.convertBytes(this.session, data, 2, this.stdf.active);
         this.callback.onData(data);
     }
 }

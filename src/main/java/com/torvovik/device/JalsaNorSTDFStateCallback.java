@@ -26,7 +26,7 @@ class JalsaNorSTDFStateCallback extends BleDataCallback {
 
     @Override
     public void onData(byte[] data) {
-        this.stdf.converter.convert(this.session, data, 2, this.stdf.active);
+        this.stdf.converter.convertBytes(this.session, data, 2, this.stdf.active);
         this.callback.onData(data);
     }
 

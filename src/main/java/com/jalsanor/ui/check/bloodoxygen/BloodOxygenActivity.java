@@ -94,7 +94,7 @@ public class BloodOxygenActivity extends BaseBleActivity<BloodOxygenBinding> {
                 .compose(RxUtils.ioToMainObservable()).subscribe());
         // The listener is attached last, after dataSubject and dataFile exist, because its
         // callbacks use both at once.
-        device.setDeviceListener(new BloodOxygenListener(this));
+        device.sendBloodOxygen(new BloodOxygenListener(this));
     }
 
     public static void start2(Context context, TorvovikDevice device, CheckItem checkItem) {

@@ -69,7 +69,7 @@ public class BloodOxygenViewModel extends ViewModel {
     }
 
     private void connectDevice() {
-        device.requestData(new BloodOxygenDataCallback(this));
+        device.sendEcg(new BloodOxygenDataCallback(this));
     }
 
     public ObservableInt getState() {
@@ -104,7 +104,7 @@ public class BloodOxygenViewModel extends ViewModel {
     }
 
     public void bindDeviceCallback() {
-        device.connect(new BloodOxygenDeviceCallback(this));
+        device.startSessionWithReset(new BloodOxygenDeviceCallback(this));
     }
 
     public MutableLiveData<BloodOxygenData> getData() {

@@ -92,7 +92,7 @@ public class BloodPressureViewModel extends ViewModel {
     }
 
     private void connectDevice() {
-        device.readData(new BloodPressureDataCallback(this));
+        device.sendEcg(new BloodPressureDataCallback(this));
     }
 
     public TorvovikDevice getDevice() {
@@ -155,7 +155,7 @@ public class BloodPressureViewModel extends ViewModel {
     }
 
     public void startDeviceCheck() {
-        device.setDeviceListener(new BloodPressureDeviceCallback(this));
+        device.startSessionWithReset(new BloodPressureDeviceCallback(this));
     }
 
     /**
@@ -202,7 +202,7 @@ public class BloodPressureViewModel extends ViewModel {
     }
 
     final void startMeasurement() {
-        device.setBloodPressureCallback(new BloodPressureMeasureCallback(this));
+        device.sendBloodPressure(new BloodPressureMeasureCallback(this));
     }
 
     public boolean hasResult() {

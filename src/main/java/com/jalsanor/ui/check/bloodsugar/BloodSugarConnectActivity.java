@@ -64,7 +64,7 @@ public class BloodSugarConnectActivity extends BaseBleActivity<BloodSugarConnect
         binding.setLifecycleOwner(this);
         // The callback reads device and checkItem from this activity, so both must be set before
         // it fires.
-        device.setBloodSugarCallback(new BloodSugarDataCallback(this));
+        device.sendBloodSugar(new BloodSugarDataCallback(this));
     }
 
     @Override

@@ -75,7 +75,7 @@ public class BloodSugarViewModel extends ViewModel {
      */
     private void startDataReading() {
         state.set(stateGettingData);
-        device.a(new BloodSugarMeasureCallback(this));
+        device.sendEcg(new BloodSugarMeasureCallback(this));
     }
 
     /**
@@ -93,13 +93,13 @@ public class BloodSugarViewModel extends ViewModel {
     protected void onCleared() {
         // Set first so a callback arriving during teardown does not start a new connection.
         active = false;
-        device.u();
+        device.finishMeasurement();
         disposables.clear();
         super.onCleared();
     }
 
     public void connect() {
-        device.a(new BloodSugarConnectionCallback(this));
+        device.startSessionWithReset(new BloodSugarConnectionCallback(this));
     }
 
     public ObservableInt getState() {

@@ -91,7 +91,7 @@ public class BodyFatViewModel extends AndroidViewModel {
     }
 
     private void startWaitCheck() {
-        device.a(new BodyFatSensorCallback(this));
+        device.sendEcg(new BodyFatSensorCallback(this));
     }
 
     /**
@@ -108,7 +108,7 @@ public class BodyFatViewModel extends AndroidViewModel {
     }
 
     final void startWeightReading() {
-        device.a(new BodyFatWeightCallback(this));
+        device.sendFloatValue(new BodyFatWeightCallback(this));
     }
 
     public ObservableFloat getWeight() {
@@ -120,13 +120,13 @@ public class BodyFatViewModel extends AndroidViewModel {
         // Saves the height before disconnecting, so the next session starts from it.
         AppSettings.getInstance().setHeight(height.get());
         active = false;
-        device.u();
+        device.finishMeasurement();
         disposables.clear();
         super.onCleared();
     }
 
     public void connect() {
-        device.a(new BodyFatDeviceCallback(this));
+        device.startSessionWithReset(new BodyFatDeviceCallback(this));
     }
 
     public ObservableFloat getBmi() {

@@ -226,7 +226,7 @@ public class CheckViewModel extends ViewModel {
                 record.getType() == 27
                         ? Md5Utils.md5HexSampled(record.getFilePath(), device.getSampling())
                         : Md5Utils.md5HexOfPath(record.getFilePath());
-        device.sendRecordFile(checksum, new RecordWriteCallback(this, record));
+        device.setNamedListener(checksum, new RecordWriteCallback(this, record));
     }
 
     public boolean getAutoReconnect() {
@@ -287,11 +287,11 @@ public class CheckViewModel extends ViewModel {
     private void beginDataCollection() {
         stage.set(stepGettingData);
         scheduleRegisterState();
-        device.setProgressListener(new ProgressListener(this), dataEnabled);
+        device.startRecordingWithOption(new ProgressListener(this), dataEnabled);
     }
 
     public void stopDevice() {
-        device.disconnect();
+        device.disconnectDevice();
         // Stage 8 is the same value as stepGetDataPartTwo.
         stage.set(8);
     }
@@ -315,7 +315,7 @@ public class CheckViewModel extends ViewModel {
     }
 
     private void registerDataCallback() {
-        device.setCheckStateListener(new CheckStateListener(this));
+        device.requestInfo(new CheckStateListener(this));
     }
 
     public void reconnect() {
@@ -350,7 +350,7 @@ public class CheckViewModel extends ViewModel {
     }
 
     public void connectDevice(boolean isReconnect) {
-        device.setCheckDeviceCallback(new CheckDeviceCallback(this), isReconnect);
+        device.startSessionWithReset(new CheckDeviceCallback(this), isReconnect);
     }
 
     public void setAutoReconnect(boolean autoReconnect) {
@@ -387,7 +387,7 @@ public class CheckViewModel extends ViewModel {
     }
 
     public void fetchRecordByMd5(LocalRecord record) {
-        device.uploadFile(
+        device.setNamedListener(
                 record.getFileMd5(),
                 new UploadCallback(
                         this, record));
@@ -398,7 +398,7 @@ public class CheckViewModel extends ViewModel {
     }
 
     public void setDeviceCallback(IntCallback callback) {
-        device.setCodeCallback(callback);
+        device.setHeatRateListener(callback);
     }
 
     /**
@@ -420,6 +420,6 @@ public class CheckViewModel extends ViewModel {
     }
 
     private void registerStateCallback() {
-        device.setCallbackAdapter(new CheckCallbackAdapter(this));
+        device.requestInfo(new CheckCallbackAdapter(this));
     }
 }

@@ -200,7 +200,7 @@ public class CheckingActivity extends BaseBleActivity<CheckingBinding> {
 
 
     private void startDeviceCheck() {
-        viewModel.getDevice().setProgressListener(new DeviceProgressListener(this));
+        viewModel.getDevice().sendSpO2(new DeviceProgressListener(this));
         viewModel.stopDevice();
     }
 
@@ -334,7 +334,7 @@ public class CheckingActivity extends BaseBleActivity<CheckingBinding> {
 
         binding.floatingButton.setOnClickListener(view -> showBackDialog(false));
 
-        device.setDataListener((IntPairCallback) (integer, integer2) -> binding.ecgView.addValue(integer, integer2));
+        device.sendIntPair((IntPairCallback) (integer, integer2) -> binding.ecgView.addValue(integer, integer2));
 
         EventBus.getInstance().getEvent("end_check", Boolean.class).observeForever(endCheckObserver);
         // These two are tied to the activity lifecycle; they are still removed in onDestroy along

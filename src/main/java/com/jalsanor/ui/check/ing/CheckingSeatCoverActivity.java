@@ -220,7 +220,7 @@ public class CheckingSeatCoverActivity extends BaseBleActivity<ActivityCheckingS
     private void observeDevice(TorvovikDevice device) {
         binding.fab.setOnClickListener(view -> showExitDialog(false));
 
-        device.setDataListener((bytesWritten, totalBytes) -> binding.ecgView.addData(bytesWritten, totalBytes));
+        device.sendIntPair((bytesWritten, totalBytes) -> binding.ecgView.addData(bytesWritten, totalBytes));
         viewModel.setCallback(new SeatCoverCallback(this));
         //电量
         viewModel.getProgressPercent().observe(this, integer -> {

@@ -449,7 +449,7 @@ public class CheckingViewModel extends ViewModel {
     }
 
     public void registerListener(IntCallback listener) {
-        device.setCodeCallback(listener);
+        device.setHeatRateListener(listener);
     }
 
     public void startTimer(){

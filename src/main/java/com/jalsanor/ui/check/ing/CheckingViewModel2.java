@@ -248,17 +248,17 @@ public class CheckingViewModel2 extends AndroidViewModel {
     }
 
     private void startDevice() {
-        this.device.requestDeviceCode(new StatusCallback(this));
+        this.device.requestInfo(new StatusCallback(this));
     }
 
     private void stopDevice() {
-        this.device.setResultListener(new ProgressCallback(this));
+        this.device.requestInfo(new ProgressCallback(this));
     }
 
     private void finishMeasurement() {
         this.progressState.set(5);
         scheduleReadyCheck();
-        this.device.startSessionWithReset(new DeviceStateListener(this), true);
+        this.device.startRecordingWithOption(new DeviceStateListener(this), true);
     }
 
     private byte[] buildPlaceholderWave() {
@@ -453,7 +453,7 @@ public class CheckingViewModel2 extends AndroidViewModel {
     }
 
     public void connectDevice(boolean option) {
-        this.device.startRecordingWithOption(new ConnectCallback(this), option);
+        this.device.startSessionWithReset(new ConnectCallback(this), option);
     }
 
     public void addPendingRecords(List<LocalRecord> list) {
@@ -558,7 +558,7 @@ public class CheckingViewModel2 extends AndroidViewModel {
     }
 
     public void setDataListener(IntCallback callback) {
-        this.device.setCodeCallback(callback);
+        this.device.setHeatRateListener(callback);
     }
 
     void openFinishPage(Activity activity) {

@@ -97,7 +97,7 @@ public class CheckingViewModel3 extends ViewModel {
         this.device = device;
         this.checkItem = checkItem;
 
-        this.device.c(false);
+        this.device.setDeviceCodeEnabled(false);
         statusCode = new ObservableInt();
         loadingState = new MutableLiveData<>();
         loadingState.setValue(false);
@@ -144,7 +144,7 @@ public class CheckingViewModel3 extends ViewModel {
      */
     public void loadRecords(List<LocalRecord> recordList) {
         for(LocalRecord record : recordList) {
-            if(device.A().equals(record.getDeviceName())) {
+            if(device.getBleName().equals(record.getDeviceName())) {
                 records.add(record);
             }
         }
@@ -176,7 +176,7 @@ public class CheckingViewModel3 extends ViewModel {
     protected void onCleared() {
         // Devices with these two names stay connected after the screen closes; every other device
         // is released.
-        if(!"JalsaNor UN+".equals(device.A()) && !device.getName().equals("JalsaNor UN")){
+        if(!"JalsaNor UN+".equals(device.getBleName()) && !device.getName().equals("JalsaNor UN")){
             release();
 
         }
@@ -208,7 +208,7 @@ public class CheckingViewModel3 extends ViewModel {
     }
 
     public void connectDevice(boolean reset) {
-        device.a(new DeviceStateCallback2(this), reset);
+        device.startSessionWithReset(new DeviceStateCallback2(this), reset);
     }
 
     /**
@@ -229,11 +229,11 @@ public class CheckingViewModel3 extends ViewModel {
     }
 
     private void startCollecting() {
-        device.a(new PulseResultListener(this));
+        device.requestInfo(new PulseResultListener(this));
     }
 
     private void stopCollecting() {
-        device.a(new ProgressListener2(this));
+        device.requestInfo(new ProgressListener2(this));
     }
 
     public void scheduleBeginData() {
@@ -249,7 +249,7 @@ public class CheckingViewModel3 extends ViewModel {
     private void beginDataRetrieval() {
         statusCode.set(stateGettingData);
         scheduleStopCollecting();
-        device.a(new SampleCollectCallback(this), true);
+        device.startRecordingWithOption(new SampleCollectCallback(this), true);
     }
 
     private void abortCheck(boolean reset) {
@@ -267,7 +267,7 @@ public class CheckingViewModel3 extends ViewModel {
     }
 
     public void downloadRecord(LocalRecord record) {
-        device.a(record.getFileMd5(), new Base64WriteCallback(this, record));
+        device.setNamedListener(record.getFileMd5(), new Base64WriteCallback(this, record));
     }
 
     private void uploadRecord(LocalRecord record) {
@@ -280,7 +280,7 @@ public class CheckingViewModel3 extends ViewModel {
             md5Hex = Md5Utils.md5HexOfPath(record.getFilePath());
         }
 
-        device.a(md5Hex,
+        device.setNamedListener(md5Hex,
                 new Base64SaveCallback(this, record));
     }
 
@@ -347,7 +347,7 @@ public class CheckingViewModel3 extends ViewModel {
             }
         }
         Log.d("JalsaNor", String.valueOf(ecgData.length));
-        device.a(ecgData);
+        device.sendBytes(ecgData);
     }
 
     /**
@@ -399,7 +399,7 @@ public class CheckingViewModel3 extends ViewModel {
     }
 
     public void initQrsDetector(int sampling, int direction, int led) {
-        QRSDetUtil.a(sampling, direction, led);
+        QRSDetUtil.detectQrs(sampling, direction, led);
     }
 
     public void requestBaseline() {
@@ -407,7 +407,7 @@ public class CheckingViewModel3 extends ViewModel {
     }
 
     public void setListener(IntCallback listener) {
-        device.b(listener);
+        device.setHeatRateListener(listener);
     }
 
     /**
@@ -451,7 +451,7 @@ public class CheckingViewModel3 extends ViewModel {
      */
     public void release() {
         active = false;
-        device.v();
+        device.disconnectDevice();
         disposables.clear();
     }
 

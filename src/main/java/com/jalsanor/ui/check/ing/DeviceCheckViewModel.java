@@ -117,7 +117,7 @@ public class DeviceCheckViewModel extends AndroidViewModel {
 
     //启动设备连接
     public void startDevice(boolean stop) {
-        device.startRecordingWithOption(new DeviceStateCallback3(this), stop);
+        device.startSessionWithReset(new DeviceStateCallback3(this), stop);
     }
 
     public void setListenerForMode(int mode) {
@@ -161,7 +161,7 @@ public class DeviceCheckViewModel extends AndroidViewModel {
      */
     public void release() {
         active = false;
-        device.release();
+        device.finishMeasurement();
         compositeDisposable.clear();
     }
 
@@ -289,20 +289,20 @@ public class DeviceCheckViewModel extends AndroidViewModel {
     }
 
     private void queryDeviceStatus() {
-        device.requestDeviceStatus(new ListenerCallback(this));
+        device.setSessionStateListener(new ListenerCallback(this));
     }
 
     public void detectQrs(int rate,int index,int type){
         QRSDetUtil.detectQrs(rate,index,type);
     }
     public void setCallback(IntCallback intCallback){
-        device.setCodeCallback(intCallback);
+        device.setHeatRateListener(intCallback);
     }
     /**
      * 获取设备信息
      */
     private void queryDeviceInfo() {
-        device.requestDeviceInfo(new TemperatureCallback(this));
+        device.setRawListener(new TemperatureCallback(this));
     }
 
 
@@ -320,14 +320,14 @@ public class DeviceCheckViewModel extends AndroidViewModel {
      * 等待数据
      */
     private void startWaitingData() {
-        device.requestBattery(new BatteryRetryCallback(this));
+        device.requestInfo(new BatteryRetryCallback(this));
     }
 
     /**
      * 读取
      */
     private void startReading() {
-        device.requestBattery(new BatteryCallback(this));
+        device.requestInfo(new BatteryCallback(this));
     }
 
     /**

@@ -103,11 +103,11 @@ public class OffLineEcgViewModel extends ViewModel {
     }
 
     final void requestRecordCount() {
-        device.setFetchNumberListener(new FetchNumberCallback(this));
+        device.setSessionListener(new FetchNumberCallback(this));
     }
 
     private void bindDeviceCallback() {
-        device.setDeviceListener(new OffLineEcgDeviceCallback(this));
+        device.sendSleep(new OffLineEcgDeviceCallback(this));
     }
 
     @Override
@@ -216,7 +216,7 @@ public class OffLineEcgViewModel extends ViewModel {
     }
 
     public void connectDevice() {
-        device.sendSport(new OffLineConnectCallback(this));
+        device.startSessionWithReset(new OffLineConnectCallback(this));
     }
 
     /**

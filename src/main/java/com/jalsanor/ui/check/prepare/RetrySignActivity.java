@@ -138,7 +138,7 @@ public class RetrySignActivity extends BaseBleActivity<ActivityCheckRetrySignBin
                     // A device matches a bound entry only when both its name and its address are
                     // equal; the first match ends both loops.
                     if (device.getName().equals(entity.getName())
-                            && device.w().equals(entity.getAddress())) {
+                            && device.getAddress().equals(entity.getAddress())) {
                         found = true;
                         connectDevice(device);
                         break outer;

@@ -110,7 +110,7 @@ public class RetrySignViewModel extends ViewModel implements LifecycleObserver {
         }
         record.setFileMd5(md5);
         Log.d("Maple", "md5:  " + md5);
-        device.a(md5, new RetrySignCallback(this));
+        device.setNamedListener(md5, new RetrySignCallback(this));
     }
 
     public void scheduleCheck() {
@@ -168,7 +168,7 @@ public class RetrySignViewModel extends ViewModel implements LifecycleObserver {
     }
 
     private void sendRecordMd5(LocalRecord record) {
-        device.a(record.getFileMd5(), new RetrySignBaseCallback(this));
+        device.setNamedListener(record.getFileMd5(), new RetrySignBaseCallback(this));
     }
 
     public void reconnect() {
@@ -215,8 +215,8 @@ public class RetrySignViewModel extends ViewModel implements LifecycleObserver {
         steps.postValue(new ArrayList<>());
         active = false;
         if (device != null) {
-            device.v();
-            device.u();
+            device.disconnectDevice();
+            device.finishMeasurement();
         }
     }
 
@@ -241,7 +241,7 @@ public class RetrySignViewModel extends ViewModel implements LifecycleObserver {
         if (device == null) {
             return;
         }
-        device.a(new RetrySignConnectListener(this, delay),
+        device.startSessionWithReset(new RetrySignConnectListener(this, delay),
                 true);
     }
 
