@@ -21,45 +21,45 @@ public abstract class ReservationRvItemBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final TextView nameText;
+    public final TextView countText;
     @NonNull
-    public final TextView timeText;
+    public final TextView countPrefix;
     @NonNull
     public final View divider;
     @NonNull
-    public final TextView statusText;
+    public final TextView hospitalText;
     @NonNull
-    public final TextView dateText;
+    public final TextView nameText;
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView profileImage;
     @NonNull
-    public final Button actionButton;
+    public final Button reservationButton;
     @NonNull
-    public final TextView noteText;
+    public final TextView situationText;
 
     /**
      * The views must come in this exact order; each one fills the matching final field.
      */
     protected ReservationRvItemBinding(Object bindingComponent, View root, int localFieldCount
-        , TextView nameText
-        , TextView timeText
+        , TextView countText
+        , TextView countPrefix
         , View divider
-        , TextView statusText
-        , TextView dateText
-        , ImageView iconImage
-        , Button actionButton
-        , TextView noteText
+        , TextView hospitalText
+        , TextView nameText
+        , ImageView profileImage
+        , Button reservationButton
+        , TextView situationText
     ) {
         // The layout declares no variables, so subclasses pass only the field count they observe.
         super(bindingComponent, root, localFieldCount);
-        this.nameText = nameText;
-        this.timeText = timeText;
+        this.countText = countText;
+        this.countPrefix = countPrefix;
         this.divider = divider;
-        this.statusText = statusText;
-        this.dateText = dateText;
-        this.iconImage = iconImage;
-        this.actionButton = actionButton;
-        this.noteText = noteText;
+        this.hospitalText = hospitalText;
+        this.nameText = nameText;
+        this.profileImage = profileImage;
+        this.reservationButton = reservationButton;
+        this.situationText = situationText;
     }
 
     @NonNull

@@ -92,7 +92,7 @@ public class TextBinding extends TextBindingBase {
         java.lang.String text = mItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setItem(this.mboundView0, text);
+            TextViewBindingAdapter.setText(this.mboundView0, text);
         }
     }
     // dirty flag
