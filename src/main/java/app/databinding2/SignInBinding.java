@@ -261,7 +261,7 @@ public class SignInBinding extends ActivityLoginBinding implements ClickListener
 
     /**
      * Positions match the ClickListener ids given in the constructor: 1 clear account, 2
-     * clear password, 3 login, 4 home, 5 reset, 6 register.
+     * clear password, 3 show password, 4 home, 5 reset, 6 register.
      */
     @Override
     public final void onItemClicked(int position, View v) {
@@ -283,8 +283,8 @@ public class SignInBinding extends ActivityLoginBinding implements ClickListener
                 boolean viewModelNotNull = (viewModel != null) ? true : false;
 
                 if (viewModelNotNull) {
-                    // Passes the password field itself as the view argument.
-                    viewModel.enterApp(passwordInput);
+                    // The eye icon: passes the password field, whose masking the model switches.
+                    viewModel.onPasswordVisibleClicked(passwordInput);
                 }
                 break;
             }

@@ -101,9 +101,9 @@ public class EightLeadMonitorDialog implements View.OnClickListener {
 	 */
 	public void updateButton(String title, boolean show) {
 		if (show) {
-			binding.start.startLoading();
+			binding.start.showLoading();
 		} else {
-			binding.start.stopLoading();
+			binding.start.hideLoading();
 		}
 		binding.start.setText(title);
 	}
@@ -267,7 +267,7 @@ public class EightLeadMonitorDialog implements View.OnClickListener {
     	Log.d("Tiger", "setProgressComplete");
     	monitoring = true;
     	binding.start.setText("结束监护");
-    	binding.start.stopLoading();
+    	binding.start.hideLoading();
     }
 
     /**
@@ -277,7 +277,7 @@ public class EightLeadMonitorDialog implements View.OnClickListener {
 		presenter.startMonitoring();
 		monitoring = false;
 		binding.start.setText("开始监护");
-		binding.start.stopLoading();
+		binding.start.hideLoading();
     }
 
 	/**
@@ -288,7 +288,7 @@ public class EightLeadMonitorDialog implements View.OnClickListener {
 		monitoring = false;
 		String progressTitle = context.getResources().getString(R.string.check_format_device, progress + "%");
 		binding.start.setText(progressTitle);
-		binding.start.startLoading();
+		binding.start.showLoading();
 	}
 
 	public void setMonitoring(boolean monitoring) {

@@ -188,7 +188,7 @@ public class RetrySignDialog implements View.OnClickListener {
 	public void onProgressChanged(int currentProgress, int progressMax) {
 	}
 
-	public void setStepData(List<StepData> stepDatas) {
+	public void setStepData(List<? extends StepData> stepDatas) {
 		binding.stepNode.setStepDatas(stepDatas);
 
     }

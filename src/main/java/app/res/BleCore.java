@@ -294,11 +294,12 @@ public class BleCore {
     }
 
     /**
-     * Connected with the services discovered, so requests can run.
+     * Whether a request of the device is under way, so a new one would wait for it; called on the
+     * main thread.
      */
     public boolean isReady(BleDevice device) {
         BleConnection connection = getConnection(device);
-        return connection != null && connection.isReady();
+        return connection != null && connection.isBusy();
     }
 
     /**

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatActivity {
     private final CompositeDisposable disposables = new CompositeDisposable();
-    protected T binding;
+    public T binding;
     private boolean loadComplete = false;
     /**
      * Set while DataBindingUtil.setContentView runs, because it calls back into setContentView.

@@ -1,6 +1,7 @@
 package com.jalsanor.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -220,7 +221,7 @@ public class AppSettings {
             map.put(id, count + "");
             String s = gson.toJson(map);
             SharedPreferenceManager.getInstance().putString(messageInviteKey, s);
-        } catch (b.g.c.G e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
     }
@@ -243,7 +244,7 @@ public class AppSettings {
                     return Integer.parseInt(c);
                 }
             }
-        } catch (b.g.c.G e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
 

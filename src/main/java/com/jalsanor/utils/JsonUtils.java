@@ -1,5 +1,7 @@
 package com.jalsanor.utils;
 
+import com.google.gson.GsonBuilder;
+
 import java.lang.reflect.Type;
 
 public class JsonUtils {
@@ -7,19 +9,19 @@ public class JsonUtils {
      * Doubles are written through WholeDoubleSerializer, so whole values appear without ".0".
      */
     public static String toJson(Object object) {
-        return new b.g.c.r()
-                .a((Type) Double.class, (Object) new WholeDoubleSerializer())
-                .a()
-                .a(object);
+        return new GsonBuilder()
+                .registerTypeAdapter((Type) Double.class, (Object) new WholeDoubleSerializer())
+                .create()
+                .toJson(object);
     }
 
     /**
      * Parses the given string into the given type, with the same Double type adapter registered.
      */
     public static <T> T fromJson(String energyRequest, Class<T> type) {
-        return new b.g.c.r()
-                .a((Type) Double.class, (Object) new WholeDoubleSerializerCopy())
-                .a()
-                .a(energyRequest, type);
+        return new GsonBuilder()
+                .registerTypeAdapter((Type) Double.class, (Object) new WholeDoubleSerializerCopy())
+                .create()
+                .fromJson(energyRequest, type);
     }
 }

@@ -368,7 +368,7 @@ public class RecordUtils {
         dir.mkdirs();
         // Mixing the device name and identifier into the hash keeps paths distinct across devices
         // that save in the same millisecond.
-        String name = Md5Util.md5String(device.getName() + device.getIdentifier() + System.currentTimeMillis());
+        String name = Md5Util.md5String(device.getName() + device.getBleId() + System.currentTimeMillis());
         return new File(dir.getPath(), name + ".pdfdata");
     }
 
@@ -383,7 +383,7 @@ public class RecordUtils {
         File dir = new File(context.getExternalFilesDir(null).getAbsolutePath() + "/localPdf/");
         //noinspection ResultOfMethodCallIgnored
         dir.mkdirs();
-        String name = Md5Util.md5String(device.getName() + device.getIdentifier() + System.currentTimeMillis());
+        String name = Md5Util.md5String(device.getName() + device.getBleId() + System.currentTimeMillis());
         return new File(dir.getPath(), name + ".pdf").getPath();
     }
 
@@ -444,7 +444,7 @@ public class RecordUtils {
         File dir = new File(context.getExternalFilesDir(null).getAbsolutePath() + "/record_data/");
         //noinspection ResultOfMethodCallIgnored
         dir.mkdirs();
-        String name = Md5Util.md5String(device.getName() + device.getIdentifier() + System.currentTimeMillis());
+        String name = Md5Util.md5String(device.getName() + device.getBleId() + System.currentTimeMillis());
         return new File(dir.getPath(), name + ".record");
     }
 

@@ -83,13 +83,13 @@ public class UpdateChecker {
             }
             // else if it is not ignored
             else if (!entity.isIgnore()) {
-                UpdateDialog.newInstance(entity).show(fragmentManager);
+                UpdateDialog.newInstance(entity).showDialog(fragmentManager);
             }
         }
         // if user has not download this version yet
         else {
             // Versions without a record always show the dialog, whatever their ignore flag is.
-            UpdateDialog.newInstance(entity).show(fragmentManager);
+            UpdateDialog.newInstance(entity).showDialog(fragmentManager);
         }
     }
 

@@ -148,7 +148,7 @@ public class BloodSugarPdfWriter {
     private void drawFirstPage() {
         // Every page, including continuation pages, uses the same page info, so the layout maths
         // below assumes one fixed canvas size.
-        PdfDocument.PageInfo pageInfo = PageInfoFactory.createPageInfo();
+        PdfDocument.PageInfo pageInfo = PdfPageInfoProvider.createPageInfo();
         PdfDocument.Page page = document.startPage(pageInfo);
         Canvas canvas = page.getCanvas();
 
@@ -502,7 +502,7 @@ public class BloodSugarPdfWriter {
 
     // Draws the records from startIndex on a new page and continues on further pages if needed.
     private void drawContinuationPage(int startIndex) {
-        PdfDocument.PageInfo pageInfo = PageInfoFactory.createPageInfo();
+        PdfDocument.PageInfo pageInfo = PdfPageInfoProvider.createPageInfo();
         PdfDocument.Page page = document.startPage(pageInfo);
         Canvas canvas = page.getCanvas();
 

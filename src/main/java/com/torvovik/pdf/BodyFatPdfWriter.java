@@ -15,6 +15,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.en.jalsanor.R;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;

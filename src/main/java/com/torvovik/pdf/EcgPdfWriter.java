@@ -108,7 +108,7 @@ public class EcgPdfWriter {
     }
 
     private void drawPage() {
-        PdfDocument.PageInfo pageInfo = PageInfoFactory.createPageInfo();
+        PdfDocument.PageInfo pageInfo = PdfPageInfoProvider.createPageInfo();
         PdfDocument.Page page = document.startPage(pageInfo);
         Canvas canvas = page.getCanvas();
 
@@ -545,7 +545,7 @@ public class EcgPdfWriter {
         // allows only one open page at a time. If no row fits on a page, traceCount does not move
         // and this repeats without end.
         if (traceCount < ch1.size()) {
-            PdfDocument.PageInfo pageInfo2 = PageInfoFactory.createPageInfo();
+            PdfDocument.PageInfo pageInfo2 = PdfPageInfoProvider.createPageInfo();
             PdfDocument.Page page2 = document.startPage(pageInfo2);
             Canvas canvas2 = page2.getCanvas();
             drawSection(canvas2, page2, margin);

@@ -65,7 +65,7 @@ public class PdfReportGenerator {
     }
 
     private void drawFirstPage() {
-        PdfDocument.PageInfo pageInfo = PageInfoFactory.createPageInfo();
+        PdfDocument.PageInfo pageInfo = PdfPageInfoProvider.createPageInfo();
         PdfDocument.Page page = document.startPage(pageInfo);
         Canvas canvas = page.getCanvas();
         
@@ -427,7 +427,7 @@ public class PdfReportGenerator {
      * @param startIndex 开始绘制的记录索引
      */
     private void drawBloodOxygenOverflowPage(int startIndex) {
-        PdfDocument.PageInfo pageInfo = PageInfoFactory.createPageInfo();
+        PdfDocument.PageInfo pageInfo = PdfPageInfoProvider.createPageInfo();
         PdfDocument.Page page = document.startPage(pageInfo);
         Canvas canvas = page.getCanvas();
         

@@ -174,6 +174,13 @@ public class BleConnection {
         enqueue(new Operation(OP_READ, service, characteristic, null, callback));
     }
 
+    /**
+     * A request is running or queued; on the main thread.
+     */
+    public boolean isBusy() {
+        return current != null || !operations.isEmpty();
+    }
+
     @Override
     public String toString() {
         return "BleConnection{" + device.getName() + " " + device.getAddress() + " state=" + state + "}";

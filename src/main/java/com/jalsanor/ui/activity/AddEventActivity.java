@@ -24,7 +24,6 @@ import com.jalsanor.base.BaseActivity;
 import com.jalsanor.bean.Activity;
 import com.jalsanor.network.RxUtils;
 import com.jalsanor.ui.home.activity.ActivityAdapter;
-import com.jalsanor.utils.FileUtils;
 import com.jalsanor.utils.SelectPhotoUtil;
 import com.jalsanor.utils.DensityUtils;
 import com.jalsanor.widget.toast.ToastUtils;
@@ -86,8 +85,8 @@ public class AddEventActivity extends BaseActivity<ActivityAddEventBinding>
         // The list screen is told to refresh only after the server accepts the event, and the
         // screen closes then.
         addDisposable(viewModel.addActivity(binding.detailInput.getText().toString())
-                .a(RxUtils.ioToMainObservable())
-                .b(httpResult -> {
+                .compose(RxUtils.ioToMainObservable())
+                .subscribe(httpResult -> {
                     ToastUtils.showSuccess(this, R.string.activity_add_event_success);
                     EventBus.getInstance().getEvent("refresh_activity", Boolean.class)
                             .postValue(true);
@@ -151,7 +150,7 @@ public class AddEventActivity extends BaseActivity<ActivityAddEventBinding>
     private void updateInputPanel() {
         updateButtonStates();
 
-        if (binding.bottomPanel.isKeyboardShown()) {
+        if (binding.bottomPanel.isKeyboardShowing()) {
             if (selectedButtonId == 0) {
                 binding.bottomPanel.setVisibility(View.GONE);
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
@@ -204,14 +203,14 @@ public class AddEventActivity extends BaseActivity<ActivityAddEventBinding>
         // Toggles the panel: hiding it restores resize mode, showing it hides the keyboard first.
         if (binding.bottomPanel.getVisibility() == View.VISIBLE) {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            if (binding.bottomPanel.isKeyboardShown()) {
+            if (binding.bottomPanel.isKeyboardShowing()) {
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(binding.detailInput.getApplicationWindowToken(), 0);
             }
             binding.bottomPanel.setVisibility(View.GONE);
         } else {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
-            if (binding.bottomPanel.isKeyboardShown()) {
+            if (binding.bottomPanel.isKeyboardShowing()) {
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(binding.detailInput.getApplicationWindowToken(), 0);
             }
@@ -237,7 +236,7 @@ public class AddEventActivity extends BaseActivity<ActivityAddEventBinding>
     public void onClick(View v) {
         // The photo button opens the picker and does not change the selected button.
         if (v.getId() == binding.photoButton.getId()) {
-            photoUtil.selectPhotoNamed(FileUtils.getFile("activity.jpg"));
+            photoUtil.selectPhotoNamed("activity.jpg");
             return;
         }
 

@@ -10,7 +10,7 @@ import app.api.ApiClient;
 import com.jalsanor.bean.HttpResult;
 import com.jalsanor.bean.Statistics;
 import com.jalsanor.bean.StatisticsListResult;
-import com.jalsanor.utils.TrendUtils;
+import com.jalsanor.utils.TrendChartHelper;
 import com.jalsanor.widget.trend.TrendData;
 
 import io.reactivex.Observable;
@@ -52,7 +52,7 @@ public class HealthStatisticsViewModel extends ViewModel {
      * LiveData from whatever thread the stream runs on, so postValue is used rather than setValue.
      */
     public Observable<HttpResult<StatisticsListResult>> requestStatistics() {
-        return ApiClient.getInstance().getStatistics(startCalendar.getTimeInMillis(),
+        return ApiClient.getInstance().getStatisticsList2(startCalendar.getTimeInMillis(),
                 endCalendar.getTimeInMillis(),
                 statisticsType / 10)
                 .doOnSubscribe(disposable -> {
@@ -90,7 +90,7 @@ public class HealthStatisticsViewModel extends ViewModel {
      * the fetched data.
      */
     public TrendData createTrendChart(Context context, List<Statistics> statistics) {
-        return TrendUtils.createTrendData(context,
+        return TrendChartHelper.buildTrendChart(context,
                 statistics,
                 statisticsType,
                 startCalendar.getTimeInMillis(),

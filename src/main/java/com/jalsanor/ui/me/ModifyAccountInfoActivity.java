@@ -79,12 +79,12 @@ public class ModifyAccountInfoActivity extends BaseActivity<ModifyAccountInfoBin
             AccountManager.getInstance().refreshAccount();
             return true;
         }).compose(RxUtils.ioToMainObservable())
-                .compose(binding.saveButton.bindLoading())
+                .compose(binding.saveButton.loadingTransformer())
                 .subscribe(result -> finish(), throwable -> {
                     onNetWorkError(throwable);
                     // On failure the screen stays open, so the button's loading state has to be
                     // cleared by hand here.
-                    binding.saveButton.stopLoading();
+                    binding.saveButton.hideLoading();
                 }));
     }
 

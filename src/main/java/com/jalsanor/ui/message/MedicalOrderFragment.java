@@ -119,9 +119,9 @@ public class MedicalOrderFragment extends BaseLazyFragment<FragmentMedicalOrderB
         addDisposable(
                 viewModel
                         .getMedicalOrderPage(page, pageSize)
-                        .v(medicalOrderListResultHttpResult -> medicalOrderListResultHttpResult.getEntity().getOpinion())
-                        .a(RxUtils.ioToMainObservable())
-                        .b(page1 -> {
+                        .map(medicalOrderListResultHttpResult -> medicalOrderListResultHttpResult.getEntity().getOpinion())
+                        .compose(RxUtils.ioToMainObservable())
+                        .subscribe(page1 -> {
                             // A page shorter than pageSize is treated as the last one, so
                             // load-more stops.
                             boolean isLoadComplete = page1.isEmpty() || page1.size() < pageSize;

@@ -46,11 +46,11 @@ public class NotificationDetailFragment extends BaseLazyFragment<NotificationDet
 
         addDisposable(
                 throttleClicks(binding.acceptButton)
-                        .j(v -> submitResponse(true))
+                        .subscribe(v -> submitResponse(true))
         );
         addDisposable(
                 throttleClicks(binding.rejectButton)
-                        .j(v -> submitResponse(false))
+                        .subscribe(v -> submitResponse(false))
         );
     }
 
@@ -115,10 +115,10 @@ public class NotificationDetailFragment extends BaseLazyFragment<NotificationDet
         addDisposable(
                 viewModel
                         .respondToNotification(message.getId(), isAccept)
-                        .a(RxUtils.ioToMainObservable())
-                        .a(binding.acceptButton.loadingTransformer())
-                        .a(binding.rejectButton.loadingTransformer())
-                        .b(httpResult -> {
+                        .compose(RxUtils.ioToMainObservable())
+                        .compose(binding.acceptButton.loadingTransformer())
+                        .compose(binding.rejectButton.loadingTransformer())
+                        .subscribe(httpResult -> {
                             int bind_type = 1;
                             if (isAccept) {
 

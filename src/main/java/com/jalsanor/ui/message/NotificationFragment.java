@@ -122,9 +122,9 @@ public class NotificationFragment extends BaseLazyFragment<FragmentNotificationB
         addDisposable(
                 viewModel
                         .getNotificationPage(page, pageSize)
-                        .v(messageListResultHttpResult -> messageListResultHttpResult.getEntity().getMessages())
-                        .a(RxUtils.ioToMainObservable())
-                        .b(page1 -> {
+                        .map(messageListResultHttpResult -> messageListResultHttpResult.getEntity().getMessages())
+                        .compose(RxUtils.ioToMainObservable())
+                        .subscribe(page1 -> {
                             // A short or empty page ends load-more.
                             boolean isLoadComplete = page1.isEmpty() || page1.size() < pageSize;
                             if (isLoadMore) {

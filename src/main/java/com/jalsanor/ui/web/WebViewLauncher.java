@@ -6,6 +6,6 @@ import android.net.Uri;
 public class WebViewLauncher implements UrlOpener.UrlOpenCallback {
 
   @Override public void openUrl(Activity activity, Uri uri) {
-    WebViewActivity.start(activity, uri.toString());
+    WebLauncher.start(activity, uri.toString());
   }
 }

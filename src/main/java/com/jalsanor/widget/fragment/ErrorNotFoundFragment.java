@@ -19,7 +19,7 @@ public class ErrorNotFoundFragment extends BaseLazyFragment<ReloadPlaceholderBas
      */
     private final Observer<Boolean> successObserver = isSuccess -> {
         Log.d("Otter", "ErrorNotFoundFragment.success:  " + isSuccess);
-        binding.reloadPlaceholder.stopLoading();
+        binding.reloadPlaceholder.hideLoading();
     };
 
 
@@ -46,7 +46,7 @@ public class ErrorNotFoundFragment extends BaseLazyFragment<ReloadPlaceholderBas
     }
 
     private void reload() {
-        binding.reloadPlaceholder.startLoading();
+        binding.reloadPlaceholder.showLoading();
         ((IntroductionRecordActivity) getActivity()).reloadIntroduction();
     }
 

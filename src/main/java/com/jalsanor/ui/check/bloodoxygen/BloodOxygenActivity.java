@@ -174,7 +174,7 @@ public class BloodOxygenActivity extends BaseBleActivity<BloodOxygenBinding> {
         }
         if (viewModel.isDataReady() && isCommit) {
             LocalRecord localRecord = new LocalRecord();
-            localRecord.setType(RecordUtils.resolveRecordType(checkItem, device).getValue());
+            localRecord.setType(RecordUtils.resolveRecordType(checkItem, device).getCode());
             localRecord.setDevices_type(RecordUtils.getDeviceTypeCode(device.getName()));
             localRecord.setFilePath(dataFile.getPath());
             // Averages use integer division and are skipped when no valid sample came in, which
@@ -191,8 +191,8 @@ public class BloodOxygenActivity extends BaseBleActivity<BloodOxygenBinding> {
     }
 
     @Override
-    public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // If permissions are denied, only the device callback is bound again.
+    public void onPermissionsAllowed(int requestCode, List<String> perms) {
+        // Connects once the permissions are granted and Bluetooth is on.
         viewModel.bindDeviceCallback();
     }
 }

@@ -48,7 +48,7 @@ class BloodOxygenDeviceCallback extends DeviceCallback {
         if (viewModel.timerDisposable != null) {
             // Stops the countdown when the device disconnects, so the seconds shown stop
             // advancing.
-            viewModel.timerDisposable.b();
+            viewModel.timerDisposable.dispose();
         }
     }
 }

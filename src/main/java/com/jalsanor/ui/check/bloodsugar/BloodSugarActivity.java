@@ -277,9 +277,8 @@ public class BloodSugarActivity extends BaseActivity<BloodSugarActivityBinding> 
         if (!isLoadComplete()) {
             binding.refresh.setRefreshing(false);
         } else {
-            // Loading more starts at the adapter's item count as the offset, so the two header
-            // views are counted as well.
-            addDisposable(Observable.just(viewModel.getRecords(data.getType(), loadMore ? adapter.getItemCount() : 0, pageSize))
+            // Loading more starts at the number of records already listed.
+            addDisposable(Observable.just(viewModel.findRecords(data.getType(), loadMore ? adapter.getData().size() : 0, pageSize))
                     .compose(RxUtils.ioToMainObservable())
                     .subscribe(it -> {
                         // A page shorter than pageSize means nothing more is left to load.

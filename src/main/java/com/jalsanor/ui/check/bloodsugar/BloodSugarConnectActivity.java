@@ -68,7 +68,7 @@ public class BloodSugarConnectActivity extends BaseBleActivity<BloodSugarConnect
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsAllowed(int requestCode, List<String> perms) {
         viewModel.connect();
     }
 

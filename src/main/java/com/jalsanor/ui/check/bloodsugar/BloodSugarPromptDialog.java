@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.en.jalsanor.R;
 
 /**
@@ -41,7 +43,7 @@ public class BloodSugarPromptDialog extends AppCompatDialogFragment {
             // Falls back to 1, glucose, when the type key is missing.
             type = getArguments().getInt(ARG_TYPE, 1);
         }
-        b.a.a.n.a_2 dialog = new b.a.a.n.a_2(getContext());
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(getContext());
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // The shared heading is set in 18 sp bold, and the spans cover only its length, so the
         // text added after it stays plain.
@@ -53,19 +55,19 @@ public class BloodSugarPromptDialog extends AppCompatDialogFragment {
         switch (type) {
             case BloodSugarType.TYPE_CHOLESTEROL:
                 builder.append(getText(R.string.check_blood_sugar_prompt_content_reference_chol));
-                dialog.P(R.string.check_blood_sugar_chol);
+                dialog.title(R.string.check_blood_sugar_chol);
                 break;
             case BloodSugarType.TYPE_URIC_ACID:
                 builder.append(getText(R.string.check_blood_sugar_prompt_content_reference_ua));
-                dialog.P(R.string.check_blood_sugar_ua);
+                dialog.title(R.string.check_blood_sugar_ua);
                 break;
             case BloodSugarType.TYPE_GLUCOSE:
                 builder.append(getText(R.string.check_blood_sugar_prompt_content_reference_glu));
-                dialog.P(R.string.check_blood_sugar_glu);
+                dialog.title(R.string.check_blood_sugar_glu);
                 break;
         }
 
-        dialog.a(builder);
-        return dialog.d();
+        dialog.content(builder);
+        return dialog.build();
     }
 }

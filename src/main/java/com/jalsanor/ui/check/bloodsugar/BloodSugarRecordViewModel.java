@@ -17,7 +17,7 @@ import io.objectbox.query.Query;
 import java.util.List;
 
 /**
- * Reads stored records of one measurement type inside a time range.
+ * Reads stored records of one measurement type, a page at a time.
  */
 public class BloodSugarRecordViewModel extends AndroidViewModel {
     private final Box<LocalRecord> recordBox;
@@ -31,7 +31,7 @@ public class BloodSugarRecordViewModel extends AndroidViewModel {
 
 
     @NonNull
-    public List<LocalRecord> findRecords(@BloodSugarType int type, long startTime, long endTime) {
+    public List<LocalRecord> findRecords(@BloodSugarType int type, long offset, long limit) {
         // The query is built on the first call and kept, so the type passed later is ignored and
         // every call searches the first type.
         if (query == null) {
@@ -54,8 +54,8 @@ public class BloodSugarRecordViewModel extends AndroidViewModel {
                     .build();
         }
 
-        // The two times are the bounds of the created time condition.
-        return query.find(startTime, endTime);
+        // One page of the records, newest first.
+        return query.find(offset, limit);
     }
 
 }

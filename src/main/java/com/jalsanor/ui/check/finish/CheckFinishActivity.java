@@ -123,16 +123,16 @@ public class CheckFinishActivity extends BaseActivity<CheckFinishBinding> {
                         generatePdf(),
                         ensureFileSaved(),
                         (pdfSuccess, fileSaved) -> pdfSuccess && fileSaved
-                ).compose(RxUtils.ioToMainObservable()).doOnComplete(() -> binding.submitButton.stopLoading()).subscribe(success -> saveAndFinish(success)
+                ).compose(RxUtils.ioToMainObservable()).doOnComplete(() -> binding.submitButton.hideLoading()).subscribe(success -> saveAndFinish(success)
                         , error -> {
                             error.printStackTrace();
                             ToastUtils.show(this, R.string.error);
-                            binding.submitButton.stopLoading();
+                            binding.submitButton.hideLoading();
                         })
         )).compose(RxUtils.ioToMainSingle())
-                .doOnSubscribe(e -> binding.submitButton.startLoading())
+                .doOnSubscribe(e -> binding.submitButton.showLoading())
                 .doOnError(e -> onNetWorkError(e))
-                .doFinally(() -> binding.submitButton.stopLoading()).subscribe());
+                .doFinally(() -> binding.submitButton.hideLoading()).subscribe());
     }
 
     /**
@@ -199,15 +199,15 @@ public class CheckFinishActivity extends BaseActivity<CheckFinishBinding> {
                 addDisposable(Observable.just(ensureFileSaved()).compose(RxUtils.ioToMainObservable())
                         .doOnComplete(() -> processByType(checkItem.getCheckType())).subscribe())
         ).compose(RxUtils.ioToMainSingle())
-                .doOnSubscribe(e -> binding.submitButton.startLoading())
+                .doOnSubscribe(e -> binding.submitButton.showLoading())
                 .doOnError(e -> onNetWorkError(e))
                 .subscribe());
 
         //1秒后恢复按钮状态
         addDisposable(Observable.empty().delay(1000, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.ioToMainObservable())
-                .doOnSubscribe(r -> binding.submitButton.startLoading())
-                .doOnComplete(() -> binding.submitButton.stopLoading())
+                .doOnSubscribe(r -> binding.submitButton.showLoading())
+                .doOnComplete(() -> binding.submitButton.hideLoading())
                 .subscribe());
     }
 

@@ -268,7 +268,7 @@ public class CheckingActivity extends BaseBleActivity<CheckingBinding> {
 
         // Once auto-finish is on and stage 5 is reached, a dialog asks for confirmation. Otherwise
         // back must be pressed twice within 2 s.
-        if (viewModel.getAutoFinish() && viewModel.getCheckStage().get() >= 5) {
+        if (viewModel.isAutoFinish() && viewModel.getStage().get() >= 5) {
             showBackDialog(true);
         } else if (System.currentTimeMillis() - lastBackPress > 2000) {
             ToastUtils.showTip(this, R.string.checking_back_twice_press);
@@ -383,8 +383,8 @@ public class CheckingActivity extends BaseBleActivity<CheckingBinding> {
 
 
     @Override
-    public void onPermissionsDenied(int requestCode, List<String> perms) {
-        viewModel.reconnectDevice();
+    public void onPermissionsAllowed(int requestCode, List<String> perms) {
+        viewModel.reconnect();
     }
 
     /**

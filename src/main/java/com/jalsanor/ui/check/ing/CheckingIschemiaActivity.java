@@ -188,7 +188,7 @@ public class CheckingIschemiaActivity extends BaseBleActivity<CheckingIschemiaBi
     private void uploadRecord() {
         if (localRecord == null) {
             localRecord = new LocalRecord();
-            localRecord.setType(RecordUtils.resolveRecordType(checkItem, viewModel.getDevice()).getValue());
+            localRecord.setType(RecordUtils.resolveRecordType(checkItem, viewModel.getDevice()).getCode());
             localRecord.setDevices_type(RecordUtils.getDeviceTypeCode(viewModel.getDevice().getName()));
         } else {
             localRecord.setDevices_type( RecordUtils.getDeviceTypeCode(viewModel.getDevice().getName()));

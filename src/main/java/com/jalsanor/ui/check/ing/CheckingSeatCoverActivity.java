@@ -110,7 +110,7 @@ public class CheckingSeatCoverActivity extends BaseBleActivity<ActivityCheckingS
     private void saveRecord() {
         if (localRecord == null) {
             localRecord = new LocalRecord();
-            localRecord.setType(RecordUtils.resolveRecordType(checkItem, viewModel.getDevice()).getValue());
+            localRecord.setType(RecordUtils.resolveRecordType(checkItem, viewModel.getDevice()).getCode());
             localRecord.setDevices_type( RecordUtils.getDeviceTypeCode(viewModel.getDevice().getName()));
         } else {
             localRecord.setDevices_type( RecordUtils.getDeviceTypeCode(viewModel.getDevice().getName()));

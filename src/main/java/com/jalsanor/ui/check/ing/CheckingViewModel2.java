@@ -172,7 +172,7 @@ public class CheckingViewModel2 extends AndroidViewModel {
             this.record.putAccount(account.getUser());
         }
         this.record.setUid(AccountManager.getInstance().getUserId());
-        this.record.setType(RecordUtils.resolveRecordType(this.checkItem, this.device).getValue());
+        this.record.setType(RecordUtils.resolveRecordType(this.checkItem, this.device).getCode());
         this.record.setDevices_type(RecordUtils.getDeviceTypeCode(this.device.getName()));
         this.record.setCheckType(this.checkItem.getCheckType());
         this.dataSubject = PublishSubject.create();
@@ -288,7 +288,7 @@ public class CheckingViewModel2 extends AndroidViewModel {
     }
 
     // Keeps the first 100 bytes of every window and hashes them once the rest of the window is skipped.
-    private void appendSamples(byte[] data) {
+    void appendSamples(byte[] data) {
         boolean appended = false;
         for (int i = 0; i < data.length; i++) {
             // sampleIndex counts bytes across all chunks, so a window can span several chunks.
@@ -475,7 +475,7 @@ public class CheckingViewModel2 extends AndroidViewModel {
         connectDevice(true);
     }
 
-    private void finishRecordFile(List<Byte> list) {
+    void finishRecordFile(List<Byte> list) {
         String fileMd5 = toFileMd5(list);
         // An empty sample list gives a null byte array, so nothing is uploaded unless the hash is
         // non-empty.
@@ -501,7 +501,7 @@ public class CheckingViewModel2 extends AndroidViewModel {
         this.device.setNamedListener(localRecord.getFileMd5(), new FetchCallback(this, localRecord));
     }
 
-    private void updateProgress(float fraction) {
+    void updateProgress(float fraction) {
         if (!this.finished) {
             // Progress is (elapsedBase + fraction) / 86400; with elapsedBase 43200 and fraction 0
             // that gives 0.5.

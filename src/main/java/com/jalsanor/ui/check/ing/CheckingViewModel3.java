@@ -28,6 +28,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -252,7 +253,7 @@ public class CheckingViewModel3 extends ViewModel {
         device.startRecordingWithOption(new SampleCollectCallback(this), true);
     }
 
-    private void abortCheck(boolean reset) {
+    void abortCheck(boolean reset) {
         statusCode.set(stateDisconnected);
         dataReady.setValue(false);
         // Re-posting the same value makes observers redraw without moving to another block.
@@ -301,7 +302,7 @@ public class CheckingViewModel3 extends ViewModel {
         return statusCode;
     }
 
-    private void updatePressure(float value) {
+    void updatePressure(float value) {
         // The first reading after requestBaseline becomes the zero point, and collection resumes
         // from it.
         if (awaitingBaseline) {
@@ -392,6 +393,19 @@ public class CheckingViewModel3 extends ViewModel {
      */
     public int remainingSeconds(int progress) {
         return countdownSeconds - progress;
+    }
+
+    /**
+     * Formats seconds as mm:ss, with hours in front once there are any.
+     */
+    public String formatSeconds(int seconds) {
+        if (seconds <= 0) {
+            return "00:00";
+        }
+        int hours = seconds / 3600;
+        int minutes = seconds % 3600 / 60;
+        String text = String.format(Locale.US, "%02d:%02d", minutes, seconds % 60);
+        return hours > 0 ? String.format(Locale.US, "%02d:", hours) + text : text;
     }
 
     public ObservableFloat getProgressFraction() {

@@ -43,10 +43,10 @@ class ConnectCallback extends DeviceCallback {
         } else {
             this.owner.progressState.set(3);
             this.owner.startMeasuring();
-            // Buffered samples are queued as pending records only for devices that
-            // RecordUtils.isUnDevice accepts, and only when the buffer is non-empty.
+            // Samples buffered before the reconnect are hashed and the record sent again, only for
+            // devices that RecordUtils.isUnDevice accepts, and only when the buffer is non-empty.
             if (RecordUtils.isUnDevice(device) && !this.owner.sampleBytes.isEmpty()) {
-                this.owner.addPendingRecords(this.owner.sampleBytes);
+                this.owner.finishRecordFile(this.owner.sampleBytes);
             }
 
         }

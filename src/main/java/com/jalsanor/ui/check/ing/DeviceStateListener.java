@@ -19,7 +19,7 @@ class DeviceStateListener implements GattListener {
         this.owner.progressState.set(7);
         this.owner.readyLiveData.postValue(true);
         this.owner.uiHandler.removeCallbacks(this.owner.tickTask);
-        this.owner.fetchMonitorProjects();
+        this.owner.getMonitorProjects();
     }
 
     @Override

@@ -29,7 +29,7 @@ class FetchCallback implements GattListener {
         // A new Timer replaces the field on each start, so only the latest one can be cancelled in
         // onData.
         this.owner.timer = new Timer();
-        this.owner.timer.schedule(this.owner.new TimeoutTask(), 5000L);
+        this.owner.timer.schedule(this.owner.new RecordTimerTask(), 5000L);
     }
 
     @Override

@@ -29,7 +29,7 @@ class ServiceListener implements GattListener {
     @Override
     public void onData(byte[] data) {
         Log.d("CheckLog", "监听数据:  " + Arrays.toString(data));
-        owner.processEcgData(data);
+        owner.dispatchPacket(data);
     }
 
     @Override

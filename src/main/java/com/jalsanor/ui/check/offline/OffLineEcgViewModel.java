@@ -186,7 +186,7 @@ public class OffLineEcgViewModel extends ViewModel {
             record.setUid(AccountManager.getInstance().getUserId());
             record.setFilePath(data.getPath());
             record.setPdfDataPath(pdfData.getPath());
-            record.setType(RecordUtils.resolveRecordType(checkItem, device).getValue());
+            record.setType(RecordUtils.resolveRecordType(checkItem, device).getCode());
             record.setDevices_type(RecordUtils.getDeviceTypeCode(device.getName()));
             record.setDeviceName(device.getBleName());
             record.setCheckType(checkItem.getCheckType());

@@ -252,7 +252,7 @@ public class CheckPrepareActivity extends BaseBleActivity<ActivityCheckPrepareBi
                 OffLineECGActivity.start(this, device, checkItem);
                 break;
             case 7:
-                BloodOxygenActivity.start(this, device, checkItem);
+                BloodOxygenActivity.start2(this, device, checkItem);
                 break;
             case 8:
                 BloodPressureActivity.start(this, device, checkItem);
@@ -279,7 +279,7 @@ public class CheckPrepareActivity extends BaseBleActivity<ActivityCheckPrepareBi
                 CheckingSeatCoverActivity.start(this, device, checkItem);
                 break;
             case 0x10:
-                BodyFatScaleActivity.start(this, device, checkItem);
+                BodyFatScaleActivity.start4(this, device, checkItem);
                 break;
         }
         if (shouldFinish) finish();

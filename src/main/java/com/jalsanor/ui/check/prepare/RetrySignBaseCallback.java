@@ -24,7 +24,7 @@ class RetrySignBaseCallback implements GattListener {
         viewModel.timer = new Timer();
         // Shares the view model's timer field with RetrySignCallback, so only one of the two
         // should be running at a time.
-        viewModel.timer.schedule(viewModel.new TimeoutTask(), 7000);
+        viewModel.timer.schedule(viewModel.new RetryTimerTask(), 7000);
     }
 
     @Override

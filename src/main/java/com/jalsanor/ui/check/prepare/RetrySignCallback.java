@@ -25,7 +25,7 @@ class RetrySignCallback implements GattListener {
         viewModel.timer = new Timer();
         // Each start replaces the shared timer field, so only the latest timer can be cancelled
         // through it.
-        viewModel.timer.schedule(viewModel.new TimeoutTask(), 7000);
+        viewModel.timer.schedule(viewModel.new RetryTimerTask(), 7000);
     }
 
     @Override

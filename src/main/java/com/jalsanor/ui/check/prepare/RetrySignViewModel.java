@@ -228,7 +228,7 @@ public class RetrySignViewModel extends ViewModel implements LifecycleObserver {
         return deviceStore.getBoundDevices();
     }
 
-    private String getText(@StringRes int res) {
+    String getText(@StringRes int res) {
         return context.getString(res);
     }
 
@@ -375,7 +375,7 @@ public class RetrySignViewModel extends ViewModel implements LifecycleObserver {
         this.device = device;
     }
 
-    private void cancelTimer(Timer timer) {
+    void cancelTimer(Timer timer) {
         if (timer != null) {
             Log.d("Maple", "取消超时");
             timer.cancel();

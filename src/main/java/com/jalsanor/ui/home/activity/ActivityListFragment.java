@@ -146,7 +146,7 @@ public class ActivityListFragment extends BaseLazyFragment<FragmentActivityBindi
     }
 
     @Override
-    protected void onUserVisible() {
+    public void onUserVisible() {
 
     }
 
@@ -164,13 +164,13 @@ public class ActivityListFragment extends BaseLazyFragment<FragmentActivityBindi
         // page size of 10 gives 20 / 10 + 1 = 3. A partial last page makes this integer division
         // repeat a page, but loadMoreEnd has already stopped further loads in that case.
         addDisposable(homeViewModel
-                .requestActivities(nextPage ? activityAdapter.getItemCount() / pageSize + 1 : 1, pageSize, filterType.getValue())
-                .a(RxUtils.ioToMainObservable())
-                .e(throwable -> {
+                .fetchActivities(nextPage ? activityAdapter.getItemCount() / pageSize + 1 : 1, pageSize, filterType.getValue())
+                .compose(RxUtils.ioToMainObservable())
+                .doOnError(throwable -> {
                     binding.refreshLayout.setRefreshing(false);
                 })
-                .c(() -> binding.refreshLayout.setRefreshing(false))
-                .b(activities -> {
+                .doOnComplete(() -> binding.refreshLayout.setRefreshing(false))
+                .subscribe(activities -> {
                     List<Activity> activityList = activities.getEntity().getActivities();
                     // A short page means the server has nothing more, so load-more is closed.
                     boolean lastPage = activityList.isEmpty() || activityList.size() < pageSize;

@@ -75,13 +75,13 @@ public class CheckItemApdater extends BaseDataBindingQuickAdapter<CheckItem, Bas
             case 2:
             case 16:
             case 11:
-                CheckPrepareActivity.start7(
+                CheckPrepareActivity.start(
                         view.getContext(),
                         item
                 );
                 break;
             case 6:
-                HolterActivity.start5(view.getContext(), item);
+                HolterActivity.start(view.getContext(), item);
                 break;
         }
     };

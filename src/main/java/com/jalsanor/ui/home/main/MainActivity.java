@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding>
         StatusBarUtils.setLightMode(this);
     }
 
-    public static void start12(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
         // FLAG_ACTIVITY_SINGLE_TOP
         // FLAG_ACTIVITY_NEW_TASK
@@ -251,6 +251,16 @@ public class MainActivity extends BaseActivity<MainActivityBinding>
         intent.addFlags(872448000);
         context.startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(context,
                 R.anim.activity_zoom_in, R.anim.activity_zoom_out).toBundle());
+    }
+
+    /**
+     * Opens the main screen in a new task, so every screen is built again, e.g. with a new
+     * language.
+     */
+    public static void restart(Context context) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
     }
 
     @SuppressWarnings("SpellCheckingInspection") private void showUpdateDialog(Uri downloadUri) {

@@ -29,7 +29,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
         // position every time.
         fragments = new ArrayList<>(pageCount);
         fragments.add(CheckFragment.newInstance());
-        fragments.add(RecordFragment.scheduleLazyLoad());
+        fragments.add(RecordFragment.newInstance());
         fragments.add(ActivityListFragment.newInstance());
         fragments.add(HealthFragment.newInstance());
         fragments.add(MeFragment.newInstance());

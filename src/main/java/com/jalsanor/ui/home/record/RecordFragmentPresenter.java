@@ -215,13 +215,13 @@ public class RecordFragmentPresenter implements LifecycleObserver {
                 notifyFilterChanged();
             });
 
-            dateRangeDialog.setNeutralListener(() -> ((TextView) dateView).setCompoundDrawablesRelative(null, null,
+            dateRangeDialog.setDismissListener(() -> ((TextView) dateView).setCompoundDrawablesRelative(null, null,
                     getArrowDownDrawable(context), null));
 
-            // Dismissing clears the range to -1/-1 and notifies listeners.
+            // The neutral button ("All") clears the range to -1/-1 and notifies listeners.
             // RecordViewModel.rebuildQuery then skips the time clause because endTime is not above
             // 0.
-            dateRangeDialog.setDismissListener(dialog -> {
+            dateRangeDialog.setNeutralListener(v -> {
                 TextView tv = (TextView) dateView;
                 tv.setText(R.string.record_filter_all);
                 tv.setTextColor(ContextCompat.getColor(context, R.color.textColorLightBlack));

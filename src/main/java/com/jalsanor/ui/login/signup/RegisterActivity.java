@@ -125,7 +125,7 @@ public class RegisterActivity extends BaseActivity<LoginBindingBase>{
                             e.printStackTrace();
                         }));
 
-        binding.accountEdit.addTextChangedListener(new BackgroundChangeListener(this));
+        binding.accountEdit.addTextChangedListener(new AccountTextWatcher(this));
     }
 
     private void shakeView(View view, float from, float to, float rotate, long duration) {

@@ -54,8 +54,8 @@ public class BoundDeviceActivity extends BaseBleActivity<ActivityBoundDeviceBind
         viewModel = ViewModelProviders.of(this).get(BoundDeviceViewModel.class);
         getLifecycle().addObserver(viewModel);
         setUpToolbar(binding.toolbarBinding.appBar, R.string.me_bound_device);
-        // Clears any selected check item while this screen is open.
-        RecordUtils.setCheckItem((CheckItem) null);
+        // With no check item the scan looks for every supported device name.
+        RecordUtils.applyDeviceScan((CheckItem) null);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class BoundDeviceActivity extends BaseBleActivity<ActivityBoundDeviceBind
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsAllowed(int requestCode, List<String> perms) {
         Log.d("Kestrel", "BoundDeviceActivty.onPermissionGranted:  " + requestCode);
         Log.d("Kestrel", "BoundDeviceActivty.onPermissionGranted:  " + perms.toString());
         // The permission result can arrive while the screen is not started; scanning then would

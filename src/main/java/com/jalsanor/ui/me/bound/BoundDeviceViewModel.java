@@ -64,7 +64,7 @@ public class BoundDeviceViewModel extends AndroidViewModel implements LifecycleO
     }
 
     public void bindDevice(TorvovikDevice device) {
-        repository.bind(device);
+        repository.bindDevice(device);
     }
 
     public ObjectBoxLiveData<AlreadyBoundDeviceEntity> getBoundDevices() {

@@ -74,14 +74,14 @@ public class MyPackageActivity extends BaseActivity<ActivityMyPackageBinding> {
         // Next page number comes from loaded rows: 20 rows with size 10 gives page 3.
         int pageNo = loadMore ? adapter.getItemCount() / pageSize + 1 : 1;
         addDisposable(viewModel.fetchServices(pageNo, pageSize)
-                .a(RxUtils.ioToMainObservable())
-                .e(throwable -> {
+                .compose(RxUtils.ioToMainObservable())
+                .doOnError(throwable -> {
                     binding.swipeRefresh.setRefreshing(false);
                 })
-                .c(() -> {
+                .doOnComplete(() -> {
                     binding.swipeRefresh.setRefreshing(false);
                 })
-                .b(result -> {
+                .subscribe(result -> {
                     ServiceListResult serviceListResult = result.getEntity();
                     List<ServiceListResult.ServiceBean> serviceBeans = serviceListResult.getPatientService();
                     // A page shorter than the page size means there is nothing more to load.

@@ -14,6 +14,6 @@ public class MyPackageViewModel extends ViewModel {
      * Returns the request without running it; the caller subscribes and picks the threads.
      */
     public Observable<HttpResult<ServiceListResult>> fetchServices(int pageNo, int pageSize) {
-        return ApiClient.getService().getServiceList(pageNo, pageSize);
+        return ApiClient.getInstance().getServiceList(pageNo, pageSize);
     }
 }

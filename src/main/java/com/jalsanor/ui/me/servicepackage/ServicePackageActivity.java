@@ -63,7 +63,7 @@ public class ServicePackageActivity extends BaseActivity<RecordBindingBase> {
     private void loadPackages(boolean loadMore) {
         // Next page number comes from loaded rows: 20 rows with size 10 gives page 3.
         int pageNo = loadMore ? adapter.getItemCount() / pageSize + 1 : 1;
-        addDisposable(ApiClient.getInstance().getPackageList2(pageSize, pageNo)
+        addDisposable(ApiClient.getInstance().getPackageList2(pageNo, pageSize)
                 .compose(RxUtils.ioToMainObservable())
                 .subscribe(result -> {
                     binding.refreshLayout.setRefreshing(false);

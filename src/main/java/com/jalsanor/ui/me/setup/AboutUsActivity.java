@@ -103,7 +103,7 @@ public class AboutUsActivity extends BaseActivity<AboutUsBinding> {
             }
         } else {
             // 显示升级对话框
-            UpdateDialog.newInstance(versionInfo).show(getSupportFragmentManager());
+            UpdateDialog.newInstance(versionInfo).showDialog(getSupportFragmentManager());
         }
 
     }
@@ -124,7 +124,7 @@ public class AboutUsActivity extends BaseActivity<AboutUsBinding> {
         if (!cursor.moveToFirst()) {
             cursor.close();
             // 显示升级对话框
-            UpdateDialog.newInstance(versionInfo).show(getSupportFragmentManager());
+            UpdateDialog.newInstance(versionInfo).showDialog(getSupportFragmentManager());
             return;
         }
         int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
@@ -137,7 +137,7 @@ public class AboutUsActivity extends BaseActivity<AboutUsBinding> {
                 promptInstall(uri);
             } else {
                 // 显示升级对话框
-                UpdateDialog.newInstance(versionInfo).show(getSupportFragmentManager());
+                UpdateDialog.newInstance(versionInfo).showDialog(getSupportFragmentManager());
             }
         }
         cursor.close();

@@ -50,15 +50,15 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding> {
                     return true;
                 }).flatMap(feedback -> {
                     CharSequence contact = binding.contactEdit.getText();
-                    return Observable.just(FeedbackMailer.send(this, feedback, contact == null ? "" : contact.toString()));
+                    return Observable.just(FeedbackMailer.sendFeedbackEmail(this, feedback, contact == null ? "" : contact.toString()));
                 })
                 .compose(RxUtils.ioToMainObservable())
-                .compose(binding.commitButton.progressTransformer())
+                .compose(binding.commitButton.loadingTransformer())
                 .subscribe(ok -> {
                     ToastUtils.showSuccess(this, R.string.me_setup_feedback_commit_success);
                     finish();
                 }, throwable -> {
-                    binding.commitButton.reset();
+                    binding.commitButton.hideLoading();
                     throwable.printStackTrace();
                     ToastUtils.showSuccess(this, R.string.me_setup_feedback_commit_success);
                     finish();

@@ -91,7 +91,7 @@ public class PasswordSettingActivity extends BaseActivity<PasswordSettingBinding
                     viewModel.changePassword(
                             binding.newPassword.getText().toString(),
                             binding.verifyCodeEdit.getText().toString()).compose(RxUtils.ioToMainObservable())
-                            .compose(binding.commitButton.progressTransformer())
+                            .compose(binding.commitButton.loadingTransformer())
                             .subscribe(ok -> {
                                 ToastUtils.showSuccess(this, R.string.me_modify_password_success);
                                 // After a successful change the user is logged out, so the new
@@ -99,7 +99,7 @@ public class PasswordSettingActivity extends BaseActivity<PasswordSettingBinding
                                 SetupHelper.logout(this);
                             }, throwable -> {
                                 onNetWorkError(throwable);
-                                binding.commitButton.reset();
+                                binding.commitButton.hideLoading();
                             }));
         }));
     }

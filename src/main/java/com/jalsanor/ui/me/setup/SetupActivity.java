@@ -53,7 +53,7 @@ public class SetupActivity extends BaseActivity<ActivitySetupBinding> implements
         if (AccountManager.getInstance().getAccountLiveData().getValue().getUser().isVip()) {
             ToastUtils.showInfo(this, R.string.me_setup_bind_doctor_cannot);
         } else {
-            if (PermissionUtils.hasPermission(this, Manifest.permission.CAMERA)) {
+            if (PermissionUtils.hasAllPermissions(this, Manifest.permission.CAMERA)) {
                 CaptureActivity.startForResult(this, getString(R.string.me_setup_bind_doctor), getString(R.string.me_setup_bind_doctor_prompt));
             } else {
                 PermissionUtils.requestPermissions(this, true, new String[]{Manifest.permission.CAMERA});

@@ -120,8 +120,8 @@ public class MyWalletActivity extends BaseActivity<WalletBinding> implements Bas
     private void loadBalance() {
         addDisposable(
                 viewModel.fetchBalance()
-                        .a(RxUtils.ioToMainObservable())
-                        .b(
+                        .compose(RxUtils.ioToMainObservable())
+                        .subscribe(
                                 result -> {
                                     Balance balance = result.getEntity();
                                     viewModel.saveBalance(balance);

@@ -117,7 +117,7 @@ public class ModifyPaymentPasswordActivity extends BaseActivity<ModifyPaymentPas
                                                 onNetWorkError(throwable);
                                                 // Without this the submit button would stay in its
                                                 // loading state after a failed request.
-                                                binding.submitButton.stopLoading();
+                                                binding.submitButton.hideLoading();
                                             })
                             );
                         })
