@@ -21,7 +21,8 @@ import java.io.FileOutputStream;
 /**
  * The start command (not a test: surefire's default names leave it out). Opens the manifest's
  * launcher activity as Android would, writes a picture of its window to target/screen.png and
- * prints the texts on screen. Run with: mvn -q test -Dtest=AppLauncher
+ * prints the texts on screen, with the backend stand-in running. Run with:
+ * mvn -q test -Dtest=AppLauncher
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +30,7 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        Backend.start();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
