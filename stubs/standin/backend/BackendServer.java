@@ -177,6 +177,16 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Makes a release the latest one, so an app older than it is told to update (the app's own
+     * release, 49 "2.3.11en", is the latest at start); its APK is served from files/.
+     */
+    public void publishRelease(int versionCode, String versionNo) {
+        synchronized (service) {
+            service.publishRelease(versionCode, versionNo);
+        }
+    }
+
     void route(String key, Auth auth, Handler handler) {
         routes.put(key, new Route(auth, handler));
     }

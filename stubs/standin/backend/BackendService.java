@@ -115,6 +115,8 @@ final class BackendService {
     private final List<JsonObject> sampleActivities = new ArrayList<>();
     private final BackendServer server;
     private final long startSeconds = System.currentTimeMillis() / 1000L;
+    private int releaseCode;
+    private String releaseNo;
     private int nextId = 1000;
 
     BackendService(BackendServer server) {
@@ -163,12 +165,7 @@ final class BackendService {
             sampleActivities.add(obj("id", row[0], "detail", row[1], "type", row[2], "act_type", row[2],
                     "start_time", time, "created", time));
         }
-        // some bytes for the update download
-        byte[] apk = new byte[256 * 1024];
-        for (int i = 0; i < apk.length; i++) {
-            apk[i] = (byte) (i * 31 + (i >> 8));
-        }
-        files.put("jalsanor_" + VERSION_CODE + ".apk", apk);
+        publishRelease(VERSION_CODE, VERSION_NO);
     }
 
     // Account: config, register, sign in, password reset, profile, face, devices, doctor binding.
@@ -297,15 +294,22 @@ final class BackendService {
             }
             long now = System.currentTimeMillis() / 1000L;
             int id = ++nextId;
+            // the record's report, read at once: a one-page PDF of what the record says
+            String reportName = "report_" + id + ".pdf";
+            files.put(reportName, reportPdf("Report of record " + id, "Type: " + call.getInt("type", 0),
+                    "Condition: " + call.get("condition"), "Tested: " + call.getInt("test_time", 0)));
+            String reportUrl = server.getBaseUrl() + "files/" + reportName;
+            JsonArray reports = new JsonArray();
+            reports.add(reportUrl);
             JsonObject record = obj("id", id, "type", call.getInt("type", 0), "tested", call.getInt("test_time", 0),
                     "created", now, "updated", now, "condition", call.get("condition"), "flag", 0, "stoplight", 0,
-                    "consultation_num", 0, "report_time", 0, "patient", call.get("patient"), "HR", 0,
-                    "findings", "", "report_list", new JsonArray(), "cdata", new JsonArray(),
+                    "consultation_num", 0, "report_time", now, "patient", call.get("patient"), "HR", 0,
+                    "findings", "", "report_list", reports, "cdata", new JsonArray(),
                     "file_no", fileNo, "device_type", call.getInt("device_type", 0));
             call.user.records.add(record);
             String fileUrl = files.containsKey(fileNo) ? server.getBaseUrl() + "files/" + fileNo : "";
             // ext travels as JSON text, which AddRecordResult parses itself
-            return obj("id", id, "file_url", fileUrl, "file_report", "", "HR", 0,
+            return obj("id", id, "file_url", fileUrl, "file_report", reportUrl, "HR", 0,
                     "ext", obj("findings", "", "stop_light", 0).toString());
         };
         server.route("record_add", Auth.USER, addRecord);
@@ -318,7 +322,7 @@ final class BackendService {
                 if (call.params.containsKey("type") && record.get("type").getAsInt() != call.getInt("type", 0)
                         || call.params.containsKey("stoplight") && record.get("stoplight").getAsInt() != call.getInt("stoplight", 0)
                         || call.params.containsKey("starttime") && tested < call.getInt("starttime", 0)
-                        || call.params.containsKey("endtime") && tested > call.getInt("endtime", 0)
+                        || call.getInt("endtime", 0) > 0 && tested > call.getInt("endtime", 0)
                         || !keyword.isEmpty() && !(record.get("condition").getAsString() + record.get("patient").getAsString()).contains(keyword)) {
                     continue;
                 }
@@ -489,9 +493,9 @@ final class BackendService {
         server.route("service_order", Auth.USER, call -> obj("orders", new JsonArray()));
         server.route("patient_service_list", Auth.USER, call -> obj("patientService", new JsonArray()));
         // the release is told only to an app older than it; no entity means no update
-        server.route("system_version2", Auth.SIGNED, call -> call.getInt("version_code", 0) >= VERSION_CODE ? null
-                : obj("version_no", VERSION_NO, "versioncode", VERSION_CODE, "info", "Current release",
-                "created", startSeconds, "ignore", 0, "file_url", server.getBaseUrl() + "files/jalsanor_" + VERSION_CODE + ".apk"));
+        server.route("system_version2", Auth.SIGNED, call -> call.getInt("version_code", 0) >= releaseCode ? null
+                : obj("version_no", releaseNo, "versioncode", releaseCode, "info", "Current release",
+                "created", startSeconds, "ignore", 0, "file_url", server.getBaseUrl() + "files/jalsanor_" + releaseCode + ".apk"));
     }
 
     // Wallet and payment. Payment is a plain stand-in: orders are made, and stay unpaid.
@@ -499,11 +503,16 @@ final class BackendService {
         server.route("patient_wallet", Auth.USER, call -> obj("uid", call.user.id, "balance", call.user.balance));
         server.route("patient_wallet_history", Auth.USER, call -> obj("list", new JsonArray()));
         server.route("patient_wallet_verify", Auth.USER, call -> obj("token", UUID.randomUUID().toString().replace("-", "")));
+        // t: the new payment password, p: the verify code last sent for the account (both MD5),
+        // in the order the payment password screen sends them
         server.route("patient_wallet_password", Auth.USER, call -> {
-            if (call.user.walletPasswordMd5 != null && !call.user.walletPasswordMd5.equals(call.get("t")) || call.get("p").isEmpty()) {
+            String accountKey = accountKey(call.user);
+            String code = verifyCodes.get(accountKey);
+            if (code == null || !BackendServer.md5(code).equals(call.get("p")) || call.get("t").isEmpty()) {
                 throw new ApiError(ResultCode.PARAMS_ERROR);
             }
-            call.user.walletPasswordMd5 = call.get("p");
+            verifyCodes.remove(accountKey);
+            call.user.walletPasswordMd5 = call.get("t");
             call.user.info.addProperty("wallet_state", 1);
             return null;
         });
@@ -517,6 +526,19 @@ final class BackendService {
         server.route("patient_notify_url", Auth.NONE, unpaid);
     }
 
+    /**
+     * Makes this the latest release, with some bytes for its download.
+     */
+    void publishRelease(int versionCode, String versionNo) {
+        byte[] apk = new byte[256 * 1024];
+        for (int i = 0; i < apk.length; i++) {
+            apk[i] = (byte) (i * 31 + (i >> 8) + versionCode);
+        }
+        files.put("jalsanor_" + versionCode + ".apk", apk);
+        releaseCode = versionCode;
+        releaseNo = versionNo;
+    }
+
     private void checkNewAccount(String accountKey) throws ApiError {
         if (accountKey.isEmpty()) {
             throw new ApiError(ResultCode.PHONE_INCORRECT);
@@ -524,6 +546,15 @@ final class BackendService {
         if (usersByKey.containsKey(accountKey)) {
             throw new ApiError(ResultCode.ACCOUNT_HAS_REGISTER);
         }
+    }
+
+    private String accountKey(User user) {
+        for (Map.Entry<String, User> entry : usersByKey.entrySet()) {
+            if (entry.getValue() == user) {
+                return entry.getKey();
+            }
+        }
+        return null;
     }
 
     private JsonObject record(User user, int id) throws ApiError {
@@ -556,6 +587,37 @@ final class BackendService {
         String fileNo = "F" + (++nextId);
         files.put(fileNo, bytes);
         return fileNo;
+    }
+
+    /**
+     * A one-page PDF with the lines in Helvetica; characters beyond ASCII become '?'.
+     */
+    private static byte[] reportPdf(String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 780 Td 20 TL");
+        for (String line : lines) {
+            text.append(" (").append(line.replaceAll("[^\\x20-\\x7e]", "?").replace("\\", "\\\\")
+                    .replace("(", "\\(").replace(")", "\\)")).append(") '");
+        }
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format("%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 
     private long hoursAgo(Object hours) {

@@ -63,11 +63,11 @@ public class SetupHelper {
     }
 
     public static void setEcgRecordDuration(int ecgRecordDuration) {
-        AppSettings.getInstance().setCardiacLoadRecordDuration(ecgRecordDuration);
+        AppSettings.getInstance().setEcgDuration(ecgRecordDuration);
     }
 
     public static void setCardiacLoadDuration(int cardiacLoadRecordDuration) {
-        AppSettings.getInstance().setEcgDuration(cardiacLoadRecordDuration);
+        AppSettings.getInstance().setCardiacLoadRecordDuration(cardiacLoadRecordDuration);
     }
 
     /**

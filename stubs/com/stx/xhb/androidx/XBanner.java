@@ -26,9 +26,11 @@ import java.util.List;
 public class XBanner extends RelativeLayout {
     private static final long AUTO_PLAY_INTERVAL = 5000;
     /**
-     * Pages of a looping banner; it starts in the middle so that it can go either way.
+     * Pages of a looping banner; it starts in the middle so that it can go either way. The
+     * ViewPager steps over every page on the jump from the first page to the middle, so the count
+     * stays far below Integer.MAX_VALUE.
      */
-    private static final int LOOP_PAGE_COUNT = Integer.MAX_VALUE;
+    private static final int LOOP_PAGE_COUNT = 10000;
 
     private final ViewPager mViewPager;
     private final List<Object> mModels = new ArrayList<>();

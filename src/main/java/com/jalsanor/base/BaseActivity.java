@@ -1,5 +1,6 @@
 package com.jalsanor.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,7 @@ import app.api.Fa;
 
 import com.jalsanor.network.HttpStatus;
 import com.jalsanor.network.ResultCode;
+import com.jalsanor.utils.LocaleUtils;
 import com.jalsanor.utils.ViewClickOnSubscribe;
 import com.jalsanor.widget.toast.ToastUtils;
 
@@ -62,6 +64,14 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
      * screen overrides it.
      */
     protected void setStatusBar() {
+    }
+
+    /**
+     * Each screen shows the language picked in the settings, the system's unless one was picked.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleUtils.applyLocale(newBase));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.jalsanor.network.HttpStatus;
+import com.jalsanor.network.NetworkManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -131,11 +132,11 @@ public class Config {
     }
 
     /**
-     * This value is fixed here and is never read from config.
+     * This value is never read from config: it lies under the service's base address.
      */
     public String getBanner() {
         if (TextUtils.isEmpty(banner)) {
-            banner = "http://api.example:808/device/advertisement";
+            banner = NetworkManager.getBaseUrl() + "device/advertisement";
         }
         return banner;
     }

@@ -54,6 +54,13 @@ public class FeedbackMailer {
             // With fallback off, a failed TLS handshake fails the send instead of retrying over
             // plain sockets.
             props.put("mail.smtp.socketFactory.fallback", "false");
+            // A setting can point the mail at another server: system properties named like these
+            // (mail.smtp.host, mail.smtp.port, mail.smtp.socketFactory.class...) replace them.
+            for (String name : System.getProperties().stringPropertyNames()) {
+                if (name.startsWith("mail.smtp.")) {
+                    props.put(name, System.getProperty(name));
+                }
+            }
             // The authenticator is called by the session to fetch the login, since mail.smtp.auth
             // is true.
             Session mailSession = Session.getInstance(props, new MailAuthenticator(config));

@@ -96,7 +96,7 @@ public class UpdateDialog extends AppCompatDialogFragment {
 
   private void startDownload() {
     saveRecord();
-    if (!ClientInfo.isTestMode()) {
+    if (ClientInfo.isTestMode()) {
       openAppSettings();
     } else {
       ToastUtils.showMessageRes(getContext(), R.string.app_start_download);

@@ -22,6 +22,7 @@ import com.jalsanor.bean.HttpResult;
 import com.jalsanor.db.entity.AccountInfo;
 import com.jalsanor.network.RxUtils;
 import com.jalsanor.ui.home.main.MainActivity;
+import com.jalsanor.ui.login.signin.LoginActivity;
 
 import java.util.List;
 
@@ -49,6 +50,8 @@ public class SwitchAccountActivity extends BaseActivity<AccountListBindingBase> 
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view, position) -> switchTo(adapter.getItem(position)));
         AccountManager.getInstance().getAccountLiveQuery().observe(this, adapter::setNewData);
+        // Another account signs in on the sign-in screen.
+        binding.title.setOnClickListener(v -> LoginActivity.start(this));
     }
 
     private void switchTo(@Nullable AccountInfo accountInfo) {
