@@ -1,6 +1,7 @@
 package com.jalsanor.ui.check.bloodpressure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.databinding.Observable;
@@ -70,5 +71,17 @@ public class BloodPressureActivityTest {
         assertEquals(68, ext.getInt("hr"));
         byte[] file = Files.readAllBytes(Paths.get(record.getFilePath()));
         assertEquals(146, file[4] & 0xFF);
+    }
+
+    /**
+     * The monitor's error status 3 (no measurement) shows as its message, and nothing can be
+     * saved.
+     */
+    @Test
+    public void showsTheMonitorsErrorStatus() throws Exception {
+        monitor.setError(3);
+        BloodPressureActivity activity = open();
+        SpotCheck.await(activity, "Measurement error: No measurement");
+        assertFalse(activity.binding.getViewModel().hasResult());
     }
 }
