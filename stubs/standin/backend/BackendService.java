@@ -344,7 +344,8 @@ final class BackendService {
             JsonArray list = new JsonArray();
             for (JsonObject record : call.user.records) {
                 int tested = record.get("tested").getAsInt();
-                if (tested >= call.getInt("start", 0) && tested <= call.getInt("end", Integer.MAX_VALUE)) {
+                if (tested >= call.getInt("start", 0) && tested <= call.getInt("end", Integer.MAX_VALUE)
+                        && statisticsType(record.get("type").getAsInt()) == call.getInt("type", 1)) {
                     list.add(obj("t", tested, "c", record.get("condition"), "id", record.get("id"), "report_url", "",
                             "s", record.get("stoplight"), "hr", record.get("HR")));
                 }
@@ -373,6 +374,21 @@ final class BackendService {
                     "birthday", info.get("birthday"), "oid", info.get("oid"), "ime", ime,
                     "type", call.getInt("serviceType", 0), "state", ime.isEmpty() ? 0 : 1);
         });
+    }
+
+    // The statistics a record's type counts in: 1 arrhythmia, 2 ischemia evaluation, 3 heart rate
+    // variability; 0 none.
+    private static int statisticsType(int recordType) {
+        switch (recordType) {
+            case 1: case 2: case 4: case 8:
+                return 1;
+            case 3:
+                return 2;
+            case 5: case 19: case 20:
+                return 3;
+            default:
+                return 0;
+        }
     }
 
     // Files: the chunked upload (start, info, append, end) and the plain upload.

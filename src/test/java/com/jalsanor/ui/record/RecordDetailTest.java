@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.TextView;
 
@@ -130,6 +132,32 @@ public class RecordDetailTest {
             return "";
         }
         return ((TextView) pdf.getView().findViewById(R.id.pageNumberText)).getText().toString();
+    }
+
+    /**
+     * From the record tab: the local report row of a check writes its PDF from the record's
+     * samples, 7 s of ECG a strip: a minute at 250 Hz takes the first page's strips and a second
+     * page. The PDF screen shows it and the record keeps its path.
+     */
+    @Test
+    public void localReportIsWrittenFromTheSamplesAndShown() throws Exception {
+        LocalRecord record = checkedRecord(250 * 60);
+        record.setPdfDataPath(record.getFilePath());
+        RecordUploadManager.getInstance().getBox().put(record);
+        MainActivity main = HomeTabs.openTab(R.id.home_record);
+        FragmentLocalRecordBinding local = HomeTabs.page(main, 1, 0);
+        HomeTabs.waitUntil(() -> HomeTabs.rows(local.recyclerView) == 1);
+        HomeTabs.row(local.recyclerView, 0).performClick();
+        HomeTabs.row(local.recyclerView, 1).performClick();
+
+        LocalRecordDetailActivity detail = follow(main, LocalRecordDetailActivity.class);
+        HomeTabs.waitUntil(() -> "1 / 2".equals(pdfPages(detail)));
+        File pdf = new File(RecordUploadManager.getInstance().getBox().get(record.getId()).getPdfPath());
+        PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(pdf, ParcelFileDescriptor.MODE_READ_ONLY));
+        assertEquals(2, renderer.getPageCount());
+        PdfRenderer.Page page = renderer.openPage(1);
+        assertEquals(595, page.getWidth());
+        assertEquals(842, page.getHeight());
     }
 
     @Test
