@@ -2,6 +2,11 @@
 // 800 units/mV, 13-bit samples with the zero line at 4096.
 package standin.ble;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -10,7 +15,8 @@ import java.util.UUID;
  * and 7..0 of byte 1 (first sample first), then six groups of two samples [a low byte, a bits
  * 8..11 << 4 | b bits 8..11, b low byte]. After every 48 sample packets comes a battery packet:
  * bit 7 of byte 0 set, the level in bits 0..6, and a sequence number 0..255 in byte 1. The device
- * code is written to 0xFFA1/0xFFA2.
+ * code (16 bytes: part of a record's MD5) is written to 0xFFA1/0xFFA2; once the app turns
+ * notifications of 0xFFA2 on, the device answers with its signature of that code.
  */
 public class UnRecorder extends EcgPeripheral {
     private static final UUID ECG = uuid16(0xFFB2);
@@ -18,6 +24,8 @@ public class UnRecorder extends EcgPeripheral {
     private static final int PACKETS_PER_BATTERY = 48;
 
     private int batteryPackets;
+    private final List<String> codes = new ArrayList<>();
+    private String unsigned;
 
     /**
      * name is "JalsaNor UN" or "JalsaNor UN+".
@@ -33,12 +41,38 @@ public class UnRecorder extends EcgPeripheral {
         if (characteristic.equals(ECG)) {
             batteryPackets = 0;
             startStream();
+        } else if (characteristic.equals(CODE) && unsigned != null) {
+            notifyValue(CODE, signature(unsigned));
+            unsigned = null;
         }
     }
 
     @Override
     protected boolean onWrite(UUID characteristic, byte[] value) {
-        return characteristic.equals(CODE) && value.length == 16;
+        if (!characteristic.equals(CODE) || value.length != 16) {
+            return false;
+        }
+        unsigned = new String(value, StandardCharsets.US_ASCII);
+        codes.add(unsigned);
+        return true;
+    }
+
+    /**
+     * The codes written to the device so far, in order.
+     */
+    public List<String> getCodes() {
+        return codes;
+    }
+
+    /**
+     * The device's signature of a code: the MD5 digest of its address and the code.
+     */
+    public byte[] signature(String code) {
+        try {
+            return MessageDigest.getInstance("MD5").digest((getAddress() + code).getBytes(StandardCharsets.US_ASCII));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -219,7 +219,6 @@ public class CheckingActivity extends BaseBleActivity<CheckingBinding> {
 
     private void openResult() {
         CheckFinishActivity.start(this, viewModel.getDevice(), checkItem, record);
-        viewModel.getDevice().finishMeasurement();
         finish();
     }
 
@@ -234,8 +233,8 @@ public class CheckingActivity extends BaseBleActivity<CheckingBinding> {
     }
 
     /**
-     * While finishing, the measurement is not finished here, because openResult finishes it after
-     * the record is saved.
+     * While finishing, the measurement is not finished here: the finish screen still reads the
+     * session's samples and finishes it once the record is stored.
      */
     public void stopDevice() {
         viewModel.getDevice().clearSession();

@@ -265,8 +265,9 @@ public class CheckingIschemiaActivity extends BaseBleActivity<CheckingIschemiaBi
     }
 
     private void goToFinish() {
+        // The finish screen still reads the session's samples and finishes the measurement once
+        // the record is stored.
         CheckFinishActivity.start(this, viewModel.getDevice(), checkItem, localRecord);
-        viewModel.getDevice().finishMeasurement();
         finish();
     }
 
@@ -285,8 +286,8 @@ public class CheckingIschemiaActivity extends BaseBleActivity<CheckingIschemiaBi
     public void stopChecking() {
         viewModel.getDevice().clearSession();
 
-        // After a normal finish the measurement was already ended in goToFinish, so only the
-        // session is cleared.
+        // After a normal finish the finish screen ends the measurement, so only the session's
+        // listeners are cleared.
         if (!finished)
             viewModel.getDevice().finishMeasurement();
     }

@@ -94,7 +94,7 @@ public class CheckingSeatCoverActivity extends BaseBleActivity<ActivityCheckingS
     }
 
     /**
-     * finished is set first so a later stopChecking keeps the measurement the save callback ends.
+     * finished is set first so a later stopChecking keeps the measurement for the finish screen.
      */
     private void onExitConfirmed() {
         finished = true;
@@ -139,8 +139,9 @@ public class CheckingSeatCoverActivity extends BaseBleActivity<ActivityCheckingS
 
     private void finishChecking() {
         Log.d("Tiger", "mLocalRecord: "+localRecord);
+        // The finish screen still reads the session's samples and finishes the measurement once
+        // the record is stored.
         CheckFinishActivity.start(this, viewModel.getDevice(), checkItem, localRecord);
-        viewModel.getDevice().finishMeasurement();
         finish();
     }
 
