@@ -352,8 +352,15 @@ final class BackendService {
             }
             return obj("l", list);
         });
+        // A consultation is answered at once with its report, a one-page PDF, listed in cdata.
         server.route("consultation_apply", Auth.USER, call -> {
             JsonObject record = record(call.user, call.getInt("rid", 0));
+            int id = ++nextId;
+            String reportName = "consultation_" + id + ".pdf";
+            files.put(reportName, reportPdf("Consultation " + id, "Record " + record.get("id"), call.get("mass")));
+            long now = System.currentTimeMillis() / 1000L;
+            record.getAsJsonArray("cdata").add(obj("id", id, "state", 1, "created", now, "report_time", now,
+                    "oid", call.getInt("oid", 0), "report_url", server.getBaseUrl() + "files/" + reportName, "oname", ""));
             record.addProperty("consultation_num", record.get("consultation_num").getAsInt() + 1);
             return null;
         });

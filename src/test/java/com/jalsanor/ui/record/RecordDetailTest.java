@@ -161,10 +161,11 @@ public class RecordDetailTest {
     }
 
     @Test
-    public void remoteRecordOpensItsReport() throws Exception {
+    public void remoteRecordOpensItsReportAndConsultation() throws Exception {
         LocalRecord record = checkedRecord(10);
         record.setFileNo("F1");
-        ApiClient.getInstance().addRecord(record).blockingFirst();
+        int id = ApiClient.getInstance().addRecord(record).blockingFirst().getEntity().getId();
+        ApiClient.getInstance().applyConsultation(1, id, "Palpitations at night").blockingFirst();
         MainActivity main = HomeTabs.openTab(R.id.home_record);
         ((FragmentRecordBinding) DataBindingUtil.getBinding(main.getSupportFragmentManager().getFragments().get(1).getView()))
                 .summaryView.performClick();
@@ -175,6 +176,11 @@ public class RecordDetailTest {
 
         RemoteRecordDetailActivity detail = follow(main, RemoteRecordDetailActivity.class);
         HomeTabs.waitUntil(() -> "1 / 1".equals(pdfPages(detail)));
+
+        // the consultation's row opens its report
+        HomeTabs.row(search.recordList, 2).performClick();
+        ConsultationDetailActivity consultation = follow(main, ConsultationDetailActivity.class);
+        HomeTabs.waitUntil(() -> "1 / 1".equals(pdfPages(consultation)));
     }
 
     @Test
