@@ -13,16 +13,7 @@ import app.databinding2.ConsultationRecordDetailBinding;
 
 import com.en.jalsanor.R;
 import com.jalsanor.base.BaseActivity;
-import com.jalsanor.network.NetworkManager;
-import com.jalsanor.network.download.DownLoadSubscriber;
-import com.jalsanor.utils.Md5Util;
-import com.jalsanor.utils.RecordUtils;
 import com.jalsanor.widget.fragment.PdfFragment;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-import java.io.File;
 
 /**
  * The report of one consultation of a record, downloaded once and kept with the remote PDFs. A
@@ -53,37 +44,10 @@ public class ConsultationDetailActivity extends BaseActivity<ConsultationRecordD
             showPrompt(R.string.record_pdf_consulatiton_have_not);
             return;
         }
-        File pdfFile = RecordUtils.getRemotePdfFile(this, Md5Util.md5String(reportUrl) + ".pdf");
-        if (pdfFile.exists()) {
-            showPdf(pdfFile.getPath());
-            return;
-        }
-        binding.progressBar.setVisibility(View.VISIBLE);
-        NetworkManager.downloadFile(reportUrl, RecordUtils.getRemotePdfDir(this), pdfFile.getName())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DownLoadSubscriber(getLifecycle()) {
-                    @Override
-                    protected void onProgress(int progress) {
-                        binding.progressBar.setProgress(progress);
-                    }
-
-                    @Override
-                    protected void onResult(String result) {
-                        showPdf(result);
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        onNetWorkError(t);
-                        showPrompt(R.string.error);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        binding.progressBar.setVisibility(View.GONE);
-                    }
-                });
+        RemoteRecordDetailActivity.loadReport(this, reportUrl, binding.progressBar, this::showPdf, t -> {
+            onNetWorkError(t);
+            showPrompt(R.string.error);
+        });
     }
 
     private void showPrompt(@StringRes int textRes) {

@@ -5,8 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.util.Consumer;
 
 import app.databinding2.ActivityRemoteRecordDetailBinding;
 
@@ -78,35 +81,46 @@ public class RemoteRecordDetailActivity extends BaseActivity<ActivityRemoteRecor
             showError();
             return;
         }
-        File pdfFile = RecordUtils.getRemotePdfFile(this, Md5Util.md5String(reportUrl) + ".pdf");
+        loadReport(this, reportUrl, binding.progressBar, this::showPdf, t -> {
+            onNetWorkError(t);
+            showError();
+        });
+    }
+
+    /**
+     * Hands the kept copy of the report to showPdf, or downloads it first with its progress on the
+     * bar; the consultation screen loads its report the same way.
+     */
+    static void loadReport(AppCompatActivity activity, String reportUrl, ProgressBar progressBar,
+                           Consumer<String> showPdf, Consumer<Throwable> onError) {
+        File pdfFile = RecordUtils.getRemotePdfFile(activity, Md5Util.md5String(reportUrl) + ".pdf");
         if (pdfFile.exists()) {
-            showPdf(pdfFile.getPath());
+            showPdf.accept(pdfFile.getPath());
             return;
         }
-        binding.progressBar.setVisibility(View.VISIBLE);
-        NetworkManager.downloadFile(reportUrl, RecordUtils.getRemotePdfDir(this), pdfFile.getName())
+        progressBar.setVisibility(View.VISIBLE);
+        NetworkManager.downloadFile(reportUrl, RecordUtils.getRemotePdfDir(activity), pdfFile.getName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DownLoadSubscriber(getLifecycle()) {
+                .subscribe(new DownLoadSubscriber(activity.getLifecycle()) {
                     @Override
                     protected void onProgress(int progress) {
-                        binding.progressBar.setProgress(progress);
+                        progressBar.setProgress(progress);
                     }
 
                     @Override
                     protected void onResult(String result) {
-                        showPdf(result);
+                        showPdf.accept(result);
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        onNetWorkError(t);
-                        showError();
+                        onError.accept(t);
                     }
 
                     @Override
                     public void onComplete() {
-                        binding.progressBar.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
                     }
                 });
     }

@@ -1,5 +1,7 @@
 package com.jalsanor.ui.check.prepare;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.ble.callback.ScanCallback;
 
 import com.torvovik.device.TorvovikDevice;
@@ -11,34 +13,40 @@ import java.util.List;
  * the scan is running.
  */
 class CheckPrepareScanListener extends ScanCallback {
-    final CheckPrepareViewModel viewModel;
+    private final MutableLiveData<List<TorvovikDevice>> devices;
+    private final MutableLiveData<Boolean> scanning;
 
     CheckPrepareScanListener(CheckPrepareViewModel viewModel) {
-        this.viewModel = viewModel;
+        this(viewModel.devices, viewModel.connected);
+    }
+
+    CheckPrepareScanListener(MutableLiveData<List<TorvovikDevice>> devices, MutableLiveData<Boolean> scanning) {
+        this.devices = devices;
+        this.scanning = scanning;
     }
 
     @Override
     public void onScanChanged(boolean scanning) {
         // A new scan starts from an empty list, cleared in place since the adapter shares it.
         if (scanning) {
-            viewModel.devices.getValue().clear();
+            devices.getValue().clear();
         }
-        viewModel.connected.postValue(scanning);
+        this.scanning.postValue(scanning);
     }
 
     @Override
     public void onDeviceFound(TorvovikDevice device) {
-        List<TorvovikDevice> list = viewModel.devices.getValue();
+        List<TorvovikDevice> list = devices.getValue();
         // Each device is listed once.
         if (list.contains(device)) {
             return;
         }
         list.add(device);
-        viewModel.devices.postValue(list);
+        devices.postValue(list);
     }
 
     @Override
     public void onDevicesFound(List<TorvovikDevice> devices) {
-        viewModel.connected.postValue(false);
+        scanning.postValue(false);
     }
 }
