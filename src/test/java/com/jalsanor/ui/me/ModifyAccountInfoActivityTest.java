@@ -92,6 +92,8 @@ public class ModifyAccountInfoActivityTest {
     private static void click(Activity activity, int id) throws InterruptedException {
         // the screen's buttons take one click a second
         Thread.sleep(1100);
+        // what other threads posted meanwhile reaches the screen first
+        SignedIn.idle();
         activity.findViewById(id).performClick();
         SignedIn.idle();
         Thread.sleep(200);
