@@ -109,6 +109,8 @@ public final class BackendServer {
     private final BackendService service;
 
     private BackendServer() throws IOException {
+        // answers go out at once, not held back until the app's acknowledgement of the headers
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         httpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         baseUrl = "http://127.0.0.1:" + httpServer.getAddress().getPort() + "/";
         try {
