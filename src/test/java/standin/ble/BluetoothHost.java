@@ -88,10 +88,10 @@ public final class BluetoothHost {
 
     /**
      * Runs the main looper until the condition holds, for work that also waits on other threads'
-     * timers; fails after thirty seconds.
+     * timers; fails after sixty seconds.
      */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

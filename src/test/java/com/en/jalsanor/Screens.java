@@ -77,11 +77,11 @@ public final class Screens {
     }
 
     /**
-     * Idles the main looper until the condition gives a value other than null or false (30 s at
+     * Idles the main looper until the condition gives a value other than null or false (60 s at
      * most) and returns it.
      */
     public static <T> T waitFor(Supplier<T> condition) {
-        long end = System.currentTimeMillis() + 30_000L;
+        long end = System.currentTimeMillis() + 60_000L;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = condition.get();

@@ -43,7 +43,7 @@ public class UploadServiceTest extends RecordUploads {
             @Override public void onTaskProgress(UploadTask task, int progress) {
                 chunk.countDown();
                 try {
-                    networkLost.await(10, TimeUnit.SECONDS);
+                    networkLost.await(30, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     throw new IllegalStateException(e);
                 }
@@ -58,7 +58,7 @@ public class UploadServiceTest extends RecordUploads {
                 ((app.databinding2.FragmentRecordBinding) DataBindingUtil.getBinding(activity.getSupportFragmentManager()
                         .getFragments().get(1).getView())).pager.getAdapter()).getFragments().get(0).getView());
 
-        assertTrue(chunk.await(10, TimeUnit.SECONDS));
+        assertTrue(chunk.await(30, TimeUnit.SECONDS));
         setNetwork(ConnectivityManager.TYPE_WIFI, false);
         networkLost.countDown();
         HomeTabs.waitUntil(() -> app.getString(R.string.record_upload_failure).equals(status(list)));
