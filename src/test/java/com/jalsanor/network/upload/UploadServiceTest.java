@@ -62,10 +62,10 @@ public class UploadServiceTest extends RecordUploads {
         setNetwork(ConnectivityManager.TYPE_WIFI, false);
         networkLost.countDown();
         HomeTabs.waitUntil(() -> app.getString(R.string.record_upload_failure).equals(status(list)));
-        assertTrue(stored(record).getFileNo() == null || stored(record).getFileNo().isEmpty());
+        assertTrue(!uploaded(record));
 
         setNetwork(ConnectivityManager.TYPE_WIFI, true);
-        HomeTabs.waitUntil(() -> stored(record).getFileNo() != null && !stored(record).getFileNo().isEmpty());
+        HomeTabs.waitUntil(() -> uploaded(record));
         assertArrayEquals(Files.readAllBytes(new File(record.getFilePath()).toPath()), server.getUploadedFile(stored(record).getFileNo()));
 
         // the uploaded file is then added as a record at the service
