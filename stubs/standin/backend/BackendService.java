@@ -539,11 +539,13 @@ final class BackendService {
             call.user.info.addProperty("wallet_state", 1);
             return null;
         });
-        server.route("patient_pay_order", Auth.USER, call -> obj("fee", call.get("fee"),
-                "out_trade_no", "T" + (++nextId), "getWxUrl", null));
         BackendServer.Handler unpaid = call -> {
             throw new ApiError(ResultCode.DATA_ERROR.getCode(), "Order not paid");
         };
+        // the balance (mass: the payment password) would pay at once, so it answers unpaid too
+        server.route("patient_pay_order", Auth.USER, call -> call.get("mass").isEmpty()
+                ? obj("fee", call.get("fee"), "out_trade_no", "T" + (++nextId), "getWxUrl", null)
+                : unpaid.handle(call));
         server.route("paypal_appreback", Auth.USER, unpaid);
         server.route("patient_monitor_order", Auth.USER, unpaid);
         server.route("patient_notify_url", Auth.NONE, unpaid);

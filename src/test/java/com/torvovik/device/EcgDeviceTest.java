@@ -2,7 +2,6 @@ package com.torvovik.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeFalse;
 import static standin.ble.BluetoothHost.run;
 
 import android.bluetooth.BluetoothGatt;
@@ -32,12 +31,13 @@ public class EcgDeviceTest {
     @Parameters(name = "{0}")
     public static List<Object[]> devices() {
         // name, leads delivered, whether its beat detection runs on the samples, whether it
-        // reports the battery level
+        // reports the battery level; the 8L is left out: its ECG_HEADER, the sync word its
+        // packets are found by, is empty in the app (JalsanorEightLTest drives it)
         return Arrays.asList(new Object[][]{
                 {"SimpleBLE", 1, true, false}, {"JalsaNor STD", 1, true, true}, {"JalsaNor STDF", 1, true, true},
                 {"JalsaNor TTM", 1, false, true}, {"JalsaNor X3", 1, true, true}, {"JalsaNor 6L", 6, true, true},
                 {"JalsaNor PLUS", 3, true, false}, {"JalsaNor LTS", 1, true, true}, {"JalsaNor UN", 1, false, true},
-                {"JalsaNor UN+", 1, false, true}, {"JalsaNor 8L", 12, false, false}, {"MetaCor", 1, true, true}});
+                {"JalsaNor UN+", 1, false, true}, {"MetaCor", 1, true, true}});
     }
 
     private final String name;
@@ -69,8 +69,6 @@ public class EcgDeviceTest {
 
     @Test
     public void samplesOfEveryLeadAreTheMeasuredWave() {
-        // The 8L's ECG_HEADER, the sync word its packets are found by, is empty in the app.
-        assumeFalse(name.equals("JalsaNor 8L"));
         List<Integer> heartRates = new ArrayList<>();
         device.sendIntPair(events);
         device.setHeatRateListener(heartRates::add);

@@ -1,12 +1,16 @@
 package com.torvovik.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static standin.ble.BluetoothHost.run;
+
+import android.bluetooth.BluetoothGatt;
 
 import app.ble.callback.GattCallback;
 
 import lib.ble.client.exception.BleCallback;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,19 +25,26 @@ import standin.ble.Peripherals;
 
 /**
  * The 8L's command and state channel against its stand-in: the version asked for, each command
- * acknowledged, and the state the device reports once started.
+ * acknowledged, and the state the device reports once started; a request the device refuses
+ * reaches the recording listener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JalsanorEightLTest {
 
-    @Test
-    public void commandsAreAcknowledgedAndTheStateReported() {
-        EightLRecorder standIn = new EightLRecorder(Peripherals.nextAddress());
+    private final EightLRecorder standIn = new EightLRecorder(Peripherals.nextAddress());
+    private final Events events = new Events();
+    private TorvovikDevice device;
+
+    @Before
+    public void connect() {
         BluetoothHost.install(standIn);
-        TorvovikDevice device = TorvovikDevice.create(BluetoothHost.find(standIn));
-        Events events = new Events();
+        device = TorvovikDevice.create(BluetoothHost.find(standIn));
         device.startSessionWithReset(events);
         run(500);
+    }
+
+    @Test
+    public void commandsAreAcknowledgedAndTheStateReported() {
         List<String> status = new ArrayList<>();
         device.sendStep(new GattCallback() {
             @Override
@@ -72,5 +83,13 @@ public class JalsanorEightLTest {
         device.setMeasureListener(events);
         run(1500);
         assertEquals(Arrays.asList("version 2.1", "ack 4", "ack 6", "state 1"), status);
+    }
+
+    @Test
+    public void refusedRequestReachesTheListener() {
+        standIn.setRefusal(BluetoothGatt.GATT_WRITE_NOT_PERMITTED);
+        device.sendEcg(events);
+        run(500);
+        assertTrue(events.log.toString(), events.log.contains("error enable notify failed, gatt status 3"));
     }
 }

@@ -2,6 +2,7 @@ package com.jalsanor.ui.me.wallet;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -12,12 +13,15 @@ import com.jalsanor.ui.me.wallet.bill.BillActivity;
 import com.jalsanor.ui.me.wallet.bought.BoughtServicePackageActivity;
 import com.jalsanor.ui.me.wallet.paymentpassword.ModifyPaymentPasswordActivity;
 import com.jalsanor.ui.me.wallet.topup.TopUpActivity;
+import com.jalsanor.widget.pay.Order;
+import com.jalsanor.widget.pay.PayDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +73,23 @@ public class MyWalletActivityTest {
         SignedIn.click(topUp, pay.getDialog().findViewById(R.id.confirm));
         SignedIn.await(() -> "Payment failed".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(topUp.isFinishing());
+        assertEquals(0d, ApiClient.getInstance().getBalance2().blockingFirst().getEntity().getBalance(), 0d);
+    }
+
+    /**
+     * An order the balance can pay (not a top-up) is paid from the balance with the payment
+     * password: the payment stand-in answers unpaid, so it fails and the balance is unchanged.
+     */
+    @Test
+    public void balancePaymentStaysUnpaid() throws Exception {
+        TopUpActivity topUp = open(TopUpActivity.class, new Intent(RuntimeEnvironment.getApplication(), TopUpActivity.class));
+        PayDialog.newInstance(new Order(25, 1, "Service package", 0L, 0L)).setPayListener(topUp)
+                .show(topUp.getSupportFragmentManager());
+        SignedIn.idle();
+        DialogFragment pay = (DialogFragment) topUp.getSupportFragmentManager().findFragmentByTag("PayDialog");
+        ((EditText) pay.getDialog().findViewById(R.id.passwordEdit)).setText("123456");
+        SignedIn.click(topUp, pay.getDialog().findViewById(R.id.confirm));
+        SignedIn.await(() -> "Payment failed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0d, ApiClient.getInstance().getBalance2().blockingFirst().getEntity().getBalance(), 0d);
     }
 
