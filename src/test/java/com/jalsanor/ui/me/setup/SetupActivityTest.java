@@ -4,11 +4,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.en.jalsanor.Backend;
 import com.en.jalsanor.R;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.jalsanor.bean.Account;
 import com.jalsanor.ui.home.main.MainActivity;
 import com.jalsanor.ui.login.signin.LoginActivity;
@@ -22,15 +27,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
 
 import app.api.ApiClient;
 import app.me.SignedIn;
 import standin.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,8 +86,8 @@ public class SetupActivityTest {
     }
 
     /**
-     * Binding a doctor: the scanner opens once the camera may be used, and the code it reads binds
-     * the doctor's organization; a code the service does not know is refused, a bound account is
+     * Binding a doctor: the scanner opens once the camera may be used, and the code it reads from
+     * the camera binds the doctor's organization; a code the service does not know is refused, a bound account is
      * told it is bound already, and unbinding, once confirmed, ends the binding.
      */
     @Test
@@ -132,12 +143,44 @@ public class SetupActivityTest {
         assertNotNull(ApiClient.getInstance().login(key, "secret2").blockingFirst().getEntity());
     }
 
-    private static void scan(SetupActivity setup, String code) {
+    /**
+     * The scanner's camera starts with the preview's surface; a frame without a code leaves it
+     * open, a frame that shows the code closes it with the code's text.
+     */
+    private static void scan(SetupActivity setup, String code) throws Exception {
         Intent intent = SignedIn.click(setup, "Bind a doctor");
         CaptureActivity capture = open(CaptureActivity.class, intent);
-        capture.handleDecode(code);
+        SurfaceHolder holder = capture.binding.previewView.getHolder();
+        for (SurfaceHolder.Callback callback : shadowOf(capture.binding.previewView).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        ShadowCamera camera = shadowOf((Camera) ReflectionHelpers.getField(capture, "camera"));
+        camera.invokePreviewCallback(frame(null));
+        assertFalse(capture.isFinishing());
+        camera.invokePreviewCallback(frame(code));
+        assertTrue(capture.isFinishing());
         shadowOf(setup).receiveResult(intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
         SignedIn.idle();
+    }
+
+    /**
+     * A preview frame of the camera's default size, 640 x 480, in NV21: light, with the QR code of
+     * the text dark on it (none for null). The reader reads only the first plane.
+     */
+    private static byte[] frame(String text) throws Exception {
+        byte[] frame = new byte[640 * 480 * 3 / 2];
+        Arrays.fill(frame, (byte) 0xFF);
+        if (text != null) {
+            BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 640, 480);
+            for (int y = 0; y < 480; y++) {
+                for (int x = 0; x < 640; x++) {
+                    if (code.get(x, y)) {
+                        frame[y * 640 + x] = 0;
+                    }
+                }
+            }
+        }
+        return frame;
     }
 
     private com.jalsanor.db.entity.AccountInfo login() {
