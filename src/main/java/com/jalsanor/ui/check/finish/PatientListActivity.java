@@ -3,6 +3,8 @@ package com.jalsanor.ui.check.finish;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,7 +24,8 @@ import java.util.List;
 
 /**
  * Picks the patient a record belongs to from the patients stored on this device; the pick is posted
- * as the select_patient event, which the check finish screen observes.
+ * as the select_patient event, which the check finish screen observes. The add action opens the
+ * patient screen for a new patient, who is listed on coming back.
  */
 public class PatientListActivity extends BaseActivity<PatientListBinding> {
     private PatientAdapter adapter;
@@ -38,9 +41,37 @@ public class PatientListActivity extends BaseActivity<PatientListBinding> {
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.patient_list_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.add_patient) {
+            // Without a patient passed, the patient screen adds a new one.
+            startActivity(new Intent(this, ModifyPatientActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Back from the patient screen: a patient added there is listed.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        adapter.setNewData(loadPatients());
+    }
+
+    private List<PatientInfo> loadPatients() {
+        return ((App) getApplication()).getBoxStore().boxFor(PatientInfo.class).getAll();
+    }
+
+    @Override
     protected void onRenderFinish(@Nullable Bundle savedInstanceState) {
-        List<PatientInfo> patients = ((App) getApplication()).getBoxStore().boxFor(PatientInfo.class).getAll();
-        adapter = new PatientAdapter(patients);
+        adapter = new PatientAdapter(loadPatients());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view, position) -> {

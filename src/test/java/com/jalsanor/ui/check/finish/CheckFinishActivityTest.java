@@ -2,7 +2,11 @@ package com.jalsanor.ui.check.finish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
+import com.en.jalsanor.R;
 import com.en.jalsanor.Screens;
 import com.jalsanor.base.App;
 import com.jalsanor.db.entity.LocalRecord;
@@ -16,8 +20,10 @@ import com.torvovik.widget.ECGView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -33,8 +39,9 @@ public class CheckFinishActivityTest {
     private final EcgPeripheral recorder = (EcgPeripheral) Peripherals.create("JalsaNor STD");
 
     /**
-     * After a check: a patient without a sex is refused, one complete is taken; the record is kept
-     * with the patient and the symptom entered, and opened in the ECG detail, which draws the
+     * After a check: a patient without a sex is refused; one added through the patient list's add
+     * action (not before a name is entered) is listed and taken; the record is kept with the
+     * patient and the symptom entered, and opened in the ECG detail, which draws the
      * recorder's samples from the record's file.
      */
     @Test
@@ -47,16 +54,29 @@ public class CheckFinishActivityTest {
             CheckTab.live(200);
         }
         patient("Ada", "Lovelace", 0);
-        patient("Grace", "Hopper", 2);
         CheckFinishActivity finish = Screens.next(CheckFinishActivity.class);
 
-        choose(finish, "Ada");
+        pick(list(finish).get(), "Ada");
         finish.binding.submitButton.performClick();
         SignedIn.idle();
         assertEquals("Complete the patient information first", ShadowToast.getTextOfLatestToast());
         assertEquals(0, RecordUploadManager.getInstance().getBox().count());
 
-        choose(finish, "Grace");
+        ActivityController<PatientListActivity> list = list(finish);
+        shadowOf(list.get()).clickMenuItem(R.id.add_patient);
+        ModifyPatientActivity add = Screens.next(ModifyPatientActivity.class);
+        add.binding.saveButton.performClick();
+        SignedIn.idle();
+        assertEquals("Enter a name", ShadowToast.getTextOfLatestToast());
+        add.binding.phoneEdit.setText("Grace");
+        add.binding.emailEdit.setText("Hopper");
+        ((View) SignedIn.find(add.getWindow().getDecorView(), "Female").getParent()).performClick();
+        Thread.sleep(1100);
+        add.binding.saveButton.performClick();
+        SignedIn.idle();
+        // back on the list, which the patient screen covered
+        list.pause().stop().restart().resume();
+        pick(list.get(), "Grace");
         assertEquals("Grace Hopper", finish.binding.resultText.getText().toString());
         finish.binding.inputEt.setText("Palpitations");
         Thread.sleep(2100);
@@ -83,13 +103,19 @@ public class CheckFinishActivityTest {
     }
 
     /**
-     * Picks the patient in the list the finish screen opens.
+     * The patient list the finish screen opens.
      */
-    private static void choose(CheckFinishActivity finish, String name) {
+    private static ActivityController<PatientListActivity> list(CheckFinishActivity finish) {
         finish.binding.contentLayout.performClick();
-        PatientListActivity list = Screens.next(PatientListActivity.class);
+        ActivityController<PatientListActivity> list = Robolectric.buildActivity(PatientListActivity.class,
+                Screens.nextIntent(PatientListActivity.class)).setup();
         SignedIn.idle();
-        ((android.view.View) SignedIn.find(list.getWindow().getDecorView(), name).getParent().getParent()).performClick();
+        return list;
+    }
+
+    private static void pick(PatientListActivity list, String name) {
+        SignedIn.idle();
+        ((View) SignedIn.find(list.getWindow().getDecorView(), name).getParent().getParent()).performClick();
         SignedIn.idle();
     }
 
