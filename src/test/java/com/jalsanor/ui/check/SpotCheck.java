@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.en.jalsanor.R;
@@ -29,6 +30,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import app.api.RecordUploadManager;
+import app.databinding2.PdfDetailBinding;
 import app.me.SignedIn;
 import io.objectbox.Box;
 import standin.ble.BluetoothHost;
@@ -75,17 +77,21 @@ public final class SpotCheck {
     }
 
     /**
-     * The record the check screen handed to the finish screen, submitted there: as stored.
+     * The record the check screen handed to the finish screen, submitted there: as stored. The
+     * finish screen opens the record's report (the spot checks' records hold no ECG).
      */
     public static LocalRecord submit() {
         Intent intent = next();
         assertEquals(CheckFinishActivity.class.getName(), intent.getComponent().getClassName());
         CheckFinishActivity finish = Screens.open(CheckFinishActivity.class, intent);
         finish.binding.submitButton.performClick();
-        Intent detail = next();
-        assertEquals(LocalRecordDetailActivity.class.getName(), detail.getComponent().getClassName());
+        LocalRecordDetailActivity detail = Screens.next(LocalRecordDetailActivity.class);
         List<LocalRecord> records = RecordUploadManager.getInstance().getBox().getAll();
-        return records.get(records.size() - 1);
+        LocalRecord record = records.get(records.size() - 1);
+        int container = ((PdfDetailBinding) detail.binding).container.getId();
+        Fragment report = Screens.waitFor(() -> detail.getSupportFragmentManager().findFragmentById(container));
+        assertEquals(record.getPdfPath(), report.getArguments().getString("pdf_path"));
+        return record;
     }
 
     private static Intent next() {

@@ -160,7 +160,8 @@ public class CheckFinishActivity extends BaseActivity<CheckFinishBinding> {
             // Ends the device session only after the record is stored.
             device.finishMeasurement();
             EventBus.getInstance().getEvent("check_complete", Boolean.class).postValue(true);
-            LocalRecordDetailActivity.start(this, localRecord, true);
+            // An ECG device's record opens in the native detail; the others show their report.
+            LocalRecordDetailActivity.start(this, localRecord, device.isSupportedDevice());
             finish();
         } else {
             ToastUtils.show(this, R.string.error);
