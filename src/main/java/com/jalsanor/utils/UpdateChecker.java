@@ -48,8 +48,9 @@ public class UpdateChecker {
     }
 
     /**
-     * The method is already synchronized, so the inner block is redundant but harmless. The first
-     * call's context and fragment manager are kept for good; later arguments are ignored.
+     * The method is already synchronized, so the inner block is redundant but harmless. Each call
+     * gives the context and fragment manager of the main screen that is showing now, so a dialog
+     * goes to it and not to one that was destroyed (after switching account or language).
      */
     public static synchronized UpdateChecker getOrCreate(Context context, FragmentManager fragmentManager) {
         if (instance == null) {
@@ -59,6 +60,8 @@ public class UpdateChecker {
                 }
             }
         }
+        instance.context = context;
+        instance.fragmentManager = fragmentManager;
         return instance;
     }
 

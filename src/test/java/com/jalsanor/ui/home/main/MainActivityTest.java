@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Looper;
 import android.view.View;
 
+import com.en.jalsanor.Backend;
 import com.en.jalsanor.R;
 import com.en.jalsanor.Screens;
 import com.jalsanor.network.upload.UploadServiceConnection;
 import com.jalsanor.ui.message.PullUpdateMessageService;
+import com.jalsanor.ui.updateapp.UpdateDialog;
 import com.jalsanor.widget.BadgeTextView;
 
 import org.junit.Before;
@@ -20,21 +23,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 import app.api.EventBus;
+import standin.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
         Screens.signedOut();
         Screens.signIn(Screens.newAccount("secret1"), "secret1");
-        activity = Screens.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -59,6 +67,21 @@ public class MainActivityTest {
         assertEquals(2, bound.size());
         assertTrue(bound.get(0) instanceof MainServiceConnection);
         assertTrue(bound.get(1) instanceof UploadServiceConnection);
+    }
+
+    /**
+     * After switching account the first main screen is gone, and the second offers a new release.
+     */
+    @Test
+    public void secondMainScreenOffersNewRelease() throws Exception {
+        BackendServer server = Backend.start();
+        server.publishRelease(50, "2.4.0en");
+        controller.pause().stop().destroy();
+        Screens.signIn(Screens.newAccount("secret2"), "secret2");
+        MainActivity second = Screens.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        UpdateDialog offer = (UpdateDialog) Screens.waitFor(() -> second.getSupportFragmentManager().findFragmentByTag("UpdateDialog"));
+        assertTrue(offer.getDialog().isShowing());
+        server.publishRelease(49, "2.3.11en");
     }
 
     /**
