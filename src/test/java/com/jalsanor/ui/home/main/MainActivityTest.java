@@ -1,6 +1,7 @@
 package com.jalsanor.ui.home.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -72,5 +74,7 @@ public class MainActivityTest {
                 .onBind(new Intent(activity, PullUpdateMessageService.class));
         Screens.waitFor(() -> "4".contentEquals(badge.getText()));
         assertEquals(View.VISIBLE, badge.getVisibility());
+        // the count reads against the badge's fill
+        assertNotEquals(badge.getCurrentTextColor(), (int) ReflectionHelpers.getField(badge, "fillColor"));
     }
 }
