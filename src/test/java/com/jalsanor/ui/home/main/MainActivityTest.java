@@ -1,6 +1,7 @@
 package com.jalsanor.ui.home.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -95,5 +97,7 @@ public class MainActivityTest {
                 .onBind(new Intent(activity, PullUpdateMessageService.class));
         Screens.waitFor(() -> "4".contentEquals(badge.getText()));
         assertEquals(View.VISIBLE, badge.getVisibility());
+        // the count reads against the badge's fill
+        assertNotEquals(badge.getCurrentTextColor(), (int) ReflectionHelpers.getField(badge, "fillColor"));
     }
 }

@@ -70,8 +70,8 @@ public class FeedBackActivityTest {
         assertEquals("tel:+1-555-0100", dial.getDataString());
 
         feedback.binding.commitButton.performClick();
-        SignedIn.idle();
-        assertEquals("Enter your feedback", ShadowToast.getTextOfLatestToast());
+        // the check runs on an io thread
+        SignedIn.await(() -> "Enter your feedback".equals(ShadowToast.getTextOfLatestToast()));
 
         feedback.binding.feedbackInput.getEditText().setText("The trend chart <is> hard to read");
         feedback.binding.contactEdit.setText("ada@example.com");
