@@ -20,7 +20,7 @@ import com.torvovik.device.TorvovikDevice;
 
 /**
  * Binds the ECG checking screen to a CheckViewModel. Dirty bits: 0x1 toolbar, 0x2 stage, 0x4
- * loading, 0x8 progress, 0x10 secondary progress, 0x20 success count, 0x40 view model, 0x80
+ * loading, 0x8 progress, 0x10 secondary progress (the heart rate), 0x40 view model, 0x80
  * invalidate-all.
  */
 public class ActivityCheckingBinding extends CheckingBinding {
@@ -48,8 +48,8 @@ public class ActivityCheckingBinding extends CheckingBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivityCheckingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 6 observable slots: the toolbar and the five view model sources.
-        super(bindingComponent, root, 6
+        // 5 observable slots: the toolbar and the four view model sources.
+        super(bindingComponent, root, 5
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (android.view.View) bindings[8]
@@ -137,8 +137,6 @@ public class ActivityCheckingBinding extends CheckingBinding {
                 return onProgressChanged((ObservableFloat) object, fieldId);
             case 4 :
                 return onSecondaryProgressChanged((MutableLiveData<Integer>) object, fieldId);
-            case 5 :
-                return onSuccessCountChanged((ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -156,9 +154,6 @@ public class ActivityCheckingBinding extends CheckingBinding {
     }
     private boolean onSecondaryProgressChanged(MutableLiveData<Integer> ViewModelSecondaryProgress, int fieldId) {
         return markDirty(fieldId, 0x10L);
-    }
-    private boolean onSuccessCountChanged(ObservableInt ViewModelSuccessCount, int fieldId) {
-        return markDirty(fieldId, 0x20L);
     }
     private boolean markDirty(int fieldId, long flag) {
         // fieldId 0 means the whole value changed; other ids are ignored.
@@ -183,7 +178,6 @@ public class ActivityCheckingBinding extends CheckingBinding {
         boolean viewModelLoading = false;
         float viewModelProgress = 0f;
         int viewModelSecondaryProgress = 0;
-        int viewModelSuccessCount = 0;
         TorvovikDevice viewModelDevice = null;
 
         // 0xfe is every bit except the toolbar's.
@@ -235,15 +229,6 @@ public class ActivityCheckingBinding extends CheckingBinding {
                 updateLiveDataRegistration(4, viewModelSecondaryProgressData);
                 viewModelSecondaryProgress = ViewDataBinding.safeUnbox((viewModelSecondaryProgressData != null) ? viewModelSecondaryProgressData.getValue() : null);
             }
-            if ((dirtyFlags & 0xe0L) != 0) {
-                ObservableInt viewModelSuccessCountField = null;
-                if (viewModel != null) {
-                    // read viewModel.getSuccessCount()
-                    viewModelSuccessCountField = viewModel.getSuccessCount();
-                }
-                updateRegistration(5, viewModelSuccessCountField);
-                viewModelSuccessCount = (viewModelSuccessCountField != null) ? viewModelSuccessCountField.get() : 0;
-            }
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             this.ecgView.setECGParams(viewModelDevice);
@@ -258,10 +243,7 @@ public class ActivityCheckingBinding extends CheckingBinding {
             this.ecgProgress.setProgress(viewModelProgress);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            this.ecgProgress.setSecondProgress(viewModelSecondaryProgress);
-        }
-        if ((dirtyFlags & 0xe0L) != 0) {
-            this.ecgProgress.setValue(viewModelSuccessCount);
+            this.ecgProgress.setValue(viewModelSecondaryProgress);
         }
         executeBindingsOn(headerBinding);
     }
@@ -273,7 +255,6 @@ public class ActivityCheckingBinding extends CheckingBinding {
         flag 2 (0x4L): viewModel.getLoading()
         flag 3 (0x8L): viewModel.getProgress()
         flag 4 (0x10L): viewModel.getSecondaryProgress()
-        flag 5 (0x20L): viewModel.getSuccessCount()
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
     flag mapping end*/

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.util.Base64;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.Observable;
@@ -54,15 +53,15 @@ public class CheckingActivityTest {
         // 2 s to settle, then 5 s recorded
         SetupHelper.setSavedEcgDuration(2);
         SetupHelper.setEcgRecordDuration(5);
-        recorder.getHeart().setHeartRate(72).setAmplitude(1.5);
+        recorder.getHeart().setHeartRate(75).setAmplitude(1.5);
         recorder.setBattery(64);
         return SpotCheck.open(1, "Arrhythmia", recorder, CheckingActivity.class);
     }
 
     /**
      * From the check tab with a single-lead recorder: its samples are drawn as it sends them, the
-     * progress runs to the set duration with the seconds recorded and the battery shown, and the
-     * record is stored with its file and an upload task.
+     * progress runs to the set duration with the heart rate and the battery shown, and the record is
+     * stored with its file and an upload task.
      */
     @Test
     public void drawsTheRecorderSamplesAndStoresTheRecord() throws Exception {
@@ -75,6 +74,7 @@ public class CheckingActivityTest {
                 progress.add(activity.viewModel.getProgress().get());
             }
         });
+        assertEquals(R.id.ecg_progress_view_hr, SpotCheck.await(activity, "75").getId());
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
             CheckTab.live(200);
         }
@@ -82,8 +82,6 @@ public class CheckingActivityTest {
         assertWave(recorder.sent(1), shown(activity.binding.ecgView, 1), activity.viewModel.getDevice().getBatteryLevel());
         assertTrue(progress.toString(), progress.size() > 5 && progress.get(progress.size() - 1) >= 1f);
         assertEquals("JalsaNor STD Battery 64%", activity.getSupportActionBar().getSubtitle().toString());
-        TextView seconds = activity.binding.ecgProgress.findViewById(R.id.ecg_progress_view_hr);
-        assertEquals("5", seconds.getText().toString());
 
         LocalRecord record = SpotCheck.submit();
         assertEquals(1, record.getCheckType());
