@@ -11,7 +11,6 @@ class IschemiaProgressListener implements IntCallback {
 
     @Override
     public void onCode(int i) {
-        // The formatted result is discarded, so this callback has no visible effect.
-        this.activity.viewModel.formatSeconds(i);
+        this.activity.viewModel.setCurrentStep(i);
     }
 }

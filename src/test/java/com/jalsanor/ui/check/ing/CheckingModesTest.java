@@ -3,6 +3,7 @@ package com.jalsanor.ui.check.ing;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,9 +30,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import app.api.EventBus;
 import app.api.RecordUploadManager;
 import app.util2.Md5Utils;
 import standin.ble.BluetoothHost;
+import standin.ble.EcgPeripheral;
 import standin.ble.Peripherals;
 import standin.ble.UnRecorder;
 import standin.ble.X3Recorder;
@@ -107,8 +110,22 @@ public class CheckingModesTest {
     }
 
     /**
-     * Seat cover: the seat's temperature is shown while the ECG comes in; finishing saves the
-     * device's session as the record file and leaves it to the finish screen for the report.
+     * Ischemia evaluation shows the recorder's heart rate beside BPM.
+     */
+    @Test
+    public void ischemiaShowsTheHeartRate() throws Exception {
+        EcgPeripheral recorder = (EcgPeripheral) Peripherals.create("JalsaNor STDF");
+        recorder.getHeart().setHeartRate(75);
+        CheckingIschemiaActivity activity = SpotCheck.open(3, "Myocardial ischemia", recorder, CheckingIschemiaActivity.class);
+        assertEquals(R.id.ecg_progress_view_hr, SpotCheck.await(activity, "75").getId());
+        // The screen stays open under Robolectric: the next test's receipts are not for it.
+        EventBus.getInstance().getEvent("checking_receiver_Base64", String.class).removeObservers(activity);
+    }
+
+    /**
+     * Seat cover: the seat's temperature and the heart rate are shown while the ECG comes in;
+     * finishing saves the device's session as the record file and leaves it to the finish screen for
+     * the report.
      */
     @Test
     public void seatCoverShowsTemperatureAndSaves() throws Exception {
@@ -116,10 +133,11 @@ public class CheckingModesTest {
         // the seat cover item is shown among.
         Screens.signedOut();
         X3Recorder recorder = (X3Recorder) Peripherals.create("JalsaNor X3");
-        recorder.setTemperature(36.6);
+        recorder.setTemperature(36.6).getHeart().setHeartRate(75);
         CheckingSeatCoverActivity activity = SpotCheck.open(11, "Seat cover ECG", recorder, CheckingSeatCoverActivity.class);
         SpotCheck.await(activity, "36.6");
         BluetoothHost.await(() -> activity.viewModel.getRetryCount().get() == 7);
+        assertSame(activity.binding.titleText, SpotCheck.await(activity, "75"));
         CheckTab.live(2000);
 
         activity.binding.fab.performClick();
