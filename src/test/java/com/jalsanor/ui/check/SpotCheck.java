@@ -2,6 +2,7 @@ package com.jalsanor.ui.check;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import app.api.RecordUploadManager;
+import app.databinding2.ActivityLocalRecordNativeDetailBinding;
 import app.databinding2.PdfDetailBinding;
 import app.me.SignedIn;
 import io.objectbox.Box;
@@ -77,21 +79,38 @@ public final class SpotCheck {
     }
 
     /**
-     * The record the check screen handed to the finish screen, submitted there: as stored. The
-     * finish screen opens the record's report (the spot checks' records hold no ECG).
+     * The ECG record the check screen handed to the finish screen, submitted there: as stored. The
+     * finish screen opens the record's native detail.
      */
     public static LocalRecord submit() {
-        Intent intent = next();
-        assertEquals(CheckFinishActivity.class.getName(), intent.getComponent().getClassName());
-        CheckFinishActivity finish = Screens.open(CheckFinishActivity.class, intent);
-        finish.binding.submitButton.performClick();
-        LocalRecordDetailActivity detail = Screens.next(LocalRecordDetailActivity.class);
-        List<LocalRecord> records = RecordUploadManager.getInstance().getBox().getAll();
-        LocalRecord record = records.get(records.size() - 1);
+        assertTrue(submitted().binding instanceof ActivityLocalRecordNativeDetailBinding);
+        return last();
+    }
+
+    /**
+     * The spot check's record, submitted on the finish screen: as stored. The finish screen opens
+     * the record's report (the spot checks' records hold no ECG).
+     */
+    public static LocalRecord submitSpotCheck() {
+        LocalRecordDetailActivity detail = submitted();
+        LocalRecord record = last();
         int container = ((PdfDetailBinding) detail.binding).container.getId();
         Fragment report = Screens.waitFor(() -> detail.getSupportFragmentManager().findFragmentById(container));
         assertEquals(record.getPdfPath(), report.getArguments().getString("pdf_path"));
         return record;
+    }
+
+    private static LocalRecordDetailActivity submitted() {
+        Intent intent = next();
+        assertEquals(CheckFinishActivity.class.getName(), intent.getComponent().getClassName());
+        CheckFinishActivity finish = Screens.open(CheckFinishActivity.class, intent);
+        finish.binding.submitButton.performClick();
+        return Screens.next(LocalRecordDetailActivity.class);
+    }
+
+    private static LocalRecord last() {
+        List<LocalRecord> records = RecordUploadManager.getInstance().getBox().getAll();
+        return records.get(records.size() - 1);
     }
 
     private static Intent next() {

@@ -74,7 +74,7 @@ public class BloodOxygenActivityTest {
 
         activity.binding.finishButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        LocalRecord record = SpotCheck.submit();
+        LocalRecord record = SpotCheck.submitSpotCheck();
         assertEquals(DeviceType.Blood_Oxygen.getCode(), record.getType());
         JSONObject ext = new JSONObject(record.getExt());
         assertEquals(96, ext.getInt("bloodOxygen"));

@@ -63,7 +63,7 @@ public class BloodPressureActivityTest {
         assertEquals("Start measuring", activity.binding.retryButton.getText().toString());
 
         shadowOf(activity).clickMenuItem(R.id.done);
-        LocalRecord record = SpotCheck.submit();
+        LocalRecord record = SpotCheck.submitSpotCheck();
         assertEquals(DeviceType.Blood_Pressure_Instrument.getCode(), record.getType());
         JSONObject ext = new JSONObject(record.getExt());
         assertEquals(146, ext.getInt("systolic"));

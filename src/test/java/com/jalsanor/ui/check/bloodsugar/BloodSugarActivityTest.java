@@ -73,7 +73,7 @@ public class BloodSugarActivityTest {
         assertTrue(SpotCheck.find(list, "2 hours after a meal").isSelected());
         assertFalse(SpotCheck.find(list, "Fasting").isSelected());
         shadowOf(activity).clickMenuItem(R.id.done);
-        LocalRecord record = SpotCheck.submit();
+        LocalRecord record = SpotCheck.submitSpotCheck();
         assertEquals(DeviceType.GLU.getCode(), record.getType());
         assertEquals(time.getTimeInMillis(), record.getCreatedTime());
         JSONObject ext = new JSONObject(record.getExt());

@@ -64,7 +64,7 @@ public class BodyFatScaleActivityTest {
         assertTrue(shadowOf(canvas).getDescription(), shadowOf(canvas).getDescription().contains("Point(150.0,"));
 
         activity.binding.saveButton.performClick();
-        LocalRecord record = SpotCheck.submit();
+        LocalRecord record = SpotCheck.submitSpotCheck();
         assertEquals(DeviceType.Body_Fat_Scale.getCode(), record.getType());
         JSONObject ext = new JSONObject(record.getExt());
         assertEquals(71.4, ext.getDouble("weight"), 0.01);
