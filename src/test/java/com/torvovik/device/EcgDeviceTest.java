@@ -106,6 +106,14 @@ public class EcgDeviceTest {
 
     @Test
     public void refusedRequestReachesTheListener() {
+        assertRefusalReachesTheListener(standIn, device, events);
+    }
+
+    /**
+     * The ECG request, refused by the connected device, reaches the recording listener (the 8L's
+     * test asks it of the 8L too).
+     */
+    static void assertRefusalReachesTheListener(EcgPeripheral standIn, TorvovikDevice device, Events events) {
         standIn.setRefusal(BluetoothGatt.GATT_WRITE_NOT_PERMITTED);
         device.sendEcg(events);
         run(500);

@@ -1,10 +1,7 @@
 package com.torvovik.device;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static standin.ble.BluetoothHost.run;
-
-import android.bluetooth.BluetoothGatt;
 
 import app.ble.callback.GattCallback;
 
@@ -87,9 +84,6 @@ public class JalsanorEightLTest {
 
     @Test
     public void refusedRequestReachesTheListener() {
-        standIn.setRefusal(BluetoothGatt.GATT_WRITE_NOT_PERMITTED);
-        device.sendEcg(events);
-        run(500);
-        assertTrue(events.log.toString(), events.log.contains("error enable notify failed, gatt status 3"));
+        EcgDeviceTest.assertRefusalReachesTheListener(standIn, device, events);
     }
 }
