@@ -115,7 +115,9 @@ public final class EventBus {
             // fresh one with hasValue false.
             if (!hasObservers()) {
                 Log.d("AppLog", "移除事件：" + eventName);
-                INSTANCE.eventMap.remove(eventName);
+                synchronized (INSTANCE) {
+                    INSTANCE.eventMap.remove(eventName);
+                }
             }
         }
 
