@@ -272,6 +272,7 @@ public class RecordUploadManager {
     }
 
     public List<LocalRecord> getErrorRecords() {
+        if (errorQuery == null) return new ArrayList<>();
         return errorQuery.find(0L, 10L);
     }
 
