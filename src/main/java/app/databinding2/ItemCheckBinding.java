@@ -83,8 +83,12 @@ public class ItemCheckBinding extends CheckItemBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0L) {
             TextViewBindingAdapter.setText(this.nameText, bindingItemCheckTime);
-            // With a null item descriptionRes stays 0, and it is passed straight to setText.
-            this.valueText.setText(descriptionRes);
+            // With a null item descriptionRes stays 0, and the value text is cleared instead.
+            if (descriptionRes != 0) {
+                this.valueText.setText(descriptionRes);
+            } else {
+                this.valueText.setText(null);
+            }
             ViewBindingAdapter.setBackground(this.constraintLayout, bindingItemCheckBackground);
             BindingAdapters.ImageViewAdapter.setSrcRes(this.statusIcon, bindingItemIconBigRes);
         }
