@@ -145,8 +145,8 @@ public class PatientInfoBinding extends PatientListItemBinding  {
                 sexAndAgeText = sexTextWithSpace + ageQuantityText;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, sexAndAgeText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageText, fullNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, fullNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageText, sexAndAgeText);
             com.jalsanor.adapter.databinding.adapters.ImageViewAdapter.loadCircleImageWithDrawable(this.avatarImage, patientInfoProfilePath, ViewDataBinding.getDrawableFromResource(avatarImage, R.drawable.ic_profile_placeholder), true);
         }
     }
