@@ -113,8 +113,8 @@ public class ProjectItemBinding extends DialogPayProjectsRvItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, projectGetPrice);
-            TextViewBindingAdapter.setText(this.priceText, projectTypeName);
+            TextViewBindingAdapter.setText(this.nameText, projectTypeName);
+            TextViewBindingAdapter.setText(this.priceText, projectGetPrice);
         }
     }
 }
