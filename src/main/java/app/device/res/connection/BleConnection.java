@@ -101,6 +101,10 @@ public class BleConnection {
      */
     public void connect(BaseBleCallback callback) {
         runOnMain(() -> {
+            if (state == BluetoothProfile.STATE_DISCONNECTING) {
+                // The old link is closed here, so the new connect need not wait for its report.
+                closeGatt(BluetoothGatt.GATT_SUCCESS);
+            }
             connectCallback = callback;
             if (isReady()) {
                 callback.onConnected(device, gatt, BluetoothGatt.GATT_SUCCESS);
