@@ -66,12 +66,27 @@ public class TcpServer extends BaseServer{
                     Socket client = serverSocket.accept();
                     Log.d("NetDebug", "socket连接成功");
 
-                    // 设置读取超时时间为30秒
-                    client.setSoTimeout(30000);
-                    client.setKeepAlive(true);
-                    super.addClient(client);
+                    boolean added = false;
+                    try {
+                        // 设置读取超时时间为30秒
+                        client.setSoTimeout(30000);
+                        client.setKeepAlive(true);
+                        super.addClient(client);
+                        added = true;
 
-                    device = new SocketDeviceConnection(client, super.handler,this);
+                        device = new SocketDeviceConnection(client, super.handler,this);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        if (added) {
+                            handleSocket(client);
+                        } else {
+                            try {
+                                client.close();
+                            } catch (Exception ce) {
+                                ce.printStackTrace();
+                            }
+                        }
+                    }
                 }
             }
         }catch (Exception e) {
