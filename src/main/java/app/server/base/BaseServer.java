@@ -21,7 +21,7 @@ public abstract class BaseServer extends Thread implements SocketCallback {
 
     /**
      * Lazily creates one handler per address through the no-arg constructor of the default
-     * handler's class; if that fails, null is stored.
+     * handler's class; if that fails, nothing is stored and null is returned.
      */
     public BleCallback getHandler(final InetAddress address) {
         BleCallback messageHandler = handlersByAddress.get(address);
@@ -31,7 +31,9 @@ public abstract class BaseServer extends Thread implements SocketCallback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            handlersByAddress.put(address, messageHandler);
+            if (messageHandler != null) {
+                handlersByAddress.put(address, messageHandler);
+            }
         }
 
         return messageHandler;
