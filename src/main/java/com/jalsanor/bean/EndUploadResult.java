@@ -52,13 +52,15 @@ public class EndUploadResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only file_no is written to the parcel, so a copy read back has file_size 0. The reading
+        // Both file_no and file_size are written to the parcel. The reading
         // constructor must take the fields in this same order.
         dest.writeString(this.file_no);
+        dest.writeLong(this.file_size);
     }
 
     protected EndUploadResult(Parcel in) {
         this.file_no = in.readString();
+        this.file_size = in.readLong();
     }
 
     public static final Parcelable.Creator<EndUploadResult> CREATOR = new Parcelable.Creator<EndUploadResult>() {
