@@ -164,6 +164,18 @@ public class PatientInfo implements Parcelable {
 
     }
 
+    /**
+     * Uses only the fields that equals compares exactly. The birthday is left out because equals
+     * matches it by day, not by value.
+     */
+    @Override
+    public int hashCode() {
+        int result = getFirstName().hashCode();
+        result = 31 * result + getSecondName().hashCode();
+        result = 31 * result + getSex();
+        return result;
+    }
+
     @Override
     public int describeContents() {
         return 0;
