@@ -13,6 +13,7 @@ import okio.ForwardingSource;
 import okio.Okio;
 import okio.Source;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 
@@ -119,12 +120,26 @@ public class FileDownloader implements FlowableOnSubscribe<Object> {
       } else {
         Log.d("VitaTrack", "download error,not diliver to consumer");
       }
+      closeQuietly(sink);
+      closeQuietly(progressSource);
+      closeQuietly(originalSource);
       // A failed download leaves no partial file behind.
       File deleteFile = new File(destDir, fileName);
       if (deleteFile.exists()) {
         boolean result = deleteFile.delete();
         Log.d("VitaTrack", "download error,file delete:" + result);
       }
+    }
+  }
+
+  private static void closeQuietly(Closeable c) {
+    if (c == null) {
+      return;
+    }
+    try {
+      c.close();
+    } catch (Exception ignored) {
+      // already failing; nothing more to do
     }
   }
 }
