@@ -40,9 +40,9 @@ public class FileChunkRequestBody extends RequestBody {
         sourceBuffer.skip(offset);
         long readBytes = 0;
         long totalReadBytes = 0;
-        // Reads in 2 KiB steps and checks the limit only before each read, so up to one extra
-        // buffer past the limit may be sent.
-        while ((readBytes = sourceBuffer.read(sink.buffer(), BUFFER_SIZE)) != -1 && totalReadBytes < limit) {
+        // Reads in steps of at most 2 KiB, never reading past the limit.
+        while (totalReadBytes < limit
+                && (readBytes = sourceBuffer.read(sink.buffer(), Math.min(BUFFER_SIZE, limit - totalReadBytes))) != -1) {
             totalReadBytes += readBytes;
             sink.flush();
         }
