@@ -58,17 +58,20 @@ public class AddEventViewModel extends ViewModel {
     }
 
     public void showDatePicker(View v) {
-        // The dialog is created once and keeps the first view's context.
-        if (datePickerDialog == null) {
-            datePickerDialog = new DatePickerDialog(v.getContext(),
-                    (view, year, month, dayOfMonth) -> {
-                        calendar.set(year, month, dayOfMonth);
-                        selectedDate.postValue(calendar);
-                    }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
-                    calendar.get(Calendar.DAY_OF_MONTH));
-            // Dates after now cannot be picked.
-            datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
-        }
+        // The dialog is created each time with the current view's context.
+        datePickerDialog = new DatePickerDialog(v.getContext(),
+                (view, year, month, dayOfMonth) -> {
+                    calendar.set(year, month, dayOfMonth);
+                    selectedDate.postValue(calendar);
+                }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+                calendar.get(Calendar.DAY_OF_MONTH));
+        // Dates after now cannot be picked.
+        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+        datePickerDialog.setOnDismissListener(d -> {
+            if (datePickerDialog == d) {
+                datePickerDialog = null;
+            }
+        });
 
         datePickerDialog.show();
     }
