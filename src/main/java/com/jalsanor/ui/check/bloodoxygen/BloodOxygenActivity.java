@@ -43,6 +43,7 @@ public class BloodOxygenActivity extends BaseBleActivity<BloodOxygenBinding> {
     BloodOxygenViewModel viewModel;
     private FileOutputStream outputStream;
     private File dataFile;
+    private boolean finished;
 
     int saturationSum;
     int pulseRateSum;
@@ -110,7 +111,8 @@ public class BloodOxygenActivity extends BaseBleActivity<BloodOxygenBinding> {
      * at most the current record. Returns false when the folder cannot be created or any IO step
      * fails.
      */
-    private boolean writeData(@NonNull BloodOxygenData data) {
+    private synchronized boolean writeData(@NonNull BloodOxygenData data) {
+        if (finished) return false;
         if (outputStream == null) {
             if (!dataFile.getParentFile().exists()) {
                 if (!dataFile.getParentFile().mkdirs()) return false;
@@ -163,13 +165,16 @@ public class BloodOxygenActivity extends BaseBleActivity<BloodOxygenBinding> {
      */
     private void finishCheck(boolean isCommit) {
         viewModel.updateCheckTime(checkItem);
-        if (outputStream != null) {
-            try {
-                outputStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            } finally {
-                outputStream = null;
+        synchronized (this) {
+            finished = true;
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } finally {
+                    outputStream = null;
+                }
             }
         }
         if (viewModel.isDataReady() && isCommit) {
