@@ -92,15 +92,15 @@ public class BloodOxygenScaleView extends View {
 
     public BloodOxygenScaleView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Without attributes the type, range and paints are never set up, and drawing would fail.
-        if (attrs == null)
-            return;
+        // Without attributes the type stays 0, but the paints are still set up.
         setLayerType(LAYER_TYPE_SOFTWARE, null);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BloodOxygenScaleView);
-        // Type 1 is a 50 to 100 range in steps of 5; type 2 is 0 to 250 in steps of 20. Any other
-        // value leaves min and max at 0.
-        type = typedArray.getInt(0, 0);
-        typedArray.recycle();
+        if (attrs != null) {
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BloodOxygenScaleView);
+            // Type 1 is a 50 to 100 range in steps of 5; type 2 is 0 to 250 in steps of 20. Any other
+            // value leaves min and max at 0.
+            type = typedArray.getInt(0, 0);
+            typedArray.recycle();
+        }
         setUpDataWithDifferentType(context);
         initPaints();
     }
@@ -242,6 +242,8 @@ public class BloodOxygenScaleView extends View {
      * 绘制刻度
      */
     private void drawTicks(Canvas canvas) {
+        if (step == 0)
+            return;
         int ticks = (max - min) / step;
         // Degrees per tick. For example, 5/50 × 270 gives 27, and 20/250 × 270 gives 21.6. Since
         // 250 is not a multiple of 20, the last label shown is 240.
