@@ -48,7 +48,7 @@ class BloodPressureDeviceCallback extends DeviceCallback {
         // disconnected
         viewModel.state.set(4);
         // Any real disconnect restarts the device check, so connecting again needs no user action.
-        if (!connected) {
+        if (!connected && viewModel.active) {
             viewModel.startDeviceCheck();
         }
     }
