@@ -46,6 +46,7 @@ import java.io.FileOutputStream;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Shows one blood sugar, uric acid or cholesterol reading with its history and saves it as a local
@@ -211,7 +212,7 @@ public class BloodSugarActivity extends BaseActivity<BloodSugarActivityBinding> 
         }
 
         final DecimalFormat decimalFormat = new DecimalFormat(pattern);
-        final DecimalFormatSymbols symbols = new DecimalFormatSymbols();
+        final DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.ROOT);
         // The separator is fixed to a dot so that saveRecord can parse the text with
         // Float.parseFloat under any locale.
         symbols.setDecimalSeparator('.');
