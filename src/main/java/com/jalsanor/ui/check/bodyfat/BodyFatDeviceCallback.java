@@ -40,9 +40,8 @@ class BodyFatDeviceCallback extends DeviceCallback {
     @Override
     public void onConnectionChanged(boolean connected, TorvovikDevice device, BluetoothGatt gatt, int status) {
         viewModel.state.set(4);
-        // A disconnect reconnects even after the view model has been cleared, because active is
-        // not checked here.
-        if (!connected) {
+        // A disconnect reconnects only while the view model is still in use.
+        if (!connected && viewModel.active) {
             viewModel.connect();
         }
     }
