@@ -120,7 +120,11 @@ public class BodyFatScaleActivity extends BaseBleActivity<BodyFatScaleBinding> {
                     .positiveText(R.string.ok).negativeText(R.string.cancel)
                     .onPositive((dialog, which) -> {
                         // Input that is empty or not a number makes parseFloat throw.
-                        viewModel.setHeight(Float.parseFloat(dialog.getInputEditText().getText().toString()));
+                        try {
+                            viewModel.setHeight(Float.parseFloat(dialog.getInputEditText().getText().toString()));
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showWarning(this, R.string.check_bfs_height_cannot_null);
+                        }
                     })
                     .show();
         });
