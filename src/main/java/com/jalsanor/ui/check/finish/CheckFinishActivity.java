@@ -77,8 +77,8 @@ public class CheckFinishActivity extends BaseActivity<CheckFinishBinding> {
 
     /**
      * Builds the body fat report from this record plus stored body fat history, and sets the
-     * record's PDF path before the write runs, so a repeat submit skips generation even when this
-     * write fails.
+     * record's PDF path only once the write succeeds, so a repeat submit generates it again after
+     * a failed write.
      */
     private Observable<Boolean> generateBodyFatPdf(String reportSavePath) {
         BodyFatPdfWriter generator = new BodyFatPdfWriter(this, reportSavePath);
@@ -93,8 +93,9 @@ public class CheckFinishActivity extends BaseActivity<CheckFinishBinding> {
                 null,
                 localRecord.getCreatedTime()
         ).setMeasurement(RecordUtils.toBodyFatPdfData(localRecord)).setHistory(viewModel.loadBodyFatRecords());
-        localRecord.setPdfPath(reportSavePath);
-        return Observable.just(generator.writeToFile());
+        boolean written = generator.writeToFile();
+        if (written) localRecord.setPdfPath(reportSavePath);
+        return Observable.just(written);
     }
 
     @Override
@@ -120,9 +121,9 @@ public class CheckFinishActivity extends BaseActivity<CheckFinishBinding> {
         // set before zip subscribes; the button is only saved once both report true.
         addDisposable(Single.create(emitter -> addDisposable(
                 Observable.zip(
-                        generatePdf(),
                         ensureFileSaved(),
-                        (pdfSuccess, fileSaved) -> pdfSuccess && fileSaved
+                        generatePdf(),
+                        (fileSaved, pdfSuccess) -> pdfSuccess && fileSaved
                 ).compose(RxUtils.ioToMainObservable()).doOnComplete(() -> binding.submitButton.hideLoading()).subscribe(success -> saveAndFinish(success)
                         , error -> {
                             error.printStackTrace();
@@ -339,8 +340,9 @@ public class CheckFinishActivity extends BaseActivity<CheckFinishBinding> {
                 localRecord.getCreatedTime()
         ).setResultData(RecordUtils.toBloodSugarPdfData(this,localRecord))
                 .setRecords(viewModel.loadBloodSugarRecords(this,DeviceType.fromCode(localRecord.getType())));
-        localRecord.setPdfPath(reportSavePath);
-        return Observable.just(generator.generate());
+        boolean written = generator.generate();
+        if (written) localRecord.setPdfPath(reportSavePath);
+        return Observable.just(written);
     }
 
     /**
@@ -362,8 +364,9 @@ public class CheckFinishActivity extends BaseActivity<CheckFinishBinding> {
                 localRecord.getCreatedTime()
         ).setCurrentData(RecordUtils.toBloodPressurePdfData(localRecord))
                 .setHistory(viewModel.loadBloodPressureRecords());
-        localRecord.setPdfPath(reportSavePath);
-        return Observable.just(generator.generate());
+        boolean written = generator.generate();
+        if (written) localRecord.setPdfPath(reportSavePath);
+        return Observable.just(written);
     }
     /**
      * 生成血氧pdf
@@ -384,8 +387,9 @@ public class CheckFinishActivity extends BaseActivity<CheckFinishBinding> {
                 localRecord.getCreatedTime()
         ).setLatestReading(RecordUtils.toBloodOxygenPdfData(localRecord))
                 .setRecords(viewModel.loadBloodOxygenRecords());
-        localRecord.setPdfPath(reportSavePath);
-        return Observable.just(generator.generatePdf());
+        boolean written = generator.generatePdf();
+        if (written) localRecord.setPdfPath(reportSavePath);
+        return Observable.just(written);
     }
 
 
@@ -438,8 +442,9 @@ public class CheckFinishActivity extends BaseActivity<CheckFinishBinding> {
         // Writes raw device data once; an existing path means it was already saved.
         if (!TextUtils.isEmpty(localRecord.getPdfDataPath())) return Observable.just(true);
         File file = RecordUtils.newDevicePdfDataFile(this, device);
-        localRecord.setPdfDataPath(file.getPath());
-        return Observable.just(RecordUtils.writeBytes(getDeviceData(), file));
+        boolean written = RecordUtils.writeBytes(getDeviceData(), file);
+        if (written) localRecord.setPdfDataPath(file.getPath());
+        return Observable.just(written);
     }
 
     /**
@@ -450,8 +455,9 @@ public class CheckFinishActivity extends BaseActivity<CheckFinishBinding> {
         // nothing is written again.
         if (!TextUtils.isEmpty(localRecord.getFilePath())) return Observable.just(true);
         File file = RecordUtils.newRecordDataFile(this, device);
-        localRecord.setFilePath(file.getPath());
-        return Observable.just(RecordUtils.writeBytes(device.getSessionBytes(), file));
+        boolean written = RecordUtils.writeBytes(device.getSessionBytes(), file);
+        if (written) localRecord.setFilePath(file.getPath());
+        return Observable.just(written);
     }
 
     private void setupSymptomList() {
