@@ -46,15 +46,18 @@ public class ModifyPatientViewModel extends ViewModel {
     }
 
     public void showDatePicker(Context context) {
-        if (datePickerDialog == null) {
-            datePickerDialog = new DatePickerDialog(context,
-                    (view, year, month, dayOfMonth) -> {
-                        calendar.set(year, month, dayOfMonth);
-                        birthday.set(DateFormat.format(context.getString(R.string.birthday_format), calendar).toString());
-                    }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-            // No birthday later than today.
-            datePickerDialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
-        }
+        datePickerDialog = new DatePickerDialog(context,
+                (view, year, month, dayOfMonth) -> {
+                    calendar.set(year, month, dayOfMonth);
+                    birthday.set(DateFormat.format(context.getString(R.string.birthday_format), calendar).toString());
+                }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        // No birthday later than today.
+        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+        datePickerDialog.setOnDismissListener(dialog -> {
+            if (datePickerDialog == dialog) {
+                datePickerDialog = null;
+            }
+        });
         datePickerDialog.show();
     }
 }
