@@ -155,6 +155,10 @@ public class HolterCopyService extends IntentService {
             outputStream = new FileOutputStream(targetFile);
             writeHeader(outputStream);
             writeEntries(outputStream, holterList);
+            if (hasCopyError(holterList)) {
+                markCopyFailed(holterList);
+                return;
+            }
             // The record is saved only after all entries are written, so a header write failure
             // never produces a LocalRecord.
             saveLocalRecord(holterList, targetFile, checkItem);
@@ -172,6 +176,15 @@ public class HolterCopyService extends IntentService {
                 }
             }
         }
+    }
+
+    private boolean hasCopyError(List<HolterEntity> holterList) {
+        for (HolterEntity entity : holterList) {
+            if (entity.getStatus() == HolterEntity.STATUS_COPYING_ERROR) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -204,8 +217,8 @@ public class HolterCopyService extends IntentService {
     }
 
     /**
-     * Entries are written back to back; an exception on one entry is only logged, and the loop
-     * continues with the next.
+     * Entries are written back to back; an exception on one entry is logged and that entry is
+     * marked failed, and the loop continues with the next.
      */
     private void writeEntries(@NonNull OutputStream outputStream, @NonNull List<HolterEntity> holterList) {
         for (int i = 0; i < holterList.size(); i++) {
@@ -241,6 +254,8 @@ public class HolterCopyService extends IntentService {
                 broadcastProgress(holterList, i);
             } catch (Exception e) {
                 e.printStackTrace();
+                entity.setStatus(HolterEntity.STATUS_COPYING_ERROR);
+                broadcastProgress(holterList, i);
             } finally {
                 if (inputStream != null) {
                     try {
