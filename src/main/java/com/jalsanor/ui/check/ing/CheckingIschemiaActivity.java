@@ -219,6 +219,8 @@ public class CheckingIschemiaActivity extends BaseBleActivity<CheckingIschemiaBi
 
     private LocalRecord localRecord;
 
+    private boolean completionHandled;
+
     /**
      * finished is set before the completeness check so that coming back to the foreground calls
      * this method again through onAppBackgroundChange.
@@ -226,6 +228,8 @@ public class CheckingIschemiaActivity extends BaseBleActivity<CheckingIschemiaBi
     private void handleCheckComplete() {
         finished = true;
         if (!viewModel.isDataComplete()) return;
+        if (completionHandled) return;
+        completionHandled = true;
 
         viewModel.sendAllBlocks();
 
