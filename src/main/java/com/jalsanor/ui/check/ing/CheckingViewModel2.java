@@ -318,6 +318,9 @@ public class CheckingViewModel2 extends AndroidViewModel {
                 appended = true;
             }
         }
+        if (appended && this.windowCount >= 100) {
+            finishRecordFile(this.sampleBytes);
+        }
     }
 
     // The record file and its database entry are created with the first chunk.
