@@ -94,7 +94,10 @@ public class OffLineEcgViewModel extends ViewModel {
      */
     final void scheduleNextFetch() {
         // Stops once the target is reached. This is also the only thing that ends the loop.
-        if (receivedCount.get() >= expectedCount.get()) return;
+        if (receivedCount.get() >= expectedCount.get()) {
+            dataComplete.set(true);
+            return;
+        }
         disposables.add(Observable.empty()
                 .delay(200, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.ioToMainObservable())
@@ -173,7 +176,11 @@ public class OffLineEcgViewModel extends ViewModel {
                                                     }));
                         })
                         .compose(RxUtils.ioToMainSingle())
-                        .subscribe());
+                        .subscribe(o -> {
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            ToastUtils.show(application, R.string.error);
+                        }));
     }
 
     /**
