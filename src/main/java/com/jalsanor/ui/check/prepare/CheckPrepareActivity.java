@@ -58,6 +58,7 @@ public class CheckPrepareActivity extends BaseBleActivity<ActivityCheckPrepareBi
     private DeviceSelectAdapter deviceAdapter;
     private CheckPrepareRvItemHeadBinding headBinding;
     private CheckItem checkItem;
+    private boolean autoOpenTried;
 
     public static void start(Context context, CheckItem checkItem) {
         context.startActivity(createIntent(context, checkItem));
@@ -106,15 +107,19 @@ public class CheckPrepareActivity extends BaseBleActivity<ActivityCheckPrepareBi
                     TorvovikDevice device = devices.get(i);
                     for (int x = 0; x < boundDevices.size(); x++) {
                         AlreadyBoundDeviceEntity entity = boundDevices.get(x);
-                        if (device.getName().equals(entity.getName()) && device.getAddress().equals(entity.getAddress())) {
-                            openCheckActivity(device);
+                        if (entity.getName().equals(device.getName()) && device.getAddress().equals(entity.getAddress())) {
+                            if (!autoOpenTried) {
+                                autoOpenTried = true;
+                                openCheckActivity(device);
+                            }
                             return;
                         }
                     }
                 }
                 // Bound devices exist but none matched, so nothing is opened automatically.
                 return;
-            } else if (!devices.isEmpty()) {
+            } else if (!devices.isEmpty() && !autoOpenTried) {
+                autoOpenTried = true;
                 openCheckActivity(devices.get(0));
             }
         });
@@ -259,8 +264,8 @@ public class CheckPrepareActivity extends BaseBleActivity<ActivityCheckPrepareBi
                 break;
             case 9:
             case 10:
-                // getName is called directly on the second comparison, so a null name throws here.
-                if ("JalsaNor UN+".equals(device.getName()) || device.getName().equals("JalsaNor UN")
+                // A device without a name falls through to the unsupported-device dialog.
+                if ("JalsaNor UN+".equals(device.getName()) || "JalsaNor UN".equals(device.getName())
                         || "JalsaNor 8L".equals(device.getName()) || "MetaCor".equals(device.getName())) {
                     if ("JalsaNor 8L".equals(device.getName())) {
                         CheckingActivityNLead.start(this, device, checkItem);
