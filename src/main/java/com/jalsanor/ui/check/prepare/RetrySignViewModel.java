@@ -264,6 +264,12 @@ public class RetrySignViewModel extends ViewModel implements LifecycleObserver {
             disposables.add(Observable.timer(1000L, TimeUnit.MILLISECONDS)
                     .doOnComplete(() -> sendRecordMd5(record))
                     .subscribe());
+        } else {
+            updateStep(STEP_PROCESSING,
+                    getText(R.string.check_retry_sign_step_error_upload_fail),
+                    -1);
+            EventBus.getInstance()
+                    .getEvent("retry_sign_end", Boolean.class).postValue(false);
         }
     }
     public void submitRecord() {
