@@ -233,6 +233,7 @@ public class CheckItem implements Parcelable {
         dest.writeInt(this.backgroundColorRes);
         dest.writeInt(this.iconBigRes);
         dest.writeInt(this.iconSmallRes);
+        dest.writeInt(this.iconManagerRes);
         dest.writeInt(this.descriptionRes);
         dest.writeLong(this.checkTime);
     }
@@ -251,6 +252,7 @@ public class CheckItem implements Parcelable {
         this.backgroundColorRes = in.readInt();
         this.iconBigRes = in.readInt();
         this.iconSmallRes = in.readInt();
+        this.iconManagerRes = in.readInt();
         this.descriptionRes = in.readInt();
         this.checkTime = in.readLong();
     }
