@@ -168,6 +168,8 @@ public class HealthFragment extends BaseLazyFragment<HealthFragmentBinding> {
         // Position 0, 1, 2 becomes 10, 20, 30. Any other position matches no case and leaves the
         // list as it was.
         statisticsType = (position + 1) * 10;
+        clearDisposables();
+        binding.refreshLayout.setRefreshing(false);
         switch (statisticsType) {
             case 10:
                 if (dayTrends == null) {
