@@ -61,6 +61,9 @@ public class LocalRecordFragment
         }
         int pos = adapter.getParentPosition(item);
         if (pos < 0) {
+            if (action != ACTION_ADD && action != ACTION_REFRESH) {
+                return;
+            }
             // Not listed yet: insert before the first older record
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i) instanceof LocalRecordParentItem && ((LocalRecordParentItem) adapter.getData().get(i))
@@ -157,7 +160,7 @@ public class LocalRecordFragment
         binding.recyclerView.setAdapter(adapter);
         ((SimpleItemAnimator) binding.recyclerView.getItemAnimator())
                 .setSupportsChangeAnimations(false);
-        // Load-more offsets by getItemCount, which also counts expanded child rows.
+        // Load-more offsets by the number of listed records, not counting child rows.
         adapter.setOnLoadMoreListener(() -> loadRecords(true, false), binding.recyclerView);
         adapter.setChildClickListener(new ChildRecordClickListener(LocalRecordFragment.this));
 
@@ -282,8 +285,8 @@ public class LocalRecordFragment
 
     private void loadRecords(final boolean loadMore, final boolean refreshUploads) {
         if (isReady()) {
-            addDisposable(Observable.just(viewModel.findRecords(loadMore ? adapter
-                    .getItemCount() : 0, PAGE_SIZE)).flatMap(list -> Observable.just(LocalRecordParentItem.toItems(list)))
+            addDisposable(Observable.just(viewModel.findRecords(loadMore ?
+                    getParentCount() : 0, PAGE_SIZE)).flatMap(list -> Observable.just(LocalRecordParentItem.toItems(list)))
                     .compose(RxUtils.ioToMainObservable())
                     .subscribe(list -> {
                         // A page shorter than PAGE_SIZE marks the end, e.g. 12 of 20 stops further
@@ -317,6 +320,16 @@ public class LocalRecordFragment
             // When the fragment isn't ready, only the spinner is cleared so a refresh can't hang.
             binding.refreshLayout.setRefreshing(false);
         }
+    }
+
+    private int getParentCount() {
+        int count = 0;
+        for (Object o : adapter.getData()) {
+            if (o instanceof LocalRecordParentItem) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
