@@ -23,6 +23,7 @@ public class RemoteRecordFragment extends BaseLazyFragment<RemoteRecordBinding>
      * load-more.
      */
     private final int pageSize = 10;
+    private int currentPage = 1;
     private RecordFragmentPresenter presenter;
     private RemoteRecordAdapter adapter;
     private RecordViewModel viewModel;
@@ -106,12 +107,14 @@ public class RemoteRecordFragment extends BaseLazyFragment<RemoteRecordBinding>
     }
 
     private void loadRecords(boolean loadMore) {
+        final int requestPage = loadMore ? currentPage + 1 : 1;
         addDisposable(viewModel
-                .fetchFilteredRemoteRecords(pageSize, loadMore ? 1 + adapter.getItemCount() / pageSize : 1, presenter)
+                .fetchFilteredRemoteRecords(pageSize, requestPage, presenter)
                 .flatMap(result -> Observable.just(result.getEntity().getRecords()))
                 .flatMap(records -> Observable.just(RemoteRecordExpandableItem.wrapRecords(records)))
                 .compose(RxUtils.ioToMainObservable())
                 .subscribe(items -> {
+                    currentPage = requestPage;
                     // Checked before adding, on the count of wrapped items returned by this
                     // request.
                     boolean lastPage = items.size() < pageSize;
