@@ -28,6 +28,7 @@ public class RegisterViewModel extends ViewModel {
     private final ObservableField<String> birthday;
     private final ObservableInt gender;
     private DatePickerDialog datePickerDialog;
+    private Context datePickerContext;
 
     public RegisterViewModel() {
         passwordVisible.setValue(false);
@@ -70,13 +71,18 @@ public class RegisterViewModel extends ViewModel {
     }
 
     public void showDatePicker(Context context) {
-        if (datePickerDialog == null) {
+        if (datePickerDialog == null || datePickerContext != context) {
+            datePickerContext = context;
             datePickerDialog = new DatePickerDialog(context,
                     (view, year, month, dayOfMonth) -> {
                         calendar.set(year, month, dayOfMonth);
                         birthday.set(DateFormat.format(context.getString(R.string.birthday_format), calendar).toString());
                     }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-            datePickerDialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
+            datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+            datePickerDialog.setOnDismissListener(dialog -> {
+                datePickerDialog = null;
+                datePickerContext = null;
+            });
         }
         datePickerDialog.show();
     }
