@@ -70,19 +70,20 @@ public class ModifyAccountInfoViewModel extends ViewModel {
     }
 
     public void showDatePicker(Context context) {
-        if (datePickerDialog == null) {
-            // The dialog is built once and reused, so its starting date and max date come from the
-            // calendar at first opening.
-            datePickerDialog = new DatePickerDialog(context, (view, year, month, dayOfMonth) -> {
-                // The time of day is cleared to midnight, but milliseconds are not reset by this
-                // set call.
-                calendar.set(year, month, dayOfMonth, 0, 0, 0);
-                birthday.set(calendar.getTimeInMillis());
-            }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-            // Limits picking to the date of the first opening or earlier, since later picks change
-            // the same calendar.
-            datePickerDialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
-        }
+        // The dialog is built on each opening with the current screen's context.
+        datePickerDialog = new DatePickerDialog(context, (view, year, month, dayOfMonth) -> {
+            // The time of day is cleared to midnight, but milliseconds are not reset by this
+            // set call.
+            calendar.set(year, month, dayOfMonth, 0, 0, 0);
+            birthday.set(calendar.getTimeInMillis());
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        // No birthday later than today.
+        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+        datePickerDialog.setOnDismissListener(dialog -> {
+            if (datePickerDialog == dialog) {
+                datePickerDialog = null;
+            }
+        });
         datePickerDialog.show();
     }
 
