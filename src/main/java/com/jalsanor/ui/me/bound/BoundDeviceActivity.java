@@ -77,8 +77,8 @@ public class BoundDeviceActivity extends BaseBleActivity<ActivityBoundDeviceBind
         deviceAdapter.addHeaderView(headBinding.getRoot());
         binding.list.setAdapter(deviceAdapter);
         viewModel.getScannedDevices().observe(this, devices -> {
-            // Starts at 1 because the bound-device header view occupies adapter position 0.
-            deviceAdapter.notifyItemRangeChanged(1, devices.size());
+            // Rows may be added or removed, so the whole list including the header is refreshed.
+            deviceAdapter.notifyDataSetChanged();
             // Scrolls to the end so newly found devices come into view.
             binding.list.smoothScrollToPosition(deviceAdapter.getItemCount());
         });
