@@ -15,9 +15,13 @@ class BoundDeviceScanCallback extends ScanCallback {
 
     @Override
     public void onScanChanged(boolean state) {
-        // Each scan state change clears the shared list in place without posting, so observers see
-        // the change on the next post.
-        viewModel.scannedDevices.getValue().clear();
+        // A new scan clears the shared list in place and posts it, so observers see the empty list;
+        // results stay when a scan ends.
+        if (state) {
+            List<TorvovikDevice> list = viewModel.scannedDevices.getValue();
+            list.clear();
+            viewModel.scannedDevices.postValue(list);
+        }
         viewModel.scanState.postValue(state);
     }
 
