@@ -30,9 +30,10 @@ import java.util.List;
  */
 public class ReservationActivity extends BaseActivity<ActivityReservationBinding> {
     /**
-     * Page size sent to the server and used to count pages from the adapter size.
+     * Page size sent to the server.
      */
     private final int pageSize = 10;
+    private int loadedPage;
     private ReservationViewModel viewModel;
     private OrganizationAdapter adapter;
 
@@ -68,13 +69,14 @@ public class ReservationActivity extends BaseActivity<ActivityReservationBinding
     }
 
     private void loadOrganizations(boolean loadMore) {
-        // Next page number comes from loaded rows: 20 rows with size 10 gives page 3.
-        int pageNo = loadMore ? adapter.getItemCount() / pageSize + 1 : 1;
+        // Next page number follows the last page fetched from the server.
+        int pageNo = loadMore ? loadedPage + 1 : 1;
         String keyword = viewModel.getKeyword().getValue();
         addDisposable(viewModel.getOrganizationPage(pageNo, pageSize)
                 .compose(RxUtils.ioToMainObservable())
                 .subscribe(result -> {
                     List<Organization> organizations = result.getEntity().getOrganizations();
+                    loadedPage = pageNo;
                     // A page shorter than the page size means there is nothing more to load.
                     boolean loadCompleted = organizations.isEmpty() || organizations.size() < pageSize;
                     List<Organization> matched = viewModel.filter(organizations, keyword);
