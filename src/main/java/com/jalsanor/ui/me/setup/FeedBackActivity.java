@@ -55,13 +55,17 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding> {
                 .compose(RxUtils.ioToMainObservable())
                 .compose(binding.commitButton.loadingTransformer())
                 .subscribe(ok -> {
+                    // A mail that was not sent keeps the screen open with the text, so it can be sent again.
+                    if (!ok) {
+                        ToastUtils.showError(this, R.string.error);
+                        return;
+                    }
                     ToastUtils.showSuccess(this, R.string.me_setup_feedback_commit_success);
                     finish();
                 }, throwable -> {
                     binding.commitButton.hideLoading();
                     throwable.printStackTrace();
-                    ToastUtils.showSuccess(this, R.string.me_setup_feedback_commit_success);
-                    finish();
+                    ToastUtils.showError(this, R.string.error);
                 })));
     }
 
