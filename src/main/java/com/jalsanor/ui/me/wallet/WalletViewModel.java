@@ -37,8 +37,11 @@ public class WalletViewModel extends AndroidViewModel {
      */
     public void saveBalance(Balance balance) {
         balance.setUid(AccountManager.getInstance().getUserId());
-        // getValue() may be null before the live data has delivered, which makes size() throw.
-        final List<Balance> balances = getBalanceLiveData().getValue();
+        // getValue() may be null before the live data has delivered, so the box is queried directly then.
+        List<Balance> balances = getBalanceLiveData().getValue();
+        if (balances == null) {
+            balances = balanceBox.query().equal(Balance_.uid, (long) AccountManager.getInstance().getUserId()).build().find();
+        }
         if (balances.size() == 0) {
             balanceBox.put(balance);
         } else {
