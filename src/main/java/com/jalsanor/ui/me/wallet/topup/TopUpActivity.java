@@ -69,12 +69,18 @@ public class TopUpActivity extends BaseActivity<TopupBinding> implements PayDial
                 ToastUtils.showError(this,R.string.me_topup_amount_canot_empty);
                 return;
             }
-            // Input that does not parse as a number makes parseDouble throw here; it is not caught
+            // Input that does not parse as a number makes parseDouble throw here; it is caught
             // in this listener.
-            double amount = Double.parseDouble(amountString);
-            // Rounds half up to two decimals, e.g. 12.345 becomes 12.35. An amount below 0.005,
-            // such as 0.004, rounds to 0 and is rejected by the check below.
-            amount = new BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            double amount;
+            try {
+                amount = Double.parseDouble(amountString);
+                // Rounds half up to two decimals, e.g. 12.345 becomes 12.35. An amount below 0.005,
+                // such as 0.004, rounds to 0 and is rejected by the check below.
+                amount = new BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            } catch (NumberFormatException e) {
+                ToastUtils.showError(this,R.string.me_topup_amount_canot_empty);
+                return;
+            }
             if (amount <= 0) {
                 ToastUtils.showWarning(this,R.string.me_topup_amount_zero);
                 return;
