@@ -102,6 +102,9 @@ public class WebViewModel {
     @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
       WebViewModel.this.url.postValue(url);
       handleExternalUrl(view.getContext(), url);
+      if (!TextUtils.isEmpty(url) && !url.startsWith("http")) {
+        return true;
+      }
       return super.shouldOverrideUrlLoading(view, url);
     }
 
