@@ -312,10 +312,10 @@ public class FileUtils {
                 bos.write(buffer, 0, len);
                 currSize += len;
 
-                if (progressListener != null) {
-                    // The percentage is computed the same way as in copyFile, using the
-                    // available() count as the denominator.
-                    progressListener.onProgress((int) (100f * currSize / available));
+                if (progressListener != null && available > 0) {
+                    // The percentage uses the available() count as the denominator, capped at
+                    // 100, and is not reported when that count is 0.
+                    progressListener.onProgress((int) Math.min(100f, 100f * currSize / available));
                 }
             }
 
