@@ -1,5 +1,7 @@
 package com.jalsanor.utils;
 
+import java.math.BigDecimal;
+
 public class FloatUtils {
     /**
      * 获取小数位数
@@ -7,10 +9,13 @@ public class FloatUtils {
     public static int getDecimalDigits(float value) {
         // Prints every value to standard output before counting digits.
         System.out.println("value:  " + value);
+        if (Float.isNaN(value) || Float.isInfinite(value)) {
+            return 0;
+        }
         String doubleStr = String.valueOf(value);
-        // Assumes exactly one integer digit before the point. For example, 1.25 becomes "1.25",
-        // and 4 - 2 gives 2.
-        return doubleStr.length() - 2;
+        // Counts the digits after the point, including exponent notation. For example, 1.25
+        // becomes "1.25", which has scale 2.
+        return Math.max(0, new BigDecimal(doubleStr).scale());
     }
 
     /**
