@@ -23,8 +23,17 @@ public class ResourceUtil {
     @ColorInt public static int[] getColorArray(Context context, @ArrayRes int arrayResId) {
         // Resource id 0 means no array, so an empty color array is returned instead of asking
         // Resources for id 0.
-        int[] colorIds = arrayResId == 0 ? new int[0] : getResourceIds(context, arrayResId);
-        return resolveColors(context, colorIds);
+        if (arrayResId == 0) {
+            return new int[0];
+        }
+        TypedArray ar = context.getResources().obtainTypedArray(arrayResId);
+        int[] colors = new int[ar.length()];
+        for (int i = 0; i < colors.length; i++) {
+            int id = ar.getResourceId(i, 0);
+            colors[i] = id != 0 ? ContextCompat.getColor(context, id) : ar.getColor(i, 0);
+        }
+        ar.recycle();
+        return colors;
     }
 
     /**
