@@ -78,11 +78,10 @@ public class UpdateChecker {
                 .findUnique();
         if (record != null) {
             // if file is downloaded
-            if (record.getDownloadId() > 0) {
-                // If the installed download cannot be reused, nothing further is shown for this
-                // version, even when it is not ignored.
-                if (tryInstallDownloaded(record))
-                    return;
+            if (record.getDownloadId() > 0 && tryInstallDownloaded(record)) {
+                // If the download cannot be reused, the update dialog below is shown for this
+                // version when it is not ignored.
+                return;
             }
             // else if it is not ignored
             else if (!entity.isIgnore()) {
