@@ -3,6 +3,7 @@ package com.jalsanor.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -78,9 +79,8 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         // construction, so nothing is reported.
         amountEditText.setText("" + amount);
         if (tvSize != 0) {
-            // Unlike the button size, this is passed without a unit, so the pixel value is read as
-            // sp.
-            amountEditText.setTextSize(tvSize);
+            // Like the button size, this is passed in pixels.
+            amountEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvSize);
         }
     }
 
@@ -125,8 +125,16 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         if (s.toString().isEmpty()) {
             return;
         }
-        // Throws NumberFormatException for input that is not an integer, such as "-" alone.
-        amount = Integer.valueOf(s.toString());
+        // Input that is not an int, such as "-" alone, is ignored like an emptied field; too many
+        // digits for an int are capped like any other value above max.
+        try {
+            amount = Integer.valueOf(s.toString());
+        } catch (NumberFormatException e) {
+            if (TextUtils.isDigitsOnly(s)) {
+                amountEditText.setText("" + max);
+            }
+            return;
+        }
         // Rewriting to max re-enters this method with the capped text, and that second pass
         // notifies the listener.
         if (amount > max) {
