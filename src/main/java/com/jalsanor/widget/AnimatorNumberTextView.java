@@ -42,9 +42,10 @@ public class AnimatorNumberTextView extends AppCompatTextView {
         super(context, attrs);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AnimatorNumberTextView);
         duration = typedArray.getInt(0, 500);
-        // Null if the attribute is absent, which makes the later Float.parseFloat(currentNumber)
-        // throw.
-        currentNumber = typedArray.getString(1);
+        // Falls back to "0.00" if the attribute is absent, so the later
+        // Float.parseFloat(currentNumber) has a value to parse.
+        String initialNumber = typedArray.getString(1);
+        currentNumber = initialNumber != null ? initialNumber : "0.00";
         numberParts = new String[2];
         setText(currentNumber);
     }
