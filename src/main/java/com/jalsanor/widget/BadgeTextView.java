@@ -95,9 +95,9 @@ public class BadgeTextView extends AppCompatTextView {
 
     private Bitmap createRoundRectBitmap(int w, int h, float radius, float
             shadowRadius, float dx, float dy, int shadowColor) {
-        // ALPHA_8 keeps only alpha, so the color's hue is lost and only the shape's coverage
-        // remains.
-        Bitmap targetBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ALPHA_8);
+        // ARGB_8888 keeps the full color, so the shadow color is preserved along with the shape's
+        // coverage.
+        Bitmap targetBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(targetBitmap);
         // Inset by the shadow radius on every side so the blur is not clipped at the bitmap edge.
         RectF rect = new RectF(shadowRadius, shadowRadius, w - shadowRadius, h - shadowRadius);
