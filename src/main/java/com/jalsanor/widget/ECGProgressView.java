@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -60,14 +61,13 @@ public class ECGProgressView extends ConstraintLayout {
 
         heartRateView = new TextView(getContext());
         heartRateView.setId(R.id.ecg_progress_view_hr);
-        // setTextSize takes sp, so a pixel dimension from the attribute is scaled again by
-        // density.
-        heartRateView.setTextSize(valueTextSize);
+        // The attribute dimension is already in pixels, so it is applied as a pixel size.
+        heartRateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, valueTextSize);
         heartRateView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
 
         unitView = new TextView(getContext());
         unitView.setId(R.id.ecg_progress_view_bpm);
-        unitView.setTextSize(unitTextSize);
+        unitView.setTextSize(TypedValue.COMPLEX_UNIT_PX, unitTextSize);
         unitView.setTextColor(ContextCompat.getColor(getContext(), R.color.textColorLightBlack));
         unitView.setText(getContext().getString(R.string.bpm).toUpperCase());
 
@@ -82,30 +82,30 @@ public class ECGProgressView extends ConstraintLayout {
     private void layoutViews() {
         // Zero size with all four sides constrained makes the ring fill the parent.
         LayoutParams circleParams = new LayoutParams(0, 0);
-        // These constraints use this layout's own id; if it has none, getId() returns NO_ID.
-        circleParams.startToStart = getId();
-        circleParams.endToEnd = getId();
-        circleParams.topToTop = getId();
-        circleParams.bottomToBottom = getId();
+        // These constraints refer to the parent, whether or not this layout has an id.
+        circleParams.startToStart = LayoutParams.PARENT_ID;
+        circleParams.endToEnd = LayoutParams.PARENT_ID;
+        circleParams.topToTop = LayoutParams.PARENT_ID;
+        circleParams.bottomToBottom = LayoutParams.PARENT_ID;
         circleView.setLayoutParams(circleParams);
 
         LayoutParams hrParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        hrParams.startToStart = getId();
-        hrParams.endToEnd = getId();
-        hrParams.bottomToBottom = getId();
-        hrParams.topToTop = getId();
+        hrParams.startToStart = LayoutParams.PARENT_ID;
+        hrParams.endToEnd = LayoutParams.PARENT_ID;
+        hrParams.bottomToBottom = LayoutParams.PARENT_ID;
+        hrParams.topToTop = LayoutParams.PARENT_ID;
         heartRateView.setLayoutParams(hrParams);
 
         LayoutParams bpmParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        bpmParams.startToStart = getId();
-        bpmParams.endToEnd = getId();
+        bpmParams.startToStart = LayoutParams.PARENT_ID;
+        bpmParams.endToEnd = LayoutParams.PARENT_ID;
         bpmParams.topToBottom = heartRateView.getId();
         unitView.setLayoutParams(bpmParams);
 
 
         LayoutParams loveParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        loveParams.startToStart = getId();
-        loveParams.endToEnd = getId();
+        loveParams.startToStart = LayoutParams.PARENT_ID;
+        loveParams.endToEnd = LayoutParams.PARENT_ID;
         loveParams.bottomToTop = heartRateView.getId();
         loveIcon.setLayoutParams(loveParams);
 
