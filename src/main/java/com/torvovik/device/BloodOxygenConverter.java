@@ -156,7 +156,7 @@ class BloodOxygenConverter extends SampleConverter {
 
                 mBloodOxygenData.add(breathList);
                 mStruct2.add(packet);
-            } else if (packet[5] == STRUCT_TYPE_1 && !mStruct2.isEmpty()) {
+            } else if (packet[5] == STRUCT_TYPE_1 && packet.length > 12 && !mStruct2.isEmpty()) {
                 emitBloodOxygen(dataHub, packet);
                 mStruct2.clear();
                 mBloodOxygenData.clear();
