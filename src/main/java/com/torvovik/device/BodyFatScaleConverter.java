@@ -35,9 +35,8 @@ class BodyFatScaleConverter extends SampleConverter {
 
         if (data.length < 8)
             return;
-        // A packet is rejected only when both header bytes differ, so a match on just one of them
-        // is still accepted.
-        if (data[0] != HEAD_1 && data[1] != HEAD_2)
+        // A packet is rejected when either header byte differs, so both of them must match.
+        if (data[0] != HEAD_1 || data[1] != HEAD_2)
             return;
         // Packets of ten bytes or more carry a reading, while shorter ones only signal the start.
         if (data.length >= 10) {
