@@ -231,10 +231,9 @@ class JalsaNorUN extends SimpleTorvovikDevice {
                 } else {
                     packetLost = 1;
                     if (bat[1] < mBatCache[1]) {
-                        // On wrap-around the gap is counted with 255, not 256. Each missed frame
-                        // stands for 48 sample packets, e.g. previous 250 and current 2 give 7 *
-                        // 48 = 336.
-                        lost = (bat[1] + 255 - mBatCache[1]) * 48;
+                        // On wrap-around the gap is counted with 256. Each frame step stands for
+                        // 48 sample packets, e.g. previous 250 and current 2 give 8 * 48 = 384.
+                        lost = (bat[1] + 256 - mBatCache[1]) * 48;
                     } else {
                         lost = (bat[1] - mBatCache[1]) * 48;
                     }
@@ -305,7 +304,7 @@ class JalsaNorUN extends SimpleTorvovikDevice {
                     // On wrap-around, e.g. last 6 and now 1, this gives 7 - 6 + 1 = 2.
                     lost = 7 - mLastNum + index;
                 } else {
-                    lost = index - mLastNum;
+                    lost = index - mLastNum - 1;
                 }
             }
             mLastNum = index;
