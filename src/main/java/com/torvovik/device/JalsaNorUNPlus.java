@@ -291,8 +291,8 @@ class JalsaNorUNPlus extends SimpleTorvovikDevice {
                         int timesLost;
                         if (header[1] < mBatCache[1]) {
                             // Wrapped counter. Example: previous 254, current 1 gives 48 * (1 +
-                            // 255 - 254) = 96.
-                            timesLost = 48 * (header[1] + 255 - mBatCache[1]);
+                            // 256 - 254) = 144.
+                            timesLost = 48 * (header[1] + 256 - mBatCache[1]);
                         } else
                            timesLost = 48 * (header[1] - mBatCache[1]);
 
@@ -356,7 +356,7 @@ class JalsaNorUNPlus extends SimpleTorvovikDevice {
                     if (mLastNum > currNum) {
                         timesLost = currNum - mLastNum + 7;
                     } else {
-                        timesLost = currNum - mLastNum;
+                        timesLost = currNum - mLastNum - 1;
                     }
                 }
                 mLastNum = currNum;
