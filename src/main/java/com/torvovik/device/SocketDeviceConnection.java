@@ -53,13 +53,18 @@ public class SocketDeviceConnection extends UnsupportedDeviceOperation {
 
         public void run(){
             try {
-                // Loops until an exception occurs; a return of -1 at end of stream is not checked,
-                // so a closed peer makes it spin.
+                // Loops until an exception occurs or the peer closes the stream (read returns -1).
                 while (true){
                     // Reads at most 4 bytes at a time and logs them with the platform charset;
                     // bytes left in the buffer from an earlier read can appear in the log.
                     byte[] bytes = new byte[4];
                     int len = socket.getInputStream().read(bytes);
+                    if(len<0){
+                        // The peer closed: the socket is released so the server accepts the next client.
+                        handler.handleSocket(socket);
+                        ThreadManager.stop(this);
+                        break;
+                    }
                     if(len>0){
                         Log.d("Tiger",Thread.currentThread().getName()+" 接收到的数据 :  "+new String(bytes));
                     }
