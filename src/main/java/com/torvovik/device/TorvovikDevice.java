@@ -535,10 +535,11 @@ public class TorvovikDevice implements Parcelable {
         // The payload is the MD5 of the current session frame, so it depends on the data captured
         // so far.
         String md5 = Md5Utils.md5(getSessionBytes());
-        // This reports an error but does not return, so the payload is still sent to unsupported
-        // models.
-        if (!isJalsaNorUn(this.torvovikDevice.getName()))
+        // This reports an error and returns, so nothing is sent to unsupported models.
+        if (!isJalsaNorUn(this.torvovikDevice.getName())) {
             callback.onError(new GeneralException("Device Not Support"));
+            return;
+        }
         TorvovikDeviceStringCallback torvovikDeviceStringCallback = new TorvovikDeviceStringCallback(this, callback);
         this.torvovikDevice.sendPayload(this.bleDevice, md5, torvovikDeviceStringCallback);
     }
