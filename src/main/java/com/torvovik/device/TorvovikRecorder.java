@@ -87,6 +87,7 @@ public class TorvovikRecorder {
             output = new BufferedOutputStream(new FileOutputStream(file, true));
             startWriter();
         } catch (FileNotFoundException e) {
+            recording = false;
             e.printStackTrace();
         }
     }
@@ -189,6 +190,9 @@ public class TorvovikRecorder {
      * Notifying writerThread needs its monitor, and the writer waits on that same object.
      */
     public synchronized void enqueue(byte[] data) {
+        if (!recording) {
+            return;
+        }
         outbox.add(data);
         synchronized (writerThread) {
             try {
