@@ -3,7 +3,7 @@ package com.torvovik.device;
 import java.io.IOException;
 
 /**
- * Drains the recorder outbox one chunk per wakeup, and closes the output once recording stops.
+ * Drains the recorder outbox on each wakeup, and closes the output once recording stops and the outbox is empty.
  */
 class WriteThread extends Thread {
     final TorvovikRecorder owner;
@@ -14,10 +14,10 @@ class WriteThread extends Thread {
 
     @Override
     public void run() {
-        while (owner.recording) {
+        while (owner.recording || !owner.outbox.isEmpty()) {
             // A chunk goes to writeChunk before it is written, so that function sees each chunk
             // once.
-            if (owner.recording && !owner.outbox.isEmpty()) {
+            while (!owner.outbox.isEmpty()) {
                 byte[] data = owner.outbox.remove(0);
                 owner.writeChunk(data);
                 try {
@@ -29,12 +29,14 @@ class WriteThread extends Thread {
             }
 
             if (!owner.recording) {
-                break;
+                continue;
             }
             synchronized (this) {
                 try {
                     // Sleeps until enqueue or stop notifies this thread.
-                    this.wait();
+                    if (owner.recording && owner.outbox.isEmpty()) {
+                        this.wait();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
