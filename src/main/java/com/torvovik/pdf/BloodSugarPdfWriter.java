@@ -307,7 +307,7 @@ public class BloodSugarPdfWriter {
         String strSugarType = context.getString(StringIds.pdf_blood_sugar_type);
         String strSugar = context.getString(StringIds.pdf_blood_sugar_result);
         String strSugarRef = context.getString(StringIds.pdf_blood_sugar_reference);
-        String strSugarUnit = context.getString(StringIds.pdf_blood_oxygen_unit);
+        String strSugarUnit = context.getString(StringIds.pdf_blood_sugar_unit);
 
         float tbTextSize = 14;
         float tsLeftMargin = 3 * mmUnit;
@@ -385,8 +385,8 @@ public class BloodSugarPdfWriter {
         String strTitle = context.getString(StringIds.pdf_blood_sugar_history);
         String strTestTime = context.getString(StringIds.pdf_blood_sugar_time);
         String strSugarType = context.getString(StringIds.pdf_blood_sugar_type);
-        String strSugar = context.getString(StringIds.pdf_blood_oxygen_result);
-        String strSugarRef = context.getString(StringIds.pdf_blood_oxygen_reference);
+        String strSugar = context.getString(StringIds.pdf_blood_sugar_result);
+        String strSugarRef = context.getString(StringIds.pdf_blood_sugar_reference);
         String strUnit = context.getString(StringIds.pdf_blood_sugar_unit);
 
         float tbTextSize = 14;
@@ -511,8 +511,8 @@ public class BloodSugarPdfWriter {
         String strTitle = context.getString(StringIds.pdf_blood_sugar_history);
         String strTestTime = context.getString(StringIds.pdf_blood_sugar_time);
         String strSugarType = context.getString(StringIds.pdf_blood_sugar_type);
-        String strSugar = context.getString(StringIds.pdf_blood_oxygen_result);
-        String strSugarRef = context.getString(StringIds.pdf_blood_oxygen_reference);
+        String strSugar = context.getString(StringIds.pdf_blood_sugar_result);
+        String strSugarRef = context.getString(StringIds.pdf_blood_sugar_reference);
         String strUnit = context.getString(StringIds.pdf_blood_sugar_unit);
 
         float tbTextSize = 14;
