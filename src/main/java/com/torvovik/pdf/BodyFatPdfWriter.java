@@ -308,9 +308,9 @@ public class BodyFatPdfWriter {
             canvas.drawText(DateFormat.format(timeFormat, data.getTimeInMillis()).toString(), titleRect.right + timeWidth / 2, y2, paint);
             canvas.drawText(String.valueOf(data.getHeight()), titleRect.right + timeWidth + 0.5f * width, y2, paint);
             canvas.drawText(String.valueOf(data.getWeight()), titleRect.right + timeWidth + 1.5f * width, y2, paint);
-            // Every row shows the BMI of the current measurement, not of that row's entry. With
+            // Every row shows the BMI of that row's own entry. With
             // height 170 and weight 65, that is 65 / 2.89 = 22.49.
-            canvas.drawText(decimalFormat.format(weight / (height / 100 * (height / 100))), titleRect.right + timeWidth + 2.5f * width, y2, paint);
+            canvas.drawText(decimalFormat.format(data.getWeight() / (data.getHeight() / 100f * (data.getHeight() / 100f))), titleRect.right + timeWidth + 2.5f * width, y2, paint);
             canvas.drawText("18.5~24.9", titleRect.right + timeWidth + 3.5f * width, y2, paint);
         }
         pdfDocument.finishPage(firstPage);
@@ -404,7 +404,7 @@ public class BodyFatPdfWriter {
             canvas.drawText(DateFormat.format(timeFormat, data.getTimeInMillis()).toString(), titleRect.right + timeWidth / 2, y2, paint);
             canvas.drawText(String.valueOf(data.getHeight()), titleRect.right + timeWidth + 0.5f * width, y2, paint);
             canvas.drawText(String.valueOf(data.getWeight()), titleRect.right + timeWidth + 1.5f * width, y2, paint);
-            canvas.drawText(decimalFormat.format(weight / (height / 100 * (height / 100))), titleRect.right + timeWidth + 2.5f * width, y2, paint);
+            canvas.drawText(decimalFormat.format(data.getWeight() / (data.getHeight() / 100f * (data.getHeight() / 100f))), titleRect.right + timeWidth + 2.5f * width, y2, paint);
             canvas.drawText("18.5~24.9", titleRect.right + timeWidth + 3.5f * width, y2, paint);
         }
         pdfDocument.finishPage(page);
