@@ -110,14 +110,13 @@ public class BloodSugarPdfWriter {
     }
 
     /**
-     * Returns false only when building or writing the document throws; below API 19 it shows a
-     * toast and still returns true without writing a file.
+     * Returns false when building or writing the document throws, and below API 19, where it
+     * shows a toast without writing a file.
      */
     public boolean generate() {
         if (Build.VERSION.SDK_INT < 19) {
             Toast.makeText(context, StringIds.pdf_generate_error, Toast.LENGTH_SHORT).show();
-            // Callers cannot tell this path from success by the return value alone.
-            return true;
+            return false;
         }
         FileOutputStream fos = null;
         try {

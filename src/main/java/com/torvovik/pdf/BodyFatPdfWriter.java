@@ -191,13 +191,13 @@ public class BodyFatPdfWriter {
     }
 
     /**
-     * PdfDocument needs API 19. Below that a toast is shown, yet the method still returns true. It
-     * returns false when drawing or writing throws.
+     * PdfDocument needs API 19. Below that a toast is shown and the method returns false, as it
+     * does when drawing or writing throws.
      */
     public boolean writeToFile() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Toast.makeText(context, R.string.pdf_generate_error, Toast.LENGTH_SHORT).show();
-            return true;
+            return false;
         }
 
         FileOutputStream os = null;

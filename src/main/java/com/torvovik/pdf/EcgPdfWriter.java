@@ -433,11 +433,11 @@ public class EcgPdfWriter {
      * @return 返回是否成功
      */
     public boolean generatePdf() {
-        // On platforms without PdfDocument a toast is shown and no file is written, yet the method
-        // still returns true.
+        // On platforms without PdfDocument a toast is shown, no file is written and the method
+        // returns false.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Toast.makeText(context, ResourceIds.StringIds.pdf_generate_error, Toast.LENGTH_SHORT).show();
-            return true;
+            return false;
         }
         FileOutputStream fos = null;
         try {

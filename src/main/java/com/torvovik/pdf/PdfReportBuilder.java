@@ -131,11 +131,11 @@ public class PdfReportBuilder {
      * @return 是否生成成功
      */
     public boolean generatePdf() {
-        // Older releases lack PdfDocument. The user sees a toast, but the method still returns
-        // true and no file is written.
+        // Older releases lack PdfDocument. The user sees a toast, no file is written and the
+        // method returns false.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Toast.makeText(context, StringIds.pdf_generate_error, Toast.LENGTH_SHORT).show();
-            return true;
+            return false;
         }
         // Any failure while decoding, drawing or writing returns false. The stream and the
         // document are closed in finally either way.

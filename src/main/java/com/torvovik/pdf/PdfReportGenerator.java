@@ -251,7 +251,7 @@ public class PdfReportGenerator {
         // PdfDocument exists only from API 19 (KITKAT), so older devices get a toast and no file.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Toast.makeText(context, ResourceIds.StringIds.pdf_generate_error, Toast.LENGTH_SHORT).show();
-            return true;
+            return false;
         }
         
         FileOutputStream out = null;
