@@ -160,7 +160,12 @@ public class CheckItemBinding extends CheckItemManagerRvItemBinding {
       ViewBindingAdapter.setVisible(deleteButton, checked);
     }
     if (itemDirty != 0) {
-      title.setText(itemTitleRes);
+      // With a null item the resource id stays 0, and the title is cleared instead.
+      if (itemTitleRes != 0) {
+        title.setText(itemTitleRes);
+      } else {
+        title.setText(null);
+      }
       ImageBindingAdapter.setImageRes(avatar, itemIconRes);
       CircleImageBindingAdapter.setCircleBackgroundColor(avatar, itemColor);
     }

@@ -81,7 +81,12 @@ public class CheckItemBinding3 extends CheckRvItemSmallBinding {
     }
     if ((dirtyFlags & 3L) != 0) {
       TextViewBindingAdapter.setText(this.titleText, stringvaluesFromJavaGetValueText);
-      this.valueText.setText(defaultValueText);
+      // With a null item the resource id stays 0, and the value text is cleared instead.
+      if (defaultValueText != 0) {
+        this.valueText.setText(defaultValueText);
+      } else {
+        this.valueText.setText(null);
+      }
       ViewBindingAdapter.setBackground(this.rootLayout, defaultBackground);
       ImageViewAdapter.setSrcRes(this.statusIcon, defaultStatusIcon);
     }
