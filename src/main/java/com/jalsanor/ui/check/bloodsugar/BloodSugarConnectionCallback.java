@@ -37,8 +37,8 @@ class BloodSugarConnectionCallback extends DeviceCallback {
     @Override
     public void onConnectionChanged(boolean connected, TorvovikDevice device, BluetoothGatt gatt, int status) {
         viewModel.state.set(4);
-        // Any disconnect triggers a reconnect straight away.
-        if (!connected) {
+        // A disconnect triggers a reconnect straight away, while the view model is still in use.
+        if (!connected && viewModel.active) {
             viewModel.connect();
         }
     }

@@ -45,7 +45,7 @@ class DeviceStateCallback extends DeviceCallback {
     public void onConnectionChanged(boolean connected, TorvovikDevice device, BluetoothGatt gatt, int status) {
         owner.connectStatus.set(4);
         owner.hasPendingRecord = true;
-        if (!connected) {
+        if (!connected && owner.active) {
             owner.connect(false);
         }
     }

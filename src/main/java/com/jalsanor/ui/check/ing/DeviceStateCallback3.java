@@ -44,13 +44,13 @@ class DeviceStateCallback3 extends DeviceCallback {
     }
 
     /**
-     * A disconnect triggers a reconnect, regardless of whether the view model is active.
+     * A disconnect triggers a reconnect while the view model is active.
      */
     @Override
     public void onConnectionChanged(boolean connected, TorvovikDevice device, BluetoothGatt gatt, int status) {
         viewModel.retryCount.set(4);
         viewModel.progressVisible.postValue(false);
-        if(!connected) {
+        if(!connected && viewModel.active) {
             viewModel.startDevice(false);
         }
     }
