@@ -97,8 +97,8 @@ public class CheckPrepareActivity extends BaseBleActivity<ActivityCheckPrepareBi
         viewModel.getBoundDevices().observe(this, (bound) -> boundDevices = bound);
         viewModel.getDevices().observe(this, (devices) -> {
             if (devices == null || devices.isEmpty()) return;
-            // Offset 1 skips the header view added in onRenderFinish.
-            deviceAdapter.notifyItemRangeChanged(1, devices.size());
+            // Rows may have been added, so the whole list including the header is refreshed.
+            deviceAdapter.notifyDataSetChanged();
             binding.recyclerView.smoothScrollToPosition(deviceAdapter.getItemCount());
             // When bound devices exist, only a device matching both name and address is opened.
             // Otherwise nothing happens and scanning continues.

@@ -121,8 +121,8 @@ public class RetrySignActivity extends BaseBleActivity<ActivityCheckRetrySignBin
 
         viewModel.getDevices().observe(this, devices -> {
             if (devices == null || devices.isEmpty()) return;
-            // Position 0 holds the header view, so device rows start at 1.
-            adapter.notifyItemRangeChanged(1, devices.size());
+            // Rows may have been added, so the whole list including the header is refreshed.
+            adapter.notifyDataSetChanged();
             binding.recyclerView.smoothScrollToPosition(adapter.getItemCount());
             // With nothing bound yet, connects to the first device found.
             if (boundDevices == null || boundDevices.isEmpty()) {
