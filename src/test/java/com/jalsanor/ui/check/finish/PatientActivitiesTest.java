@@ -85,6 +85,24 @@ public class PatientActivitiesTest {
         assertEquals("ID-42", stored.get(0).getIdCard());
     }
 
+    /**
+     * The patient list's row shows the patient's name in the name text and sex and age in the age
+     * text.
+     */
+    @Test
+    public void listRowShowsNameAndSexAge() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        PatientInfo patient = new PatientInfo();
+        patient.setFirstName("Grace");
+        patient.setSecondName("Hopper");
+        patient.setSex(2);
+        app.getBoxStore().boxFor(PatientInfo.class).put(patient);
+        PatientListActivity list = Robolectric.buildActivity(PatientListActivity.class).setup().visible().get();
+        SignedIn.idle();
+        assertEquals("Grace Hopper", ((TextView) list.findViewById(R.id.nameText)).getText().toString());
+        assertTrue(((TextView) list.findViewById(R.id.ageText)).getText().toString().startsWith("Female "));
+    }
+
     private static void click(Activity activity, int id) throws InterruptedException {
         // the save button takes one click a second
         Thread.sleep(1100);
