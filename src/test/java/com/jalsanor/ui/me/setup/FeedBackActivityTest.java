@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 
 import javax.mail.Session;
@@ -25,6 +26,7 @@ import app.me.SignedIn;
 import standin.mail.SmtpServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,5 +91,22 @@ public class FeedBackActivityTest {
         assertTrue(body, body.contains("The trend chart &lt;is&gt; hard to read"));
         assertTrue(body, body.contains("ada@example.com"));
         assertTrue(body, body.contains(account.getUser().getAccountName()));
+    }
+
+    /**
+     * A mail that can't be sent (nothing listens on the SMTP port): the screen stays open and
+     * says something went wrong instead of thanking.
+     */
+    @Test
+    public void keepsFeedbackWhenTheMailFails() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("mail.smtp.port", String.valueOf(closed.getLocalPort()));
+        }
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        feedback.binding.feedbackInput.getEditText().setText("The trend chart is hard to read");
+        feedback.binding.commitButton.performClick();
+        SignedIn.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
     }
 }
