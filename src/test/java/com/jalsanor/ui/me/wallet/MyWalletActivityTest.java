@@ -136,4 +136,15 @@ public class MyWalletActivityTest {
         SignedIn.idle();
         return activity;
     }
+
+    /**
+     * A top-up amount that is only a decimal point is refused as no amount.
+     */
+    @Test
+    public void topUpRefusesABareDecimalPoint() {
+        TopUpActivity topUp = open(TopUpActivity.class, new Intent(RuntimeEnvironment.getApplication(), TopUpActivity.class));
+        topUp.binding.amountInput.setText(".");
+        topUp.binding.confirmButton.performClick();
+        assertEquals("Enter an amount", ShadowToast.getTextOfLatestToast());
+    }
 }
