@@ -84,4 +84,19 @@ public class BodyFatScaleActivityTest {
         SpotCheck.await(activity, "Could not get the data");
         assertEquals("0.0kg", activity.binding.tipText.getText().toString());
     }
+
+    /**
+     * A height that is only a decimal point is refused with a warning.
+     */
+    @Test
+    public void refusesABareDecimalPointHeight() throws Exception {
+        BodyFatScaleActivity activity = SpotCheck.open(16, "Body fat", scale, BodyFatScaleActivity.class);
+        activity.binding.valueText.performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText(".");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeTabs.idle();
+        assertEquals("Enter your height", ShadowToast.getTextOfLatestToast());
+        assertEquals("Enter your height", activity.binding.valueText.getText().toString());
+    }
 }
