@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import app.api.AccountManager;
 import app.config.DeviceType;
 import app.api.ApiClient;
@@ -65,6 +68,27 @@ public class RecordFragmentTest {
         HomeTabs.waitUntil(() -> HomeTabs.rows(fragment.recyclerView) == 1);
         LocalRecordAdapter adapter = (LocalRecordAdapter) fragment.recyclerView.getAdapter();
         assertEquals("Palpitation", ((LocalRecordParentItem) adapter.getItem(0)).getRecord().getCondition());
+    }
+
+    @Test
+    public void localRecordsBeyondOnePageAreEachListedOnce() throws Exception {
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 25; i++) {
+            RecordUploadManager.getInstance().getBox().put(newRecord("Local " + i, 1, now - i * 1000L));
+        }
+        MainActivity activity = HomeTabs.openTab(R.id.home_record);
+        FragmentLocalRecordBinding fragment = HomeTabs.page(activity, 1, 0);
+        HomeTabs.waitUntil(() -> HomeTabs.rows(fragment.recyclerView) == 20);
+
+        RecyclerView list = fragment.recyclerView;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        HomeTabs.waitUntil(() -> HomeTabs.rows(list) > 20);
+        Set<String> conditions = new HashSet<>();
+        for (Object row : ((LocalRecordAdapter) list.getAdapter()).getData()) {
+            conditions.add(((LocalRecordParentItem) row).getRecord().getCondition());
+        }
+        assertEquals(25, HomeTabs.rows(list));
+        assertEquals(25, conditions.size());
     }
 
     @Test
