@@ -15,8 +15,11 @@ import com.jalsanor.ui.home.main.MainActivity;
 
 import org.junit.Test;
 
+import okio.Buffer;
+
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -74,5 +77,18 @@ public class UploadServiceTest extends RecordUploads {
             return stored(record).getRecordId() > 0;
         });
         HomeTabs.waitUntil(() -> status(list).isEmpty());
+    }
+
+    @Test
+    public void aChunkBodyWritesOnlyItsLimitFromItsOffset() throws Exception {
+        byte[] bytes = new byte[10000];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) (i * 7 + (i >> 9));
+        }
+        File file = new File(app.getCacheDir(), "chunk.holter");
+        Files.write(file.toPath(), bytes);
+        Buffer sent = new Buffer();
+        new FileChunkRequestBody(file, 1000, 3000).writeTo(sent);
+        assertArrayEquals(Arrays.copyOfRange(bytes, 1000, 4000), sent.readByteArray());
     }
 }
