@@ -1,6 +1,9 @@
 package com.jalsanor.ui.check.offline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.jalsanor.db.entity.LocalRecord;
 import com.jalsanor.ui.check.SpotCheck;
@@ -46,5 +49,19 @@ public class OffLineECGActivityTest {
             double mv = recorder.getHeart().mv(Heart.LEAD_I, i / 200.0);
             assertEquals(2048 + Math.round(mv * 840), ByteUtils.bytesToUnsignedShortLE(file[i * 2], file[i * 2 + 1]));
         }
+    }
+
+    /**
+     * Once every stored record is fetched, the download shows as complete.
+     */
+    @Test
+    public void showsCompletionOnceTheStoredRecordsAreFetched() throws Exception {
+        StdRecorder recorder = (StdRecorder) Peripherals.create("JalsaNor STDF");
+        recorder.setRecordSeconds(1.5);
+        OffLineECGActivity activity = SpotCheck.open(5, "Offline ECG", recorder, OffLineECGActivity.class);
+        BluetoothHost.await(() -> HomeTabs.rows(activity.binding.recyclerView) == 1);
+        HomeTabs.idle();
+        assertTrue(activity.binding.getViewModel().getDataComplete().get());
+        assertEquals(View.VISIBLE, activity.binding.statusText.getVisibility());
     }
 }
