@@ -113,6 +113,31 @@ public class BleCoreTest {
     }
 
     @Test
+    public void connectRightAfterDisconnectConnectsAgain() {
+        BluetoothHost.install(ttm);
+        BleDevice device = BluetoothHost.find(ttm);
+        BleCore.getInstance().connect(device, callback);
+        run(100);
+        // Asked again before the platform reports that the old link ended.
+        BleCore.getInstance().disconnect(device);
+        List<String> again = new ArrayList<>();
+        BleCore.getInstance().connect(device, new BaseBleCallback() {
+            @Override
+            public void onStart() {
+                again.add("start");
+            }
+
+            @Override
+            public void onConnected(BleDevice device, BluetoothGatt gatt, int status) {
+                again.add("connected");
+            }
+        });
+        run(100);
+        assertEquals(Arrays.asList("start", "connected"), again);
+        assertTrue(ttm.isConnected());
+    }
+
+    @Test
     public void connectNobodyAnswersTimesOut() {
         ttm.setSilent(true);
         BluetoothHost.install(ttm);
