@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.UUID;
 
 import standin.ble.BluetoothHost;
 import standin.ble.BmiScale;
@@ -151,6 +152,31 @@ public class SpotCheckDeviceTest {
         assertEquals(2, results.size());
         assertEquals("on", results.get(0));
         assertEquals(71.4f, (float) results.get(1), 0.01f);
+    }
+
+    @Test
+    public void bodyFatScaleIgnoresAFrameWithOnlyTheFirstHeaderByte() {
+        TorvovikDevice device = connect(new BmiScale(Peripherals.nextAddress()) {
+            @Override
+            protected void onNotifyEnabled(UUID characteristic) {
+                // A result frame of 71.4 kg whose second header byte is 0x00, not 0xFE.
+                notifyValue(characteristic, new byte[]{(byte) 0xFF, 0, 10, 0, 0, 2, 71, 4, 1, (byte) 0xE0, 0, 0});
+            }
+        });
+        device.sendFloatValue(new FloatValueCallback() {
+            @Override
+            public void onStart() {
+                results.add("on");
+            }
+
+            @Override
+            public void onValue(float value) {
+                results.add(value);
+            }
+        });
+        device.sendEcg(events);
+        run(2500);
+        assertEquals(Arrays.asList(), results);
     }
 
     @Test
