@@ -110,14 +110,13 @@ public class BloodSugarPdfWriter {
     }
 
     /**
-     * Returns false only when building or writing the document throws; below API 19 it shows a
-     * toast and still returns true without writing a file.
+     * Returns false when building or writing the document throws, and below API 19, where it
+     * shows a toast without writing a file.
      */
     public boolean generate() {
         if (Build.VERSION.SDK_INT < 19) {
             Toast.makeText(context, StringIds.pdf_generate_error, Toast.LENGTH_SHORT).show();
-            // Callers cannot tell this path from success by the return value alone.
-            return true;
+            return false;
         }
         FileOutputStream fos = null;
         try {
@@ -307,7 +306,7 @@ public class BloodSugarPdfWriter {
         String strSugarType = context.getString(StringIds.pdf_blood_sugar_type);
         String strSugar = context.getString(StringIds.pdf_blood_sugar_result);
         String strSugarRef = context.getString(StringIds.pdf_blood_sugar_reference);
-        String strSugarUnit = context.getString(StringIds.pdf_blood_oxygen_unit);
+        String strSugarUnit = context.getString(StringIds.pdf_blood_sugar_unit);
 
         float tbTextSize = 14;
         float tsLeftMargin = 3 * mmUnit;
@@ -385,8 +384,8 @@ public class BloodSugarPdfWriter {
         String strTitle = context.getString(StringIds.pdf_blood_sugar_history);
         String strTestTime = context.getString(StringIds.pdf_blood_sugar_time);
         String strSugarType = context.getString(StringIds.pdf_blood_sugar_type);
-        String strSugar = context.getString(StringIds.pdf_blood_oxygen_result);
-        String strSugarRef = context.getString(StringIds.pdf_blood_oxygen_reference);
+        String strSugar = context.getString(StringIds.pdf_blood_sugar_result);
+        String strSugarRef = context.getString(StringIds.pdf_blood_sugar_reference);
         String strUnit = context.getString(StringIds.pdf_blood_sugar_unit);
 
         float tbTextSize = 14;
@@ -511,8 +510,8 @@ public class BloodSugarPdfWriter {
         String strTitle = context.getString(StringIds.pdf_blood_sugar_history);
         String strTestTime = context.getString(StringIds.pdf_blood_sugar_time);
         String strSugarType = context.getString(StringIds.pdf_blood_sugar_type);
-        String strSugar = context.getString(StringIds.pdf_blood_oxygen_result);
-        String strSugarRef = context.getString(StringIds.pdf_blood_oxygen_reference);
+        String strSugar = context.getString(StringIds.pdf_blood_sugar_result);
+        String strSugarRef = context.getString(StringIds.pdf_blood_sugar_reference);
         String strUnit = context.getString(StringIds.pdf_blood_sugar_unit);
 
         float tbTextSize = 14;
