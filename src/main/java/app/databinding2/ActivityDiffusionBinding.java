@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 /**
- * Shows the blood sugar unit text and nests the shared toolbar layout as a child binding.
+ * Shows the blood sugar status text and nests the shared toolbar layout as a child binding.
  */
 public class ActivityDiffusionBinding extends app.databinding2.BloodSugarConnectBinding  {
 
@@ -102,14 +102,14 @@ public class ActivityDiffusionBinding extends app.databinding2.BloodSugarConnect
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeUnit((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelState((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
                 // Slot 1 tracks the included binding, which sets flag 1 (0x2).
                 return onChangeToolbarBinding((app.databinding2.IncludeBaseToolbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeUnit(androidx.databinding.ObservableInt Unit, int fieldId) {
+    private boolean onChangeViewModelState(androidx.databinding.ObservableInt ViewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -135,10 +135,10 @@ public class ActivityDiffusionBinding extends app.databinding2.BloodSugarConnect
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.CharSequence unitText = null;
-        androidx.databinding.ObservableInt unit = null;
+        java.lang.CharSequence viewModelStatusText = null;
+        androidx.databinding.ObservableInt viewModelState = null;
         com.jalsanor.ui.check.bloodsugar.BloodSugarViewModel viewModel = this.viewModel;
-        int viewModelUnitGet = 0;
+        int viewModelStateGet = 0;
 
         // 0xd leaves out flag 1, so a change in the toolbar alone does not rebind the text.
         if ((dirtyFlags & 0xdL) != 0) {
@@ -147,29 +147,29 @@ public class ActivityDiffusionBinding extends app.databinding2.BloodSugarConnect
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getUnit()
-                        unit = viewModel.getState();
+                        // read viewModel.getState()
+                        viewModelState = viewModel.getState();
                     }
-                    updateRegistration(0, unit);
+                    updateRegistration(0, viewModelState);
 
 
-                    if (unit != null) {
-                        // read viewModel.getUnit().get()
-                        viewModelUnitGet = unit.get();
+                    if (viewModelState != null) {
+                        // read viewModel.getState().get()
+                        viewModelStateGet = viewModelState.get();
                     }
 
 
-                    // The unit is read first, because the text depends on its value; with no view
-                    // model, unitText stays null.
+                    // The state is read first, because the text depends on its value; with no view
+                    // model, viewModelStatusText stays null.
                     if (viewModel != null) {
-                        // text for the current unit
-                        unitText = viewModel.getStatusText(getRoot().getContext(), viewModelUnitGet);
+                        // text for the current state
+                        viewModelStatusText = viewModel.getStatusText(getRoot().getContext(), viewModelStateGet);
                     }
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, unitText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelStatusText);
         }
         // Runs the toolbar's own pending bindings after this one's, even when this binding had
         // nothing to do.
@@ -178,7 +178,7 @@ public class ActivityDiffusionBinding extends app.databinding2.BloodSugarConnect
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getUnit()
+        flag 0 (0x1L): viewModel.getState()
         flag 1 (0x2L): toolbarBinding
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidateAll
