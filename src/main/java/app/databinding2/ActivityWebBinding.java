@@ -96,13 +96,13 @@ public class ActivityWebBinding extends app.databinding2.WebViewBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeProgressVisibility((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeProgress((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeProgressVisibility(androidx.databinding.ObservableBoolean ProgressVisibility, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
         // Field id 0 means the whole observable changed, and is the only one an ObservableBoolean
         // reports.
         if (fieldId == 0) {
@@ -132,11 +132,11 @@ public class ActivityWebBinding extends app.databinding2.WebViewBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableBoolean progressVisibility = null;
+        androidx.databinding.ObservableBoolean viewModelLoading = null;
         com.jalsanor.ui.web.WebViewModel viewModel = mViewModel;
         androidx.databinding.ObservableInt progress = null;
         int viewModelProgressGet = 0;
-        boolean progressVisibilityGet = false;
+        boolean viewModelLoadingGet = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -146,17 +146,17 @@ public class ActivityWebBinding extends app.databinding2.WebViewBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getProgressVisibility()
-                        progressVisibility = viewModel.getLoading();
+                        // read viewModel.getLoading()
+                        viewModelLoading = viewModel.getLoading();
                     }
                     // Registering with null drops the old listener when the view model or its
                     // field goes away.
-                    updateRegistration(0, progressVisibility);
+                    updateRegistration(0, viewModelLoading);
 
 
-                    if (progressVisibility != null) {
-                        // read viewModel.getProgressVisibility().get()
-                        progressVisibilityGet = progressVisibility.get();
+                    if (viewModelLoading != null) {
+                        // read viewModel.getLoading().get()
+                        viewModelLoadingGet = viewModelLoading.get();
                     }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -181,13 +181,13 @@ public class ActivityWebBinding extends app.databinding2.WebViewBinding  {
         // With no view model, visibility stays false and progress stays 0.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            com.jalsanor.adapter.databinding.adapters.ViewAdapter.setVisibility(this.progressBar, progressVisibilityGet);
+            com.jalsanor.adapter.databinding.adapters.ViewAdapter.setVisibility(this.progressBar, viewModelLoadingGet);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getProgressVisibility()
+        flag 0 (0x1L): viewModel.getLoading()
         flag 1 (0x2L): viewModel.getProgress()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidateAll
