@@ -54,17 +54,17 @@ public class LoginActivityBinding extends ActivityLoginBinding implements ClickL
     @NonNull
     private final ConstraintLayout rootLayout;
     @Nullable
-    private final android.view.View.OnClickListener accountInputandroidTextAttrChanged;
+    private final android.view.View.OnClickListener signInTextClickListener;
     @Nullable
-    private final android.view.View.OnClickListener signInTextandroidOnClick;
+    private final android.view.View.OnClickListener clearIconClickListener;
     @Nullable
-    private final android.view.View.OnClickListener passwordInputandroidTextAttrChanged;
+    private final android.view.View.OnClickListener hintTextClickListener;
     @Nullable
-    private final android.view.View.OnClickListener loginButtonandroidOnClick;
+    private final android.view.View.OnClickListener clearPasswordIconClickListener;
     @Nullable
-    private final android.view.View.OnClickListener bannerImageandroidOnClick;
+    private final android.view.View.OnClickListener showPasswordIconClickListener;
     @Nullable
-    private final android.view.View.OnClickListener mainActivityandroidOnClick;
+    private final android.view.View.OnClickListener loginButtonClickListener;
 
     private SignInClickListener cachedClickListener;
 
@@ -108,12 +108,12 @@ public class LoginActivityBinding extends ActivityLoginBinding implements ClickL
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        accountInputandroidTextAttrChanged = new ClickListener(this, 5);
-        signInTextandroidOnClick = new ClickListener(this, 1);
-        passwordInputandroidTextAttrChanged = new ClickListener(this, 6);
-        loginButtonandroidOnClick = new ClickListener(this, 2);
-        bannerImageandroidOnClick = new ClickListener(this, 3);
-        mainActivityandroidOnClick = new ClickListener(this, 4);
+        signInTextClickListener = new ClickListener(this, 5);
+        clearIconClickListener = new ClickListener(this, 1);
+        hintTextClickListener = new ClickListener(this, 6);
+        clearPasswordIconClickListener = new ClickListener(this, 2);
+        showPasswordIconClickListener = new ClickListener(this, 3);
+        loginButtonClickListener = new ClickListener(this, 4);
         invalidateAll();
     }
 
@@ -198,7 +198,7 @@ public class LoginActivityBinding extends ActivityLoginBinding implements ClickL
             Editable accountInputGetText = this.accountInput.getText();
             hasAccountInputGetText = !((accountInputGetText != null ? accountInputGetText.length() : 0) == 0);
         }
-        Drawable bannerImageDrawable = null;
+        Drawable showPasswordIconDrawable = null;
         TransformationMethod passwordInputTransformationMethod = null;
         SignInClickListener viewModelEnterApp = null;
         if ((dirtyFlags & 0x13L) != 0) {
@@ -217,7 +217,7 @@ public class LoginActivityBinding extends ActivityLoginBinding implements ClickL
                     dirtyFlags |= 0x80L;
                 }
             }
-            bannerImageDrawable = getDrawableFromResource(this.showPasswordIcon, viewModelGetPasswordVisible
+            showPasswordIconDrawable = getDrawableFromResource(this.showPasswordIcon, viewModelGetPasswordVisible
                     ? R.drawable.ic_login_password_gone : R.drawable.ic_login_password_visiable);
             passwordInputTransformationMethod = viewModelGetPasswordVisible ? HideReturnsTransformationMethod.getInstance()
                     : PasswordTransformationMethod.getInstance();
@@ -242,21 +242,21 @@ public class LoginActivityBinding extends ActivityLoginBinding implements ClickL
         if ((dirtyFlags & 0x10L) != 0) {
                 this.accountInput.setOnKeyListener(inputKeyListener);
                 TextViewBindingAdapter.setTextWatcher(this.accountInput, null, null, null, accountInputandroidTextAttr);
-                this.clearIcon.setOnClickListener(signInTextandroidOnClick);
-                this.signInText.setOnClickListener(accountInputandroidTextAttrChanged);
+                this.clearIcon.setOnClickListener(clearIconClickListener);
+                this.signInText.setOnClickListener(signInTextClickListener);
                 this.passwordInput.setOnKeyListener(inputKeyListener);
                 TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttr);
-                this.clearPasswordIcon.setOnClickListener(loginButtonandroidOnClick);
-                this.showPasswordIcon.setOnClickListener(bannerImageandroidOnClick);
-                this.loginButton.setOnClickListener(mainActivityandroidOnClick);
-                this.hintText.setOnClickListener(passwordInputandroidTextAttrChanged);
+                this.clearPasswordIcon.setOnClickListener(clearPasswordIconClickListener);
+                this.showPasswordIcon.setOnClickListener(showPasswordIconClickListener);
+                this.loginButton.setOnClickListener(loginButtonClickListener);
+                this.hintText.setOnClickListener(hintTextClickListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
                 ViewAdapter.setVisibility(this.clearIcon, hasAccountInputGetText);
         }
         if ((dirtyFlags & 0x13L) != 0) {
                 TransformationMethodAdapter.setTransformationMethod(this.passwordInput, passwordInputTransformationMethod);
-                ImageViewBindingAdapter.setImageDrawable(this.showPasswordIcon, bannerImageDrawable);
+                ImageViewBindingAdapter.setImageDrawable(this.showPasswordIcon, showPasswordIconDrawable);
         }
         if ((dirtyFlags & 0x18L) != 0) {
                 ViewAdapter.setVisibility(this.clearPasswordIcon, hasPasswordInputGetText);
