@@ -33,8 +33,8 @@ public class RecordFragmentBinding extends RemoteRecordBinding implements ClickL
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     private final View.OnClickListener actionListener;
     private final View.OnClickListener clearListener;
-    private final View.OnClickListener filterListener;
-    private final View.OnClickListener reservationListener;
+    private final View.OnClickListener emptyTextClickListener;
+    private final View.OnClickListener titleTextClickListener;
     /**
      * Created at field initialisation, so it exists before the constructor's invalidateAll runs.
      */
@@ -91,9 +91,9 @@ public class RecordFragmentBinding extends RemoteRecordBinding implements ClickL
         View.OnKeyListener KeyboardUtilsBackKeyListener = initialFlags != 0 ? KeyboardUtils.backKeyListener : null;
         if (initialFlags != 0) {
             imageView.setOnClickListener(clearListener);
-            titleText.setOnClickListener(reservationListener);
+            titleText.setOnClickListener(titleTextClickListener);
             dateText.setOnClickListener(actionListener);
-            emptyText.setOnClickListener(filterListener);
+            emptyText.setOnClickListener(emptyTextClickListener);
             searchInput.setOnKeyListener(KeyboardUtilsBackKeyListener);
         }
         if (searchTextFlags != 0) {
@@ -220,8 +220,8 @@ public class RecordFragmentBinding extends RemoteRecordBinding implements ClickL
         setRootTag(root);
         this.actionListener = new ClickListener(this, 3);
         this.clearListener = new ClickListener(this, 1);
-        this.filterListener = new ClickListener(this, 2);
-        this.reservationListener = new ClickListener(this, 4);
+        this.emptyTextClickListener = new ClickListener(this, 2);
+        this.titleTextClickListener = new ClickListener(this, 4);
         // Listeners are assigned before this call so the first pass attaches non-null ones.
         invalidateAll();
     }
