@@ -141,11 +141,11 @@ public class FragmentLocalRecordBinding2 extends app.databinding2.FragmentLocalR
     protected void executeBindings() {
         long dirtyFlags = 0;
         androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged presenterKeywordTextWatcher = null;
-        boolean textViewObjectNonNowBooleanTrue = false;
+        boolean hasKeyword = false;
         com.jalsanor.ui.home.record.RecordFragmentPresenter presenter = this.presenter;
         android.widget.TextView.OnEditorActionListener presenterEditorActionListener = null;
         android.view.View.OnKeyListener keyBackKeyListener = null;
-        android.text.Editable textViewObjectNonNowBooleanFalseKeywordTextGetTextIsEmpty = null;
+        android.text.Editable autoCompleteInputText = null;
 
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -169,11 +169,11 @@ public class FragmentLocalRecordBinding2 extends app.databinding2.FragmentLocalR
         if ((dirtyFlags & 0x6L) != 0) {
 
                 // read autoCompleteInput.getText()
-                textViewObjectNonNowBooleanFalseKeywordTextGetTextIsEmpty = autoCompleteInput.getText();
+                autoCompleteInputText = autoCompleteInput.getText();
 
 
                 // read !(autoCompleteInput.getText().isEmpty())
-                textViewObjectNonNowBooleanTrue = (textViewObjectNonNowBooleanFalseKeywordTextGetTextIsEmpty != null ? textViewObjectNonNowBooleanFalseKeywordTextGetTextIsEmpty.length() : 0) != 0;
+                hasKeyword = (autoCompleteInputText != null ? autoCompleteInputText.length() : 0) != 0;
         }
         // The click and key listeners do not depend on the presenter, so they are set only on a
         // full invalidate.
@@ -188,7 +188,7 @@ public class FragmentLocalRecordBinding2 extends app.databinding2.FragmentLocalR
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.jalsanor.adapter.databinding.adapters.ViewAdapter.setVisibility(this.backImage, textViewObjectNonNowBooleanTrue);
+            com.jalsanor.adapter.databinding.adapters.ViewAdapter.setVisibility(this.backImage, hasKeyword);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
