@@ -25,7 +25,7 @@ import com.jalsanor.ui.check.bloodpressure.BloodPressureScaleView;
 import com.jalsanor.ui.check.bloodpressure.BloodPressureViewModel;
 
 /**
- * Binds the blood pressure check screen: the view model's heart rate, state, flag and reading are
+ * Binds the blood pressure check screen: the view model's systolic, state, running and reading are
  * observed and pushed into the gauge, the texts and the retry button, and the included toolbar is
  * bound along with it.
  */
@@ -59,7 +59,7 @@ public class BloodPressureCheckBinding extends BloodPressureBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private BloodPressureCheckBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Five local fields: slot 0 is the toolbar, 1 heart rate, 2 state, 3 flag, 4 the blood
+        // Five local fields: slot 0 is the toolbar, 1 systolic, 2 state, 3 running, 4 the blood
         // pressure LiveData; onFieldChange uses the same numbers.
         super(bindingComponent, root, 5
             , (AppBarLayout) bindings[1]
@@ -157,11 +157,11 @@ public class BloodPressureCheckBinding extends BloodPressureBinding {
             case 0 :
                 return onChangeToolbar((IncludeBaseToolbarBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelHeartRate((ObservableInt) object, fieldId);
+                return onChangeViewModelSystolic((ObservableInt) object, fieldId);
             case 2 :
                 return onChangeViewModelState((ObservableInt) object, fieldId);
             case 3 :
-                return onChangeViewModelFlag((ObservableBoolean) object, fieldId);
+                return onChangeViewModelRunning((ObservableBoolean) object, fieldId);
             case 4 :
                 return onChangeViewModelBloodPressure((MutableLiveData<BloodPressureData>) object, fieldId);
         }
@@ -176,7 +176,7 @@ public class BloodPressureCheckBinding extends BloodPressureBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelHeartRate(ObservableInt ViewModelHeartRate, int fieldId) {
+    private boolean onChangeViewModelSystolic(ObservableInt ViewModelSystolic, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -194,7 +194,7 @@ public class BloodPressureCheckBinding extends BloodPressureBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelFlag(ObservableBoolean ViewModelFlag, int fieldId) {
+    private boolean onChangeViewModelRunning(ObservableBoolean ViewModelRunning, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -220,13 +220,13 @@ public class BloodPressureCheckBinding extends BloodPressureBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelHeartRateGet = 0;
+        int viewModelSystolicGet = 0;
         BloodPressureViewModel viewModel = mViewModel;
-        String viewModelFlagText = null;
-        ObservableBoolean viewModelFlag = null;
-        boolean viewModelFlagGet = false;
-        int viewModelHeartRateSafeUnbox = 0;
-        ObservableInt viewModelHeartRate = null;
+        String viewModelRunningText = null;
+        ObservableBoolean viewModelRunning = null;
+        boolean viewModelRunningGet = false;
+        int viewModelSystolicSafeUnbox = 0;
+        ObservableInt viewModelSystolic = null;
         CheckClickListener viewModelCheckClick = null;
         String bloodPressureHrString = null;
         String bloodPressureDiastolicString = null;
@@ -251,19 +251,19 @@ public class BloodPressureCheckBinding extends BloodPressureBinding {
             }
             if ((dirtyFlags & 0x62L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.heartRate
-                        viewModelHeartRate = viewModel.getSystolic();
+                        // read viewModel.systolic
+                        viewModelSystolic = viewModel.getSystolic();
                     }
                     // Registering again on each rebind moves the watch to the current view model's
                     // observable and drops the old one; null unregisters.
-                    updateRegistration(1, viewModelHeartRate);
+                    updateRegistration(1, viewModelSystolic);
 
-                    if (viewModelHeartRate != null) {
-                        // read viewModel.heartRate.get()
-                        viewModelHeartRateGet = viewModelHeartRate.get();
+                    if (viewModelSystolic != null) {
+                        // read viewModel.systolic.get()
+                        viewModelSystolicGet = viewModelSystolic.get();
                     }
-                // read safeUnbox(Integer.valueOf(viewModel.heartRate.get()))
-                viewModelHeartRateSafeUnbox = ViewDataBinding.safeUnbox(Integer.valueOf(viewModelHeartRateGet));
+                // read safeUnbox(Integer.valueOf(viewModel.systolic.get()))
+                viewModelSystolicSafeUnbox = ViewDataBinding.safeUnbox(Integer.valueOf(viewModelSystolicGet));
             }
             if ((dirtyFlags & 0x64L) != 0) {
                     if (viewModel != null) {
@@ -285,18 +285,18 @@ public class BloodPressureCheckBinding extends BloodPressureBinding {
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.flag
-                    viewModelFlag = viewModel.getRunning();
+                    // read viewModel.running
+                    viewModelRunning = viewModel.getRunning();
                 }
-                updateRegistration(3, viewModelFlag);
+                updateRegistration(3, viewModelRunning);
 
-                if (viewModelFlag != null) {
-                    // read viewModel.flag.get()
-                    viewModelFlagGet = viewModelFlag.get();
+                if (viewModelRunning != null) {
+                    // read viewModel.running.get()
+                    viewModelRunningGet = viewModelRunning.get();
                 }
             // The bits 0x80 and 0x100 are never tested below; only the text chosen next is used.
             if((dirtyFlags & 0x68L) != 0) {
-                if(viewModelFlagGet) {
+                if(viewModelRunningGet) {
                         dirtyFlags |= 0x100L;
                 }
                 else {
@@ -304,8 +304,8 @@ public class BloodPressureCheckBinding extends BloodPressureBinding {
                 }
             }
 
-                // read viewModel.flag.get() ? @string/check_blood_pressure_end : @string/check_blood_pressure_start
-                viewModelFlagText = retryButton.getResources().getString((viewModelFlagGet) ? (R.string.check_blood_pressure_end) : (R.string.check_blood_pressure_start));
+                // read viewModel.running.get() ? @string/check_blood_pressure_end : @string/check_blood_pressure_start
+                viewModelRunningText = retryButton.getResources().getString((viewModelRunningGet) ? (R.string.check_blood_pressure_end) : (R.string.check_blood_pressure_start));
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
@@ -336,7 +336,7 @@ public class BloodPressureCheckBinding extends BloodPressureBinding {
             this.retryButton.setOnClickListener(viewModelCheckClick);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextViewBindingAdapter.setText(this.retryButton, viewModelFlagText);
+            TextViewBindingAdapter.setText(this.retryButton, viewModelRunningText);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             this.degreeView.setBloodPressureData(bloodPressureData);
@@ -345,7 +345,7 @@ public class BloodPressureCheckBinding extends BloodPressureBinding {
             TextViewBindingAdapter.setText(this.systolicText, bloodPressureSystolicString);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            BloodPressureScaleView.setValue(this.scaleView, viewModelHeartRateSafeUnbox);
+            BloodPressureScaleView.setValue(this.scaleView, viewModelSystolicSafeUnbox);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             TextViewBindingAdapter.setText(this.stateText, viewModelStateString);
