@@ -99,7 +99,7 @@ public class CheckFinishBinding2 extends ActivityModifyPatientBinding implements
     }
     private CheckFinishBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the count of observed local fields: 0 is the toolbar, 1 is the birthday field
-        // and 2 is the sex counter. It must match the cases in onFieldChange.
+        // and 2 is the sex field. It must match the cases in onFieldChange.
         super(bindingComponent, root, 3
             , (EditText) bindings[30]
             , (TextView) bindings[26]
@@ -221,9 +221,9 @@ public class CheckFinishBinding2 extends ActivityModifyPatientBinding implements
             case 0 :
                 return onChangeToolbar((IncludeBaseToolbarBinding) object, fieldId);
             case 1 :
-                return onChangeTitle((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelBirthday((ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeCounter((ObservableInt) object, fieldId);
+                return onChangeViewModelSex((ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -238,7 +238,7 @@ public class CheckFinishBinding2 extends ActivityModifyPatientBinding implements
         }
         return false;
     }
-    private boolean onChangeTitle(ObservableField<java.lang.String> ObservableString, int fieldId) {
+    private boolean onChangeViewModelBirthday(ObservableField<java.lang.String> ObservableString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -247,7 +247,7 @@ public class CheckFinishBinding2 extends ActivityModifyPatientBinding implements
         }
         return false;
     }
-    private boolean onChangeCounter(ObservableInt viewModelCounter, int fieldId) {
+    private boolean onChangeViewModelSex(ObservableInt viewModelSex, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -268,9 +268,9 @@ public class CheckFinishBinding2 extends ActivityModifyPatientBinding implements
         }
         java.lang.String viewModelBirthday = null;
         ModifyPatientViewModel viewModel = mViewModel;
-        ObservableInt viewModelCounter = null;
-        boolean viewModelCounterInt = false;
-        boolean viewModelCounterInt1 = false;
+        ObservableInt viewModelSex = null;
+        boolean sexIsOne = false;
+        boolean sexIsTwo = false;
 
         // 0x1e is toolbar-free: 0x2 | 0x4 | 0x8 | 0x10. Without one of those bits, nothing below
         // reads from the view model.
@@ -297,21 +297,21 @@ public class CheckFinishBinding2 extends ActivityModifyPatientBinding implements
                 if ((dirtyFlags & 0x1cL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.sex
-                            viewModelCounter = viewModel.getSex();
+                            viewModelSex = viewModel.getSex();
                         }
-                        updateRegistration(2, viewModelCounter);
+                        updateRegistration(2, viewModelSex);
 
 
                         // read viewModel.sex.get()
-                        int viewModelCounterInt0 = viewModelCounter != null ? viewModelCounter.get() : 0;
+                        int viewModelSexGet = viewModelSex != null ? viewModelSex.get() : 0;
                         // read viewModel.sex.get() == 1
-                        viewModelCounterInt = viewModelCounterInt0 == 1;
+                        sexIsOne = viewModelSexGet == 1;
                         // read viewModel.sex.get() == 2
-                        viewModelCounterInt1 = viewModelCounterInt0 == 2;
+                        sexIsTwo = viewModelSexGet == 2;
                     // These branch bits only change the local dirtyFlags. Nothing later in the
                     // method tests 0x20 to 0x100.
                     if((dirtyFlags & 0x1cL) != 0) {
-                        if(viewModelCounterInt) {
+                        if(sexIsOne) {
                                 dirtyFlags |= 0x100L;
                         }
                         else {
@@ -319,7 +319,7 @@ public class CheckFinishBinding2 extends ActivityModifyPatientBinding implements
                         }
                     }
                     if((dirtyFlags & 0x1cL) != 0) {
-                        if(viewModelCounterInt1) {
+                        if(sexIsTwo) {
                                 dirtyFlags |= 0x40L;
                         }
                         else {
@@ -344,10 +344,10 @@ public class CheckFinishBinding2 extends ActivityModifyPatientBinding implements
             // A sex of 2 selects the first icon and label, and a sex of 1 selects the second. Any
             // other value, including a missing view model, which reads as 0, leaves both
             // unselected.
-            this.firstIcon.setSelected(viewModelCounterInt1);
-            this.firstLabel.setSelected(viewModelCounterInt1);
-            this.secondIcon.setSelected(viewModelCounterInt);
-            this.secondLabel.setSelected(viewModelCounterInt);
+            this.firstIcon.setSelected(sexIsTwo);
+            this.firstLabel.setSelected(sexIsTwo);
+            this.secondIcon.setSelected(sexIsOne);
+            this.secondLabel.setSelected(sexIsOne);
         }
         // The included toolbar is bound in the same pass, after this layout's own views.
         executeBindingsOn(toolbar);
