@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.en.jalsanor.R;
 
 /**
- * Binds the body fat scale screen to a BodyFatViewModel: the BMI text and gauge, the selected
- * item's text, the height and weight texts, and the shared toolbar.
+ * Binds the body fat scale screen to a BodyFatViewModel: the BMI text and gauge, the state
+ * text, the height and weight texts, and the shared toolbar.
  */
 public class ActivityBodyFatScaleBinding extends BodyFatScaleBinding  {
 
@@ -52,7 +52,7 @@ public class ActivityBodyFatScaleBinding extends BodyFatScaleBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private ActivityBodyFatScaleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Five local fields are observed: 0 toolbar, 1 selected, 2 height, 3 weight, 4 bmi. These
+        // Five local fields are observed: 0 toolbar, 1 state, 2 height, 3 weight, 4 bmi. These
         // indices must match the updateRegistration calls and the onFieldChange cases.
         super(bindingComponent, root, 5
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
@@ -150,7 +150,7 @@ public class ActivityBodyFatScaleBinding extends BodyFatScaleBinding  {
             case 0 :
                 return onToolbarChange(((app.databinding2.IncludeBaseToolbarBinding) object), fieldId);
             case 1 :
-                return onSelectedChange(((androidx.databinding.ObservableInt) object), fieldId);
+                return onStateChange(((androidx.databinding.ObservableInt) object), fieldId);
             case 2 :
                 return onHeightChange(((androidx.databinding.ObservableFloat) object), fieldId);
             case 3 :
@@ -171,7 +171,7 @@ public class ActivityBodyFatScaleBinding extends BodyFatScaleBinding  {
         }
         return false;
     }
-    private boolean onSelectedChange(androidx.databinding.ObservableInt Selected, int fieldId) {
+    private boolean onStateChange(androidx.databinding.ObservableInt State, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -224,48 +224,48 @@ public class ActivityBodyFatScaleBinding extends BodyFatScaleBinding  {
             mDirtyFlags = 0;
         }
         com.jalsanor.ui.check.bodyfat.BodyFatViewModel bodyFat = this.bodyFat;
-        int bodyFatSelectedGet = 0;
+        int bodyFatStateGet = 0;
         boolean height0 = false;
         float heightGet = 0f;
-        androidx.databinding.ObservableInt bodyFatSelected = null;
+        androidx.databinding.ObservableInt bodyFatState = null;
         java.lang.String stringValueOfBodyFatBmiGet0 = null;
         java.lang.String bodyFatBmi = null;
-        java.lang.String widthResourcesGetStringKgStringValueOfBodyFatWidthGetTipTextRootString = null;
+        java.lang.String weightText = null;
         float bodyFatBmiGet = 0f;
         java.lang.String bodyFatHeight = null;
-        float bodyFatWidthGet = 0f;
+        float bodyFatWeightGet = 0f;
         androidx.databinding.ObservableFloat bodyFatBmi1 = null;
-        androidx.databinding.ObservableFloat bodyFatWidth = null;
+        androidx.databinding.ObservableFloat bodyFatWeight = null;
         androidx.databinding.ObservableFloat bodyFatHeight1 = null;
-        java.lang.String heightResourcesGetStringCmBodyFatHeightGetValueTextRootString = null;
-        java.lang.CharSequence bodyFatSelectedGetAppBasicConfigGetInstanceApplicationContextBodyFatSelectedGetValueText = null;
+        java.lang.String heightText = null;
+        java.lang.CharSequence statusText = null;
 
         // 0x7e covers bits 1 to 6: any observed value, the view model or a full rebind. A toolbar
         // change alone (bit 0) goes straight to the toolbar bindings.
         if ((dirtyFlags & 0x7eL) != 0) {
 
 
-            // 0x62 is selected (bit 1) plus the view model (bit 5) plus full rebind (bit 6).
+            // 0x62 is state (bit 1) plus the view model (bit 5) plus full rebind (bit 6).
             if ((dirtyFlags & 0x62L) != 0) {
 
                     if (bodyFat != null) {
-                        // read bodyFat.selected
-                        bodyFatSelected = bodyFat.getState();
+                        // read bodyFat.state
+                        bodyFatState = bodyFat.getState();
                     }
                     // This call is made even when the value is null, so the listener follows the
                     // current observable rather than an old one.
-                    updateRegistration(1, bodyFatSelected);
+                    updateRegistration(1, bodyFatState);
 
 
-                    if (bodyFatSelected != null) {
-                        // read bodyFat.selected.get()
-                        bodyFatSelectedGet = bodyFatSelected.get();
+                    if (bodyFatState != null) {
+                        // read bodyFat.state.get()
+                        bodyFatStateGet = bodyFatState.get();
                     }
-                // read bodyFat.getValueText(context, bodyFat.selected.get())
+                // read bodyFat.getStatusText(context, bodyFat.state.get())
                 if (bodyFat != null) {
-                    // selected defaults to 0 when its observable is null. With no view model the
+                    // state defaults to 0 when its observable is null. With no view model the
                     // info text is set to null.
-                    bodyFatSelectedGetAppBasicConfigGetInstanceApplicationContextBodyFatSelectedGetValueText = bodyFat.getStatusText(getRoot().getContext(), bodyFatSelectedGet);
+                    statusText = bodyFat.getStatusText(getRoot().getContext(), bodyFatStateGet);
                 }
             }
             // 0x64 is height (bit 2) plus bits 5 and 6.
@@ -302,17 +302,17 @@ public class ActivityBodyFatScaleBinding extends BodyFatScaleBinding  {
 
                     if (bodyFat != null) {
                         // read bodyFat.weight
-                        bodyFatWidth = bodyFat.getWeight();
+                        bodyFatWeight = bodyFat.getWeight();
                     }
-                    updateRegistration(3, bodyFatWidth);
+                    updateRegistration(3, bodyFatWeight);
 
 
-                    if (bodyFatWidth != null) {
+                    if (bodyFatWeight != null) {
                         // read bodyFat.weight.get()
-                        bodyFatWidthGet = bodyFatWidth.get();
+                        bodyFatWeightGet = bodyFatWeight.get();
                     }
                 // read bodyFat.weight.get()+Resources.getString(R.string.kg)
-                widthResourcesGetStringKgStringValueOfBodyFatWidthGetTipTextRootString = String.valueOf(bodyFatWidthGet) + tipText.getResources().getString(R.string.kg);
+                weightText = String.valueOf(bodyFatWeightGet) + tipText.getResources().getString(R.string.kg);
             }
             // 0x70 is bmi (bit 4) plus bits 5 and 6.
             if ((dirtyFlags & 0x70L) != 0) {
@@ -345,10 +345,10 @@ public class ActivityBodyFatScaleBinding extends BodyFatScaleBinding  {
             // model heightGet stays 0, so the hint shows then as well.
             if (height0) {
                     // read Resources.getString(R.string.check_bfs_height_hint)
-                    heightResourcesGetStringCmBodyFatHeightGetValueTextRootString = valueText.getResources().getString(R.string.check_bfs_height_hint);
+                    heightText = valueText.getResources().getString(R.string.check_bfs_height_hint);
             }
             else {
-                    heightResourcesGetStringCmBodyFatHeightGetValueTextRootString = bodyFatHeight;
+                    heightText = bodyFatHeight;
             }
         }
         if ((dirtyFlags & 0x70L) != 0) {
@@ -359,15 +359,15 @@ public class ActivityBodyFatScaleBinding extends BodyFatScaleBinding  {
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, bodyFatSelectedGetAppBasicConfigGetInstanceApplicationContextBodyFatSelectedGetValueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, statusText);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, heightResourcesGetStringCmBodyFatHeightGetValueTextRootString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, heightText);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipText, widthResourcesGetStringKgStringValueOfBodyFatWidthGetTipTextRootString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipText, weightText);
         }
         // The toolbar bindings run last on every pass, whatever the flags.
         executeBindingsOn(includeToolbar);
