@@ -107,31 +107,31 @@ public class DeviceSelectItemBindingImpl extends DeviceSelectItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String DeviceAddress = null;
-        String DeviceBleId = null;
-        boolean ObservableFieldSmartestJavaLangStringEquals2 = false;
-        int ObservableFieldSmartestAndroidxDatabindingViewDataBindingSafeUnbox1 = 0;
-        TorvovikDevice Device = this.mDevice;
-        String Device2 = null;
+        String deviceAddress = null;
+        String deviceBleId = null;
+        boolean isMetaCor = false;
+        int deviceIcon = 0;
+        TorvovikDevice device = this.mDevice;
+        String deviceName = null;
 
         // 0x3 covers both a new device and full invalidation.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                    if (Device != null) {
-                        // read Device.name
-                        Device2 = Device.getName();
-                        // read Device.deviceIcon
-                        ObservableFieldSmartestAndroidxDatabindingViewDataBindingSafeUnbox1 = Device.getDeviceIcon();
+                    if (device != null) {
+                        // read device.name
+                        deviceName = device.getName();
+                        // read device.deviceIcon
+                        deviceIcon = device.getDeviceIcon();
                     }
 
-                    // read Device.name.equals("MetaCor")
-                    if (Device2 != null) {
+                    // read device.name.equals("MetaCor")
+                    if (deviceName != null) {
                         // Comparing on the constant avoids a null receiver; a null name counts as
                         // not equal.
-                        ObservableFieldSmartestJavaLangStringEquals2 = Device2.equals("MetaCor");
+                        isMetaCor = deviceName.equals("MetaCor");
                     }
                 if((dirtyFlags & 0x3L) != 0) {
-                    if(ObservableFieldSmartestJavaLangStringEquals2) {
+                    if(isMetaCor) {
                             dirtyFlags |= 0x8L;
                     }
                     else {
@@ -142,28 +142,28 @@ public class DeviceSelectItemBindingImpl extends DeviceSelectItemBinding {
         // Only "MetaCor" devices read the BLE id; all others read the address.
         if ((dirtyFlags & 0x8L) != 0) {
 
-                if (Device != null) {
-                    DeviceBleId = Device.getBleId();
+                if (device != null) {
+                    deviceBleId = device.getBleId();
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-                if (Device != null) {
-                    DeviceAddress = Device.getAddress();
+                if (device != null) {
+                    deviceAddress = device.getAddress();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextView viewMeTorvovikTorvovikDeviceSelectActivityDeviceInfo = this.deviceInfo;
             // With a null device both values stay null, so the info text is cleared.
-            TextViewBindingAdapter.setText(viewMeTorvovikTorvovikDeviceSelectActivityDeviceInfo, (ObservableFieldSmartestJavaLangStringEquals2) ? (DeviceBleId) : (DeviceAddress));
+            TextViewBindingAdapter.setText(viewMeTorvovikTorvovikDeviceSelectActivityDeviceInfo, (isMetaCor) ? (deviceBleId) : (deviceAddress));
 
             ImageView viewMeTorvovikTorvovikDeviceSelectActivityDeviceIcon = this.deviceIcon;
             // A null device passes icon resource 0 to the adapter.
-            BindingAdapters.setSrcRes(viewMeTorvovikTorvovikDeviceSelectActivityDeviceIcon, ObservableFieldSmartestAndroidxDatabindingViewDataBindingSafeUnbox1);
+            BindingAdapters.setSrcRes(viewMeTorvovikTorvovikDeviceSelectActivityDeviceIcon, deviceIcon);
 
             TextView viewMeTorvovikTorvovikDeviceSelectActivityDeviceName = this.deviceName;
-            TextViewBindingAdapter.setText(viewMeTorvovikTorvovikDeviceSelectActivityDeviceName, Device2);
+            TextViewBindingAdapter.setText(viewMeTorvovikTorvovikDeviceSelectActivityDeviceName, deviceName);
         }
     }
 }
