@@ -136,32 +136,32 @@ public class ReservationDetailBindingImpl extends DoctorBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.databinding.ObservableBoolean Observable = null;
-        boolean ObservableBoolean = false;
-        boolean androidxDatabindingViewDataBindingSafeUnbox = false;
-        ReservationClickListener AndroidViewViewOnClickListener = null;
+        androidx.databinding.ObservableBoolean doctorExpanded = null;
+        boolean doctorExpandedGet = false;
+        boolean expanded = false;
+        ReservationClickListener doctorClickListener = null;
         com.jalsanor.ui.me.reservation.ReservationHandler Doctor = this.mDoctor;
-        android.graphics.drawable.Drawable Drawable = null;
-        int LinearLayoutManagerVERTICAL = 0;
+        android.graphics.drawable.Drawable arrowDrawable = null;
+        int nameMaxLines = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
                     if (Doctor != null) {
                         // A null doctor leaves the observable null, which unregisters slot 0 and
                         // collapses the view.
-                        Observable = Doctor.getExpanded();
+                        doctorExpanded = Doctor.getExpanded();
                     }
                     // Re-registering each pass moves the listener when the doctor returns a
                     // different observable.
-                    updateRegistration(0, Observable);
+                    updateRegistration(0, doctorExpanded);
 
-                    if (Observable != null) {
-                        ObservableBoolean = Observable.get();
+                    if (doctorExpanded != null) {
+                        doctorExpandedGet = doctorExpanded.get();
                     }
 
-                    androidxDatabindingViewDataBindingSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(ObservableBoolean);
+                    expanded = androidx.databinding.ViewDataBinding.safeUnbox(doctorExpandedGet);
                 if((dirtyFlags & 0x7L) != 0) {
-                    if(androidxDatabindingViewDataBindingSafeUnbox) {
+                    if(expanded) {
                             dirtyFlags |= 0x10L;
                             dirtyFlags |= 0x40L;
                     }
@@ -172,13 +172,13 @@ public class ReservationDetailBindingImpl extends DoctorBinding {
                 }
 
                     // expanded: arrow up, otherwise arrow down
-                    Drawable = androidxDatabindingViewDataBindingSafeUnbox
+                    arrowDrawable = expanded
                         ? getDrawableFromResource(backImage, R.drawable.ic_arrow_up)
                         : getDrawableFromResource(backImage, R.drawable.ic_arrow_down);
 
                     // expanded: no line limit, otherwise two lines
-                    LinearLayoutManagerVERTICAL = androidxDatabindingViewDataBindingSafeUnbox
-                        ? 2147483647
+                    nameMaxLines = expanded
+                        ? Integer.MAX_VALUE
                         : 2;
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -186,20 +186,20 @@ public class ReservationDetailBindingImpl extends DoctorBinding {
                 if (Doctor != null) {
                     // The listener instance is reused across rebinds; with a null doctor the back
                     // image gets no listener.
-                    AndroidViewViewOnClickListener = (((clickListener == null) ? (clickListener = new ReservationClickListener()) : clickListener)).setValue(Doctor);
+                    doctorClickListener = (((clickListener == null) ? (clickListener = new ReservationClickListener()) : clickListener)).setValue(Doctor);
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.backImage.setOnClickListener(AndroidViewViewOnClickListener);
+            this.backImage.setOnClickListener(doctorClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             android.widget.ImageView viewDoctorBackImage = this.backImage;
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(viewDoctorBackImage, Drawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(viewDoctorBackImage, arrowDrawable);
 
             android.widget.TextView viewDoctorNameText = this.nameText;
-            viewDoctorNameText.setMaxLines(LinearLayoutManagerVERTICAL);
+            viewDoctorNameText.setMaxLines(nameMaxLines);
         }
     }
 
