@@ -105,44 +105,44 @@ public class SetupItemBinding2 extends SetupItemBinding  {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    String titleEntityDetail = null;
-    boolean titleEntityDetail1 = false;
-    SetupEntity titleEntity = this.setupEntity;
-    boolean valueEntitySummary1 = false;
-    String titleEntityTitle = null;
-    String titleEntitySummary = null;
+    String setupEntityDetail = null;
+    boolean hasDetail = false;
+    SetupEntity setupEntity = this.setupEntity;
+    boolean hasSummary = false;
+    String setupEntityTitle = null;
+    String setupEntitySummary = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
             // A null entity leaves all texts null, so both optional views are hidden.
-            if (titleEntity != null) {
-              // read titleEntity.getSummary()
-              titleEntitySummary = titleEntity.getSummary();
-              // read titleEntity.getTitle()
-              titleEntityTitle = titleEntity.getTitle();
-              // read titleEntity.getDetail()
-              titleEntityDetail = titleEntity.getDetail();
+            if (setupEntity != null) {
+              // read setupEntity.getSummary()
+              setupEntitySummary = setupEntity.getSummary();
+              // read setupEntity.getTitle()
+              setupEntityTitle = setupEntity.getTitle();
+              // read setupEntity.getDetail()
+              setupEntityDetail = setupEntity.getDetail();
             }
 
-            // read TextUtils.isEmpty(titleEntity.getSummary())
-            valueEntitySummary1 = TextUtils.isEmpty(titleEntitySummary);
-            // read TextUtils.isEmpty(titleEntity.getDetail())
-            titleEntityDetail1 = TextUtils.isEmpty(titleEntityDetail);
+            // read TextUtils.isEmpty(setupEntity.getSummary())
+            hasSummary = TextUtils.isEmpty(setupEntitySummary);
+            // read TextUtils.isEmpty(setupEntity.getDetail())
+            hasDetail = TextUtils.isEmpty(setupEntityDetail);
 
-                // read !TextUtils.isEmpty(titleEntity.getSummary())
-                valueEntitySummary1 = !valueEntitySummary1;
+                // read !TextUtils.isEmpty(setupEntity.getSummary())
+                hasSummary = !hasSummary;
 
-                // read !TextUtils.isEmpty(titleEntity.getDetail())
-                titleEntityDetail1 = !titleEntityDetail1;
+                // read !TextUtils.isEmpty(setupEntity.getDetail())
+                hasDetail = !hasDetail;
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // titleText shows the detail and hintText the title; names follow the layout, not the
         // entity fields.
-        TextViewBindingAdapter.setText(this.titleText, titleEntityDetail);
+        TextViewBindingAdapter.setText(this.titleText, setupEntityDetail);
         // Visible only for non-empty text: null and "" both hide the view.
-        ViewAdapter.setVisibility(this.titleText, titleEntityDetail1);
-        TextViewBindingAdapter.setText(this.valueText, titleEntitySummary);
-        ViewAdapter.setVisibility(this.valueText, valueEntitySummary1);
-        TextViewBindingAdapter.setText(this.hintText, titleEntityTitle);
+        ViewAdapter.setVisibility(this.titleText, hasDetail);
+        TextViewBindingAdapter.setText(this.valueText, setupEntitySummary);
+        ViewAdapter.setVisibility(this.valueText, hasSummary);
+        TextViewBindingAdapter.setText(this.hintText, setupEntityTitle);
     }
   }
 }
