@@ -50,8 +50,8 @@ public class AddEventBinding extends ActivityAddEventBinding  {
     @NonNull
     private final ConstraintLayout rootLayout;
     // variables
-    private HistoryClickListener historyListener;
-    private BottomBarClickListener bottomBarListener;
+    private HistoryClickListener cachedTimeClickListener;
+    private BottomBarClickListener cachedTypeClickListener;
     // 设置绑定状态值
     private long mDirtyFlags = -1L;
 
@@ -216,10 +216,10 @@ public class AddEventBinding extends ActivityAddEventBinding  {
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
                 // Listener objects are kept and reused, so rebinding only swaps the view model
                 // they call.
-                bottomBarListener = (bottomBarListener == null) ? new BottomBarClickListener() : bottomBarListener;
-                typeClickListener = bottomBarListener.setValue(viewModel);
-                historyListener = (historyListener == null) ? new HistoryClickListener() : historyListener;
-                timeClickListener = historyListener.setValue(viewModel);
+                cachedTypeClickListener = (cachedTypeClickListener == null) ? new BottomBarClickListener() : cachedTypeClickListener;
+                typeClickListener = cachedTypeClickListener.setValue(viewModel);
+                cachedTimeClickListener = (cachedTimeClickListener == null) ? new HistoryClickListener() : cachedTimeClickListener;
+                timeClickListener = cachedTimeClickListener.setValue(viewModel);
             }
 
             if ((dirtyFlags & 0x1cL) != 0) {
