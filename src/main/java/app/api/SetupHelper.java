@@ -24,15 +24,15 @@ import java.util.List;
  */
 public class SetupHelper {
 
-    public static void saveLanguageConfig(int languageConfig) {
-        AppSettings.getInstance().setBrowser(languageConfig);
+    public static void setBrowserType(int browserType) {
+        AppSettings.getInstance().setBrowser(browserType);
     }
 
     public static void applyLanguage(Context context, int languageConfig) {
         LocaleUtils.setLanguage(context, languageConfig);
     }
 
-    public static boolean isPasswordEnabled() {
+    public static boolean isDeviceEnabled() {
         return AppSettings.getInstance().isExperiment();
     }
 
@@ -107,11 +107,11 @@ public class SetupHelper {
         AppSettings.getInstance().setEcgPrepareDuration(saveEcgDuration);
     }
 
-    public static boolean isAutoUploadAllowed() {
+    public static boolean isLoggedOut() {
         return AppSettings.getInstance().isLogOut();
     }
 
-    public static boolean isDoctorBound() {
+    public static boolean isNetworkUploadAllowed() {
         return AppSettings.getInstance().isNetworkUpload();
     }
 

@@ -58,7 +58,7 @@ public class UploadManager {
             try {
                 UploadConfig config = new UploadConfig(ApiClient.getInstance().getConfig());
                 uploadService.updateConfig(config, account);
-                uploadService.setUploadEnabled(SetupHelper.isDoctorBound());
+                uploadService.setUploadEnabled(SetupHelper.isNetworkUploadAllowed());
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

@@ -166,11 +166,11 @@ public class ActivitySetupRecordBinding2 extends ActivitySetupRecordBinding impl
             mDirtyFlags = 0;
         }
         boolean isEnabled = false;
-        boolean isDoctorBound = false;
+        boolean isNetworkUploadAllowed = false;
         // Both switch values are read before any view is touched, so one pass uses one snapshot.
         if ((dirtyFlags & 0x2L) != 0) {
-                isDoctorBound = SetupHelper.isDoctorBound();
-                isEnabled = SetupHelper.isPasswordEnabled();
+                isNetworkUploadAllowed = SetupHelper.isNetworkUploadAllowed();
+                isEnabled = SetupHelper.isDeviceEnabled();
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.contentLayout.setOnClickListener(mCallback1);
@@ -189,7 +189,7 @@ public class ActivitySetupRecordBinding2 extends ActivitySetupRecordBinding impl
             // is already in place.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switch1, isEnabled);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switch1, (android.widget.CompoundButton.OnCheckedChangeListener)mCallback3, (androidx.databinding.InverseBindingListener)null);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switch3, isDoctorBound);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switch3, isNetworkUploadAllowed);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switch3, (android.widget.CompoundButton.OnCheckedChangeListener)mCallback6, (androidx.databinding.InverseBindingListener)null);
         }
         executeBindingsOn(toolbarLayout);

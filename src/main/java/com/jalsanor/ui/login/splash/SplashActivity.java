@@ -100,7 +100,7 @@ public class SplashActivity extends BaseActivity<SplashBinding2> implements View
     }
 
     private void routeByAccount(){
-        if(viewModel.hasCachedAccount()&&(!SetupHelper.isAutoUploadAllowed())){
+        if(viewModel.hasCachedAccount()&&(!SetupHelper.isLoggedOut())){
             if(viewModel.isTrialAccount()){
                 AccountManager.getInstance().loginAsTrial(this);
                 MainActivity.start(this);

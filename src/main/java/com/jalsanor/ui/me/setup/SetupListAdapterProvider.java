@@ -106,9 +106,9 @@ class SetupListAdapterProvider {
     private static final int[] BROWSER_INDICES = {0, 1};
     private final BaseQuickAdapter.OnItemClickListener browserClickListener = (adapter, view, position) -> {
         final TextSelectedEntity entity = (TextSelectedEntity) adapter.getItem(position);
-        // This browser listener writes through saveLanguageConfig, while buildItems reads the
+        // This browser listener writes through setBrowserType, while buildItems reads the
         // selection from getBrowserType.
-        SetupHelper.saveLanguageConfig(entity.getValue());
+        SetupHelper.setBrowserType(entity.getValue());
 
         // The list is rebuilt from the saved value so the check mark moves to the tapped row.
         this.adapter.setNewData(buildItems());
