@@ -52,7 +52,7 @@ public class MeFragment extends BaseLazyFragment<FragmentMeBinding> implements B
      * Opens the shop URL, unless the view model's token is non-empty; in that case the token
      * string itself is opened.
      */
-    private void openHelpDoc(View v) {
+    private void openShop(View v) {
         String url = AppUrls.getShopUrl();
         if (!TextUtils.isEmpty(viewModel.getToken())) {
             url = viewModel.getToken();
@@ -74,17 +74,17 @@ public class MeFragment extends BaseLazyFragment<FragmentMeBinding> implements B
         return fragment;
     }
 
-    private FragmentMeHeadBinding binding2;
+    private FragmentMeHeadBinding headerBinding;
 
     /**
-     * Needs binding2 and viewModel, so it must run after setupRecycler and after viewModel is
+     * Needs headerBinding and viewModel, so it must run after setupRecycler and after viewModel is
      * assigned. The lifecycle owner lets the account LiveData update the header while the fragment
      * is alive.
      */
     private void bindData() {
-        binding2.setLifecycleOwner(this);
-        binding2.setAccount(viewModel.accountLiveData());
-        binding2.phoneText.setOnClickListener(this::openHelpDoc);
+        headerBinding.setLifecycleOwner(this);
+        headerBinding.setAccount(viewModel.accountLiveData());
+        headerBinding.phoneText.setOnClickListener(this::openShop);
     }
 
     private void setupRecycler() {
@@ -96,9 +96,9 @@ public class MeFragment extends BaseLazyFragment<FragmentMeBinding> implements B
 
         // Inflated against the RecyclerView for its layout params but not attached. The adapter
         // adds it as a header, which moves every menu item down one adapter position.
-        binding2 = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_me_rv_item_head, binding.recyclerView,
+        headerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_me_rv_item_head, binding.recyclerView,
                 false);
-        adapter.addHeaderView(binding2.getRoot());
+        adapter.addHeaderView(headerBinding.getRoot());
 
         binding.recyclerView.addItemDecoration(new DividerDecoration(getContext()));
         binding.recyclerView.setAdapter(adapter);
@@ -182,7 +182,7 @@ public class MeFragment extends BaseLazyFragment<FragmentMeBinding> implements B
         // on the same activity.
         viewModel = ViewModelProviders.of(getActivity()).get(HomeViewModel.class);
 
-        // Order matters: setupRecycler creates binding2, which bindData uses.
+        // Order matters: setupRecycler creates headerBinding, which bindData uses.
         setupRecycler();
         bindData();
     }
@@ -212,7 +212,7 @@ public class MeFragment extends BaseLazyFragment<FragmentMeBinding> implements B
                 BoundDeviceActivity.start(getContext());
                 break;
 
-            // Unlike openHelpDoc, this opens the fixed URL from string resources.
+            // Unlike openShop, this opens the fixed URL from string resources.
             case R.drawable.ic_me_help_doc:
                 WebLauncher.open(view.getContext(), view.getContext().getString(R.string.me_setup_helpdoc_url));
                 break;
