@@ -2,15 +2,13 @@ package com.jalsanor.utils;
 
 import com.google.gson.GsonBuilder;
 
-import java.lang.reflect.Type;
-
 public class JsonUtils {
     /**
      * Doubles are written through WholeDoubleSerializer, so whole values appear without ".0".
      */
     public static String toJson(Object object) {
         return new GsonBuilder()
-                .registerTypeAdapter((Type) Double.class, (Object) new WholeDoubleSerializer())
+                .registerTypeAdapter(Double.class, new WholeDoubleSerializer())
                 .create()
                 .toJson(object);
     }
@@ -18,10 +16,10 @@ public class JsonUtils {
     /**
      * Parses the given string into the given type, with the same Double type adapter registered.
      */
-    public static <T> T fromJson(String energyRequest, Class<T> type) {
+    public static <T> T fromJson(String json, Class<T> type) {
         return new GsonBuilder()
-                .registerTypeAdapter((Type) Double.class, (Object) new WholeDoubleSerializerCopy())
+                .registerTypeAdapter(Double.class, new WholeDoubleSerializerCopy())
                 .create()
-                .fromJson(energyRequest, type);
+                .fromJson(json, type);
     }
 }
