@@ -137,7 +137,7 @@ public class RecordUtils {
                 return 3;
             case "JalsaNor 6L":
                 return 4;
-            // 5 and 13 are the same codes applyUnSampling switches on to pick the UN+ or UN scan
+            // 5 and 13 are the same codes applyUnDeviceScan switches on to pick the UN+ or UN scan
             // filter.
             case "JalsaNor UN+":
                 return 5;
@@ -414,7 +414,7 @@ public class RecordUtils {
     /**
      * 动态配置UN设备扫描
      */
-    public static void applyUnSampling(int deviceType) {
+    public static void applyUnDeviceScan(int deviceType) {
         // The timeout is 15000, in whatever unit BleConfig uses. applyDeviceScan sets the same
         // timeout value.
         BleConfig.Builder configBuilder = new BleConfig.Builder().setTimeout(15000);

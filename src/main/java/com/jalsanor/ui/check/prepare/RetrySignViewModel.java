@@ -80,7 +80,7 @@ public class RetrySignViewModel extends ViewModel implements LifecycleObserver {
         devices.setValue(new ArrayList<>());
         deviceStore = new BoundDeviceRepository(application);
         // Configures sampling from the record's device type before any MD5 is computed.
-        RecordUtils.applyUnSampling(record.getDevices_type());
+        RecordUtils.applyUnDeviceScan(record.getDevices_type());
         initSteps();
     }
 
