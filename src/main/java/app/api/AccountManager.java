@@ -59,11 +59,11 @@ public class AccountManager {
      * Returns -1 when no account is set.
      */
     public int getUserId() {
-        int id2 = -1;
+        int userId = -1;
         if (currentAccount.getValue() != null) {
-            id2 = currentAccount.getValue().getUser().getId();
+            userId = currentAccount.getValue().getUser().getId();
         }
-        return id2;
+        return userId;
     }
 
 
@@ -161,7 +161,7 @@ public class AccountManager {
     }
 
 
-    public void updateProfile(String first_name, String second_name, int gender, long age, String mobile, String email) {
+    public void updateProfile(String first_name, String second_name, int gender, long birthdayMillis, String mobile, String email) {
         Account account = currentAccount.getValue();
         if (account == null) {
             return;
@@ -171,7 +171,7 @@ public class AccountManager {
         accountInfo.setSecond_name(second_name);
         accountInfo.setSex(gender);
         // The value is divided by 1000 before storing, so 946684800000 becomes 946684800.
-        accountInfo.setBirthday((int) (age / 1000));
+        accountInfo.setBirthday((int) (birthdayMillis / 1000));
         accountInfo.setMobile(mobile);
         accountInfo.setEmail(email);
     }
