@@ -67,15 +67,15 @@ public class TextViewBorder extends AppCompatTextView {
         int rBottomRight = array.getDimensionPixelSize(13, 0);
 
         strokeWidth = array.getDimensionPixelSize(17, 0);
-        int pressedTextColor = array.getColor(10, Color.TRANSPARENT);
+        int textColor = array.getColor(10, Color.TRANSPARENT);
         int selectedTextColor = array.getColor(15, Color.TRANSPARENT);
         int color = array.getColor(9, Color.TRANSPARENT);
         int pressedColor = array.getColor(11, Color.TRANSPARENT);
         boolean useSelected = array.getBoolean(2, false);
-        boolean hideRBLIR = array.getBoolean(6, false);
-        boolean hideRTRIR = array.getBoolean(7, false);
-        boolean hideRTLIR = array.getBoolean(8, false);
-        boolean hideRBRIR = array.getBoolean(5, false);
+        boolean hideLeftBorder = array.getBoolean(6, false);
+        boolean hideRightBorder = array.getBoolean(7, false);
+        boolean hideTopBorder = array.getBoolean(8, false);
+        boolean hideBottomBorder = array.getBoolean(5, false);
 
         Drawable drawable = array.getDrawable(1);
         // Every attribute is read before recycling, since the TypedArray must not be used
@@ -96,8 +96,8 @@ public class TextViewBorder extends AppCompatTextView {
 
         // The state layer is added before the default one because StateListDrawable picks the
         // first matching entry and the empty state set matches everything.
-        addStateLayer(rTopLeft, rBottomLeft, rBottomRight, rTopRight, borderColor, pressedColor, hideRBLIR, hideRTRIR, hideRTLIR, hideRBRIR, useSelected);
-        addDefaultState(rTopLeft, rBottomLeft, rBottomRight, rTopRight, borderColor, color, hideRBLIR, hideRTRIR, hideRTLIR, hideRBRIR);
+        addStateLayer(rTopLeft, rBottomLeft, rBottomRight, rTopRight, borderColor, pressedColor, hideLeftBorder, hideRightBorder, hideTopBorder, hideBottomBorder, useSelected);
+        addDefaultState(rTopLeft, rBottomLeft, rBottomRight, rTopRight, borderColor, color, hideLeftBorder, hideRightBorder, hideTopBorder, hideBottomBorder);
 
         // The parse runs from the constructor, so it builds the only background this view gets
         // unless a setter replaces it.
@@ -117,19 +117,19 @@ public class TextViewBorder extends AppCompatTextView {
 
         // Text colors take effect only when both colors are set; a color that is exactly
         // transparent counts as unset.
-        if (pressedTextColor != Color.TRANSPARENT && selectedTextColor != Color.TRANSPARENT) {
+        if (textColor != Color.TRANSPARENT && selectedTextColor != Color.TRANSPARENT) {
             setClickable(true);
             ColorStateList colorStateList;
             if (useSelected) {
                 // In selected mode pressing does not change the text color; only selection does.
                 colorStateList = new ColorStateList(
                         new int[][]{{android.R.attr.state_selected}, {}},
-                        new int[]{selectedTextColor, pressedTextColor}
+                        new int[]{selectedTextColor, textColor}
                 );
             } else {
                 colorStateList = new ColorStateList(
                         new int[][]{{android.R.attr.state_selected}, {android.R.attr.state_pressed}, {}},
-                        new int[]{selectedTextColor, selectedTextColor, pressedTextColor});
+                        new int[]{selectedTextColor, selectedTextColor, textColor});
             }
             setTextColor(colorStateList);
         } else {
@@ -138,22 +138,22 @@ public class TextViewBorder extends AppCompatTextView {
 
     }
 
-    private void addDefaultState(int rTopLeft, int rBottomLeft, int rBottomRight, int rTopRight, int borderColor, int color, boolean hideRBLIR, boolean hideRTRIR, boolean hideRTLIR, boolean hideRBRIR) {
+    private void addDefaultState(int rTopLeft, int rBottomLeft, int rBottomRight, int rTopRight, int borderColor, int color, boolean hideLeftBorder, boolean hideRightBorder, boolean hideTopBorder, boolean hideBottomBorder) {
         shapeDrawable.setColor(color);
         shapeDrawable.setStroke(strokeWidth, borderColor);
         applyCornerRadii(shapeDrawable, rTopLeft, rBottomLeft, rBottomRight, rTopRight);
         LayerDrawable defaultLayer = new LayerDrawable(new Drawable[]{shapeDrawable});
-        applyLayerInsets(defaultLayer, 0, hideRBLIR, hideRTRIR, hideRTLIR, hideRBRIR);
+        applyLayerInsets(defaultLayer, 0, hideLeftBorder, hideRightBorder, hideTopBorder, hideBottomBorder);
         stateBackground.addState(new int[]{}, defaultLayer);
     }
 
-    private void addStateLayer(int rTopLeft, int rBottomLeft, int rBottomRight, int rTopRight, int borderColor, int pressedColor, boolean hideRBLIR, boolean hideRTRIR, boolean hideRTLIR, boolean hideRBRIR, boolean useSelected) {
+    private void addStateLayer(int rTopLeft, int rBottomLeft, int rBottomRight, int rTopRight, int borderColor, int pressedColor, boolean hideLeftBorder, boolean hideRightBorder, boolean hideTopBorder, boolean hideBottomBorder, boolean useSelected) {
         if (pressedColor != Color.TRANSPARENT) {
             stateShapeDrawable.setColor(pressedColor);
             stateShapeDrawable.setStroke(strokeWidth, borderColor);
             applyCornerRadii(stateShapeDrawable, rTopLeft, rBottomLeft, rBottomRight, rTopRight);
             LayerDrawable selectedLayer = new LayerDrawable(new Drawable[]{stateShapeDrawable});
-            applyLayerInsets(selectedLayer, 0, hideRBLIR, hideRTRIR, hideRTLIR, hideRBRIR);
+            applyLayerInsets(selectedLayer, 0, hideLeftBorder, hideRightBorder, hideTopBorder, hideBottomBorder);
 
             if (useSelected) {
                 stateBackground.addState(new int[]{android.R.attr.state_selected}, selectedLayer);
@@ -183,8 +183,8 @@ public class TextViewBorder extends AppCompatTextView {
     }
 
     // a negative inset pushes that side's stroke outside the view bounds, hiding it
-    private void applyLayerInsets(LayerDrawable layerDrawable, int index, boolean hideRBLIR, boolean hideRTRIR, boolean hideRTLIR, boolean hideRBRIR) {
-        layerDrawable.setLayerInset(index, hideRBLIR ? -strokeWidth : 0, hideRTLIR ? -strokeWidth : 0, hideRTRIR ? -strokeWidth : 0, hideRBRIR ? -strokeWidth : 0);
+    private void applyLayerInsets(LayerDrawable layerDrawable, int index, boolean hideLeftBorder, boolean hideRightBorder, boolean hideTopBorder, boolean hideBottomBorder) {
+        layerDrawable.setLayerInset(index, hideLeftBorder ? -strokeWidth : 0, hideTopBorder ? -strokeWidth : 0, hideRightBorder ? -strokeWidth : 0, hideBottomBorder ? -strokeWidth : 0);
     }
 
     /**
