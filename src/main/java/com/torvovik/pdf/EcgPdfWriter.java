@@ -248,16 +248,16 @@ public class EcgPdfWriter {
     }
 
     // 绘制三导联
-    private void drawGridAndTraces(Canvas canvas, Paint paint, float startY, int channel1Start, int channel2Start) {
+    private void drawGridAndTraces(Canvas canvas, Paint paint, float startY, int startIndex, int endIndex) {
         // Returns without drawing when the start is past the end of the samples, so rows left over
         // on the last page stay blank.
-        if (channel1Start >= ch1.size())
+        if (startIndex >= ch1.size())
             return;
 
         // Clamps the window end to the sample count so the last row draws only the samples that
         // remain.
-        if (channel2Start > ch1.size())
-            channel2Start = ch1.size();
+        if (endIndex > ch1.size())
+            endIndex = ch1.size();
         // Centres the 495.83 point wide grid inside the area right of the left label strip: the
         // usable width is the page minus both margins minus the 4 mm strip, and 39.666664 is the
         // strip's right edge (margin + 4 * gridUnit).
@@ -323,8 +323,8 @@ public class EcgPdfWriter {
         // The first sample of the window only sets the baseline and the start point; every later
         // sample is drawn relative to it, so each row starts centred on its own first value rather
         // than on an absolute zero.
-        for (int i = channel1Start, t = 0; i < channel2Start; i++, t++) {
-            if (i == channel1Start) {
+        for (int i = startIndex, t = 0; i < endIndex; i++, t++) {
+            if (i == startIndex) {
                 baseCh1 = ch1.get(i);
                 // Channel baselines sit at 15, 35 and 55 mm below startY, each in the middle of
                 // its 20 mm band.
@@ -341,8 +341,8 @@ public class EcgPdfWriter {
 
         gridPath.reset();
         int baseCh2 = 0;
-        for (int i = channel1Start, t = 0; i < channel2Start; i++, t++) {
-            if (i == channel1Start) {
+        for (int i = startIndex, t = 0; i < endIndex; i++, t++) {
+            if (i == startIndex) {
                 baseCh2 = ch2.get(i);
                 gridPath.moveTo(leftBoundLine, 99.166664F + startY);
             }
@@ -357,8 +357,8 @@ public class EcgPdfWriter {
 
         gridPath.reset();
         int baseCh3 = 0;
-        for (int i = channel1Start, t = 0; i < channel2Start; i++, t++) {
-            if (i == channel1Start) {
+        for (int i = startIndex, t = 0; i < endIndex; i++, t++) {
+            if (i == startIndex) {
                 baseCh3 = ch3.get(i);
                 gridPath.moveTo(leftBoundLine, 155.83333F + startY);
             }
@@ -374,7 +374,7 @@ public class EcgPdfWriter {
         // traceCount is the next sample to draw; drawWaveforms and drawSection read it to place
         // the next row and to decide whether another page is needed, so it must be updated after
         // every row.
-        traceCount = channel2Start; // 向后移
+        traceCount = endIndex; // 向后移
 
         // 绘制文字
         paint.setColor(0xFF000000);
@@ -708,9 +708,9 @@ public class EcgPdfWriter {
     }
 
     private Bitmap inflateToBitmap(int resLayoutId) {
-        LinearLayout llamu = new LinearLayout(context);
-        llamu.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        View view = LayoutInflater.from(context).inflate(resLayoutId, llamu);
+        LinearLayout container = new LinearLayout(context);
+        container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        View view = LayoutInflater.from(context).inflate(resLayoutId, container);
         view.setDrawingCacheEnabled(true);
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec
                 .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -720,17 +720,17 @@ public class EcgPdfWriter {
     }
 
     // 画导联文字, 按行列确定位置
-    private void drawLeadNames(List<PdfParamBean> patientRow, Canvas canvas, Paint paint, float textHeight, RectF contentBoxTopY, RectF leadNumberBoxRect, int numberOfRow){
+    private void drawLeadNames(List<PdfParamBean> patientRow, Canvas canvas, Paint paint, float textHeight, RectF usableContentBoxRect, RectF leadNumberRect, int columnCount){
         for (int j = 0; j < patientRow.size(); j++) {
             PdfParamBean pdfParamBean = patientRow.get(j);
             float x, y;
                 // Single-line layout: each row adds 5 mm and one text height.
-                y = contentBoxTopY.bottom + (pdfParamBean.getRow() * 5 + 5) * gridUnit - paint.ascent() + pdfParamBean.getRow()*textHeight;
+                y = usableContentBoxRect.bottom + (pdfParamBean.getRow() * 5 + 5) * gridUnit - paint.ascent() + pdfParamBean.getRow()*textHeight;
 
             // 每个导联所占的空间 = contentBoxRect.width() / columnCount
-            float eachColumnSpace = contentBoxTopY.width() / numberOfRow;
+            float eachColumnSpace = usableContentBoxRect.width() / columnCount;
                 x = pdfParamBean.getColumn() * eachColumnSpace;
-            canvas.drawText(pdfParamBean.getText(), leadNumberBoxRect.right + 3 * gridUnit + x, y, paint);
+            canvas.drawText(pdfParamBean.getText(), leadNumberRect.right + 3 * gridUnit + x, y, paint);
         }
     }
 
@@ -773,12 +773,12 @@ public class EcgPdfWriter {
     }
 
     // 绘制单导联
-    private void drawGridAndTracesCompact(Canvas canvas, Paint paint, float startY, int channel1Start, int channel2Start) {
-        if (channel1Start >= ch1.size())
+    private void drawGridAndTracesCompact(Canvas canvas, Paint paint, float startY, int startIndex, int endIndex) {
+        if (startIndex >= ch1.size())
             return;
 
-        if (channel2Start > ch1.size())
-            channel2Start = ch1.size();
+        if (endIndex > ch1.size())
+            endIndex = ch1.size();
 
         float indentSize = (canvas.getWidth() - margin * 2 - 4 * gridUnit - 495.8333F) / 2 + 39.666664F;
         float workingAreaLeft = indentSize;
@@ -833,8 +833,8 @@ public class EcgPdfWriter {
         gridPath.reset();
         int baseCh1 = 0;
 
-        for (int i = channel1Start, t = 0; i < channel2Start; i++, t++) {
-            if (i == channel1Start) {
+        for (int i = startIndex, t = 0; i < endIndex; i++, t++) {
+            if (i == startIndex) {
                 baseCh1 = ch1.get(i);
                 gridPath.moveTo(workingAreaLeft, startY + 56.666664F);
             }
@@ -850,7 +850,7 @@ public class EcgPdfWriter {
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawPath(gridPath, paint);
 
-        traceCount = channel2Start; // 向后移
+        traceCount = endIndex; // 向后移
         // 绘制文字
 
         paint.setTextSize(12.0F);
