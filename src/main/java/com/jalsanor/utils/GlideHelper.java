@@ -43,7 +43,7 @@ public final class GlideHelper {
     }
 
     @NonNull
-    public static com.bumptech.glide.RequestManager getRetriever(@NonNull Context context) {
+    public static com.bumptech.glide.RequestManager with(@NonNull Context context) {
         return Glide.with(context);
     }
 

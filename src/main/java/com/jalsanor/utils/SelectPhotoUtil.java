@@ -75,7 +75,7 @@ public class SelectPhotoUtil implements LifecycleObserver {
                     photoFile = file;
                     if (target != null) {
                         // The same file name is used for every pick, so no cached copy is shown.
-                        GlideHelper.getRetriever(activity)
+                        GlideHelper.with(activity)
                                 .load(file)
                                 .skipMemoryCache(true)
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)

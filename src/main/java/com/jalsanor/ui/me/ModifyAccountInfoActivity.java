@@ -126,7 +126,7 @@ public class ModifyAccountInfoActivity extends BaseActivity<ModifyAccountInfoBin
         viewModel = ViewModelProviders.of(this).get(ModifyAccountInfoViewModel.class);
 
         viewModel.getAccount().observe(this, account -> {
-            GlideHelper.getRetriever(this)
+            GlideHelper.with(this)
                     .load(account.getUser().getFace_url())
                     .circleCrop()
                     .placeholder(R.drawable.ic_profile_takephoto)

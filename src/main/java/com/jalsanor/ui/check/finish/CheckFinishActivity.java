@@ -423,7 +423,7 @@ public class CheckFinishActivity extends BaseActivity<CheckFinishBinding> {
         String lastName = localRecord.getSecondName();
         int sex = localRecord.getSex();
         long birthDay = localRecord.getBirthDay();
-        GlideHelper.getRetriever(this).load(profilePath)
+        GlideHelper.with(this).load(profilePath)
                 .placeholder(R.drawable.ic_profile_placeholder)
                 .circleCrop().into(binding.successIcon);
         binding.resultText.setText(NameUtils.getFullName(this, firstName, lastName));

@@ -96,7 +96,7 @@ public class CheckFragment extends BaseLazyFragment<FragmentCheckBinding> {
     private void initBanner() {
         binding.banner.loadImage((banner, model, view, position) -> {
             BannerResult.BannerBean bean = (BannerResult.BannerBean) model;
-            GlideHelper.getRetriever(view.getContext()).load(bean.getImage()).into((ImageView) view);
+            GlideHelper.with(view.getContext()).load(bean.getImage()).into((ImageView) view);
             view.setOnClickListener(v -> WebLauncher.open(v.getContext(), bean.getUrl()));
         });
         AccountInfo user = AccountManager.getInstance().getLastLogin();

@@ -126,7 +126,7 @@ public class ReservationActivity extends BaseActivity<ActivityReservationBinding
             binding.hospitalText.setText(item.getAddress());
             binding.situationText.setText(item.getIntro());
             binding.countText.setText(item.getService() == null ? null : item.getService().getPriceOrCount(binding.getRoot().getContext()));
-            GlideHelper.getRetriever(binding.getRoot().getContext())
+            GlideHelper.with(binding.getRoot().getContext())
                     .load(item.getFace_url())
                     .placeholder(R.drawable.ic_organization_placeholder)
                     .into(binding.profileImage);
