@@ -178,13 +178,13 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> fallbackResId(@DrawableRes int resourceId) {
+    public GlideRequest<TranscodeType> fallback(@DrawableRes int resourceId) {
         return (GlideRequest<TranscodeType>) super.fallback(resourceId);
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> skipDiskCache() {
+    public GlideRequest<TranscodeType> disallowHardwareConfig() {
         return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
     }
 
@@ -205,7 +205,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> animate(boolean animate) {
+    public GlideRequest<TranscodeType> useAnimationPool(boolean animate) {
         return (GlideRequest<TranscodeType>) super.useAnimationPool(animate);
     }
 
@@ -217,7 +217,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @CheckResult
     @NonNull
-    public <T> GlideRequest<TranscodeType> addTransform(
+    public <T> GlideRequest<TranscodeType> optionalTransform(
             @NonNull Class<T> transformClass,
             @NonNull Transformation<T> transform) {
         return (GlideRequest<TranscodeType>) super.optionalTransform(transformClass, transform);
@@ -248,7 +248,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> useCache(boolean canUse) {
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean canUse) {
         return (GlideRequest<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(canUse);
     }
 
@@ -278,19 +278,19 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> setOption(@NonNull Key option) {
+    public GlideRequest<TranscodeType> signature(@NonNull Key option) {
         return (GlideRequest<TranscodeType>) super.signature(option);
     }
 
     @CheckResult
     @NonNull
-    public <T> GlideRequest<TranscodeType> option(@NonNull Option<T> option, @NonNull T value) {
+    public <T> GlideRequest<TranscodeType> set(@NonNull Option<T> option, @NonNull T value) {
         return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> resourceType(@NonNull Class<?> clazz) {
+    public GlideRequest<TranscodeType> decode(@NonNull Class<?> clazz) {
         return (GlideRequest<TranscodeType>) super.decode(clazz);
     }
 
@@ -308,13 +308,13 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> frameOption(@IntRange(from = 0L) long millis) {
+    public GlideRequest<TranscodeType> frame(@IntRange(from = 0L) long millis) {
         return (GlideRequest<TranscodeType>) super.frame(millis);
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> decodeFormat(@NonNull DecodeFormat format) {
+    public GlideRequest<TranscodeType> format(@NonNull DecodeFormat format) {
         return (GlideRequest<TranscodeType>) super.format(format);
     }
 
@@ -325,7 +325,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * Takes a list of bitmap transforms at once, unlike transformBitmap, which takes a single one.
+     * Takes a list of bitmap transforms at once, unlike optionalTransform, which takes a single one.
      */
     @CheckResult
     @NonNull
@@ -335,13 +335,13 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> transformBitmap(@NonNull Transformation<Bitmap> transform) {
+    public GlideRequest<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transform) {
         return (GlideRequest<TranscodeType>) super.optionalTransform(transform);
     }
 
     @CheckResult
     @NonNull
-    public <T> GlideRequest<TranscodeType> setTransform(
+    public <T> GlideRequest<TranscodeType> transform(
             @NonNull Class<T> transformClass,
             @NonNull Transformation<T> transform) {
         return (GlideRequest<TranscodeType>) super.transform(transformClass, transform);
