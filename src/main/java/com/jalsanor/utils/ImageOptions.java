@@ -41,7 +41,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
 
     @CheckResult
     @NonNull
-    public static ImageOptions b(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
+    public static ImageOptions sizeMultiplierOf(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
         // Each static factory starts from a new ImageOptions, so results from different calls
         // never share state.
         return new ImageOptions().sizeMultiplier(sizeMultiplier);
@@ -49,25 +49,25 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
 
     @CheckResult
     @NonNull
-    public static ImageOptions b(@NonNull DiskCacheStrategy diskCacheStrategy) {
+    public static ImageOptions diskCacheStrategyOf(@NonNull DiskCacheStrategy diskCacheStrategy) {
         return new ImageOptions().diskCacheStrategy(diskCacheStrategy);
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions b(@NonNull Priority priority) {
+    public static ImageOptions priorityOf(@NonNull Priority priority) {
         return new ImageOptions().priority(priority);
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions b(@Nullable Drawable placeholder) {
+    public static ImageOptions placeholderOf(@Nullable Drawable placeholder) {
         return new ImageOptions().placeholder(placeholder);
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions d(@DrawableRes int placeholderResId) {
+    public static ImageOptions placeholderOf(@DrawableRes int placeholderResId) {
         return new ImageOptions().placeholder(placeholderResId);
     }
 
@@ -91,79 +91,77 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
 
     @CheckResult
     @NonNull
-    public static ImageOptions b(@IntRange(from = 0) int width, @IntRange(from = 0) int height) {
-        // The two-argument int overload is distinct from the single int and long overloads below.
-        // A single int literal selects the 0..100 version.
+    public static ImageOptions overrideOf(@IntRange(from = 0) int width, @IntRange(from = 0) int height) {
+        // The two-argument int overload is distinct from the single-int overrideOf below.
         return new ImageOptions().override(width, height);
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions b(@NonNull com.bumptech.glide.load.Key signature) {
+    public static ImageOptions signatureOf(@NonNull com.bumptech.glide.load.Key signature) {
         return new ImageOptions().signature(signature);
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions b(@NonNull DecodeFormat format) {
+    public static ImageOptions formatOf(@NonNull DecodeFormat format) {
         return new ImageOptions().format(format);
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions b(@NonNull Bitmap.CompressFormat format) {
+    public static ImageOptions encodeFormatOf(@NonNull Bitmap.CompressFormat format) {
         return new ImageOptions().encodeFormat(format);
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions b(@IntRange(from = 0, to = 100) int value) {
-        // This one-int overload is annotated for 0..100. Passing a long literal, such as 5L,
-        // selects the long overload instead.
+    public static ImageOptions encodeQualityOf(@IntRange(from = 0, to = 100) int value) {
+        // Annotated for 0..100, unlike frameOf below, which takes a long.
         return new ImageOptions().encodeQuality(value);
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions b(@IntRange(from = 0) long value) {
-        // Accepts any non-negative long. The annotation range differs from the int overload.
+    public static ImageOptions frameOf(@IntRange(from = 0) long value) {
+        // Accepts any non-negative long. The annotation range differs from encodeQualityOf.
         return new ImageOptions().frame(value);
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions b(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+    public static ImageOptions downsampleOf(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
         return new ImageOptions().downsample(strategy);
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions b(@NonNull Class<?> resourceClass) {
+    public static ImageOptions decodeTypeOf(@NonNull Class<?> resourceClass) {
         return new ImageOptions().decode(resourceClass);
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions g(@IntRange(from = 0) int value) {
+    public static ImageOptions overrideOf(@IntRange(from = 0) int value) {
         return new ImageOptions().override(value);
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions k(@IntRange(from = 0) int value) {
+    public static ImageOptions timeoutOf(@IntRange(from = 0) int value) {
         return new ImageOptions().timeout(value);
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions a(@NonNull Transformation<Bitmap> transformation) {
+    public static ImageOptions bitmapTransform(@NonNull Transformation<Bitmap> transformation) {
         // Static entry point that applies a single Bitmap transformation to a new instance.
         return new ImageOptions().transform(transformation);
     }
 
     @CheckResult
     @NonNull
-    public static <T> ImageOptions a(@NonNull Option<T> option, @NonNull T value) {
+    public static <T> ImageOptions option(@NonNull Option<T> option, @NonNull T value) {
         // The value type must match the option's type parameter T, which the compiler enforces.
         return new ImageOptions().set(option, value);
     }
