@@ -90,7 +90,7 @@ public class RecordUploadManager {
     private void watchPendingRecords() {
         listQuery = recordBox.query().notNull(LocalRecord_.fileNo)
 
-                .equal(LocalRecord_.recordId, 0L).equal(LocalRecord_.uid, (long) account.getUser().getId())
+                .equal(LocalRecord_.recordId, 0L).equal(LocalRecord_.uid, account.getUser().getId())
 
                 .notEqual(LocalRecord_.uid, -1L)
 
@@ -121,7 +121,7 @@ public class RecordUploadManager {
         // 然后处理实际上传的数据
         recordBox.query().isNull(LocalRecord_.fileNo).or().equal(LocalRecord_.fileNo, "")
 
-                .equal(LocalRecord_.uid, (long) account.getUser().getId())
+                .equal(LocalRecord_.uid, account.getUser().getId())
 
                 .equal(LocalRecord_.uploadable, true)
 
@@ -165,7 +165,7 @@ public class RecordUploadManager {
      */
     private void loadErrorRecords() {
         errorQuery = recordBox.query().notNull(LocalRecord_.fileNo).equal(LocalRecord_.recordId, 0L)
-                .equal(LocalRecord_.uid, (long) account.getUser().getId())
+                .equal(LocalRecord_.uid, account.getUser().getId())
                 .notEqual(LocalRecord_.uid, -1L).equal(LocalRecord_.errorKey, true)
                 .equal(LocalRecord_.deviceName, "JalsaNor UN")
                 .or()
@@ -414,7 +414,7 @@ public class RecordUploadManager {
     public void logUploadTasks(int recordId) {
         Box<UploadTask> box = app.getBoxStore().boxFor(UploadTask.class);
 
-        Query<UploadTask> query = box.query().equal(UploadTask_.recordId, (long) recordId).build();
+        Query<UploadTask> query = box.query().equal(UploadTask_.recordId, recordId).build();
 
         Log.d("UploadDebug", "uploadTask:  " + query.find());
     }

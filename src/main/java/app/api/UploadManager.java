@@ -70,7 +70,7 @@ public class UploadManager {
         // Does nothing until both the box and an account are set; results for the current user id
         // are handed to sendTasks.
         if (uploadTaskBox != null && account != null) {
-            uploadTaskBox.query().equal(UploadTask_.uid, (long) account.getUser().getId())
+            uploadTaskBox.query().equal(UploadTask_.uid, account.getUser().getId())
                     .isNull(UploadTask_.fileNo).or().equal(UploadTask_.fileNo, "").notEqual(UploadTask_.uid, -1L).equal(UploadTask_.error, false).equal(UploadTask_.removed, false).orderDesc(UploadTask_.id)
                     .build()
                     .subscribe(cancellationSignal)

@@ -49,7 +49,7 @@ public class BloodSugarRecordViewModel extends AndroidViewModel {
                     recordType = DeviceType.GLU.getCode();
             }
             query = recordBox.query()
-                    .equal(LocalRecord_.type, (long) recordType)
+                    .equal(LocalRecord_.type, recordType)
                     .order(LocalRecord_.createdTime, 1)
                     .build();
         }

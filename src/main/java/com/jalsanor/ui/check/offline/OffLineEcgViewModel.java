@@ -213,7 +213,7 @@ public class OffLineEcgViewModel extends ViewModel {
     private void updateCheckTime(CheckItem checkItem) {
         try {
             final CheckItemInfo info = this.checkItemBox.query().equal(CheckItemInfo_.checkType,
-                    (long) checkItem.getCheckType()).build().findFirst();
+                    checkItem.getCheckType()).build().findFirst();
             if (info == null) return;
             info.setCheckTime(System.currentTimeMillis());
             this.checkItemBox.put(info);

@@ -109,7 +109,7 @@ public class HomeViewModel extends AndroidViewModel {
         if (unreadCountLive == null) {
             // The user id is read only when this live data is first requested. Later calls return
             // the same instance with that first filter.
-            unreadCountLive = new ObjectBoxLiveData<>(unreadBox.query().equal(UnreadMessageCount_.uid, (long) AccountManager.getInstance().getUserId()).build());
+            unreadCountLive = new ObjectBoxLiveData<>(unreadBox.query().equal(UnreadMessageCount_.uid, AccountManager.getInstance().getUserId()).build());
         }
         return unreadCountLive;
     }

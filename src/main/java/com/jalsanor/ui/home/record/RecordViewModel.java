@@ -33,7 +33,7 @@ public class RecordViewModel extends AndroidViewModel {
         super(application);
 
         query = RecordUploadManager.getInstance().getBox().query()
-                .equal(LocalRecord_.uid, (long) AccountManager.getInstance().getUserId())
+                .equal(LocalRecord_.uid, AccountManager.getInstance().getUserId())
                 .contains(LocalRecord_.condition, "")
                 .orderDesc(LocalRecord_.createdTime)
                 .build();
@@ -45,7 +45,7 @@ public class RecordViewModel extends AndroidViewModel {
      */
     public void rebuildQuery(int type, int status, @NonNull String keyword, long startTime, long endTime) {
         QueryBuilder<LocalRecord> builder = RecordUploadManager.getInstance().getBox().query()
-                .equal(LocalRecord_.uid, (long) AccountManager.getInstance().getUserId())
+                .equal(LocalRecord_.uid, AccountManager.getInstance().getUserId())
                 .contains(LocalRecord_.condition, keyword);
         // The time clause applies only to a real range, so the -1/-1 and 0/0 "no range" values add
         // no time filter.
@@ -54,10 +54,10 @@ public class RecordViewModel extends AndroidViewModel {
         }
         // The type and status values map straight to stored fields, with -1 meaning no constraint.
         if (type != -1) { // -1: ALL
-            builder.equal(LocalRecord_.type, (long) type);
+            builder.equal(LocalRecord_.type, type);
         }
         if (status != -1) {// -1: ALL
-            builder.equal(LocalRecord_.flag, (long) status);
+            builder.equal(LocalRecord_.flag, status);
         }
         query = builder.orderDesc(LocalRecord_.id).build();
     }

@@ -40,7 +40,7 @@ public class WalletViewModel extends AndroidViewModel {
         // getValue() may be null before the live data has delivered, so the box is queried directly then.
         List<Balance> balances = getBalanceLiveData().getValue();
         if (balances == null) {
-            balances = balanceBox.query().equal(Balance_.uid, (long) AccountManager.getInstance().getUserId()).build().find();
+            balances = balanceBox.query().equal(Balance_.uid, AccountManager.getInstance().getUserId()).build().find();
         }
         if (balances.size() == 0) {
             balanceBox.put(balance);
@@ -58,7 +58,7 @@ public class WalletViewModel extends AndroidViewModel {
         if (balanceLiveData == null) {
             // The query is bound to the user id at first call, so a later account switch keeps the
             // old user's query.
-            balanceLiveData = new ObjectBoxLiveData<>(balanceBox.query().equal(Balance_.uid, (long) AccountManager.getInstance().getUserId()).build());
+            balanceLiveData = new ObjectBoxLiveData<>(balanceBox.query().equal(Balance_.uid, AccountManager.getInstance().getUserId()).build());
         }
         return balanceLiveData;
     }
