@@ -241,9 +241,9 @@ public class UploadTaskRunner implements Runnable {
         }
         float coffecient;
         if (lastUploadDuration < 3_500) {
-            coffecient = 2 - (float) ((double) lastUploadDuration / (double) 3_500);
+            coffecient = 2 - (float) ((double) lastUploadDuration / 3_500);
         } else if (lastUploadDuration > 7_500) {
-            coffecient = (float) ((double) 7_500 / (double) lastUploadDuration);
+            coffecient = (float) ((double) 7_500 / lastUploadDuration);
         } else {
             coffecient = 1.1f;
         }

@@ -15,8 +15,8 @@ class CountdownTask implements Runnable {
     public void run() {
         int indexValue;
         // Skipped when the value is null or already zero, so an empty LiveData is never unboxed.
-        if (this.owner.indexLiveData != null && this.owner.indexLiveData.getValue() != null && (Integer) this.owner.indexLiveData.getValue() > 0) {
-            indexValue = (Integer) this.owner.indexLiveData.getValue() - 1;
+        if (this.owner.indexLiveData != null && this.owner.indexLiveData.getValue() != null && this.owner.indexLiveData.getValue() > 0) {
+            indexValue = this.owner.indexLiveData.getValue() - 1;
             if (indexValue <= 0) {
                 indexValue = 0;
             }
@@ -24,6 +24,6 @@ class CountdownTask implements Runnable {
             this.owner.indexLiveData.postValue(indexValue);
         }
 
-        this.owner.uiHandler.postDelayed(this.owner.pollTask, (long) 720000);
+        this.owner.uiHandler.postDelayed(this.owner.pollTask, 720000);
     }
 }

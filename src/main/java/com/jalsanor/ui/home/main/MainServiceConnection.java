@@ -17,10 +17,10 @@ class MainServiceConnection implements ServiceConnection {
     }
 
     @Override public void onServiceConnected(ComponentName name, IBinder service) {
-        Logger.d((Object) ("onServiceConnected:" + name));
+        Logger.d("onServiceConnected:" + name);
     }
 
     @Override public void onServiceDisconnected(ComponentName name) {
-        Logger.d((Object) ("onServiceDisconnected:" + name));
+        Logger.d("onServiceDisconnected:" + name);
     }
 }

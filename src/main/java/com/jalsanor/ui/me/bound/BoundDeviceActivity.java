@@ -25,7 +25,6 @@ import com.en.jalsanor.R;
 import com.jalsanor.adapter.DeviceSelectAdapter;
 import com.jalsanor.base.BaseBleActivity;
 import com.jalsanor.db.entity.AlreadyBoundDeviceEntity;
-import com.jalsanor.ui.home.check.CheckItem;
 import com.jalsanor.utils.RecordUtils;
 import com.jalsanor.utils.DensityUtils;
 import com.jalsanor.widget.DividerItemDecoration;
@@ -55,7 +54,7 @@ public class BoundDeviceActivity extends BaseBleActivity<ActivityBoundDeviceBind
         getLifecycle().addObserver(viewModel);
         setUpToolbar(binding.toolbarBinding.appBar, R.string.me_bound_device);
         // With no check item the scan looks for every supported device name.
-        RecordUtils.applyDeviceScan((CheckItem) null);
+        RecordUtils.applyDeviceScan(null);
     }
 
     @Override
