@@ -49,18 +49,17 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         amountEditText.addTextChangedListener(this);
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AmountView);
-        // Attributes are read by index into the AmountView styleable; reordering that styleable
-        // silently remaps these reads.
-        int btnWidth = typedArray.getDimensionPixelSize(1, 50);
-        int tvWidth = typedArray.getDimensionPixelSize(5, 80);
-        int tvSize = typedArray.getDimensionPixelSize(4, 0);
-        int btnSize = typedArray.getDimensionPixelSize(0, 0);
+        // Attributes are read by their R.styleable index into the AmountView styleable.
+        int btnWidth = typedArray.getDimensionPixelSize(R.styleable.AmountView_amount_btnWidth, 50);
+        int tvWidth = typedArray.getDimensionPixelSize(R.styleable.AmountView_amount_tvWidth, 80);
+        int tvSize = typedArray.getDimensionPixelSize(R.styleable.AmountView_amount_tvTextSize, 0);
+        int btnSize = typedArray.getDimensionPixelSize(R.styleable.AmountView_amount_btnTextSize, 0);
         // Attribute defaults fall back to the field values, so without attributes the range is
         // 0..99.
-        max = typedArray.getInt(2, max);
-        min = typedArray.getInt(3, min);
+        max = typedArray.getInt(R.styleable.AmountView_amount_max, max);
+        min = typedArray.getInt(R.styleable.AmountView_amount_min, min);
         // The initial amount is not checked against min or max here.
-        amount = typedArray.getInt(6, 0);
+        amount = typedArray.getInt(R.styleable.AmountView_amount_value, 0);
         typedArray.recycle();
 
         // Both buttons share one params object; giving one a different width means creating a

@@ -41,10 +41,10 @@ public class AnimatorNumberTextView extends AppCompatTextView {
     public AnimatorNumberTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AnimatorNumberTextView);
-        duration = typedArray.getInt(0, 500);
+        duration = typedArray.getInt(R.styleable.AnimatorNumberTextView_animator_duration, 500);
         // Falls back to "0.00" if the attribute is absent, so the later
         // Float.parseFloat(currentNumber) has a value to parse.
-        String initialNumber = typedArray.getString(1);
+        String initialNumber = typedArray.getString(R.styleable.AnimatorNumberTextView_animator_number);
         currentNumber = initialNumber != null ? initialNumber : "0.00";
         numberParts = new String[2];
         setText(currentNumber);

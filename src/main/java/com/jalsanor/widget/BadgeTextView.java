@@ -39,13 +39,13 @@ public class BadgeTextView extends AppCompatTextView {
 
     private void readAttributes(Context context, AttributeSet attributeSet) {
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.BadgeTextView);
-        fillColor = typedArray.getColor(0, Color.WHITE);
+        fillColor = typedArray.getColor(R.styleable.BadgeTextView_badge_fillColor, Color.WHITE);
         // Attributes are read by styleable index; 0 serves as the default for shadow color, border
         // width and shape.
-        shadowColor = typedArray.getColor(2, DEFAULT_VALUE);
-        borderWidth = typedArray.getDimension(3, DEFAULT_VALUE);
-        alpha = typedArray.getFloat(1, 1);
-        shape = typedArray.getInt(4, DEFAULT_VALUE);
+        shadowColor = typedArray.getColor(R.styleable.BadgeTextView_badge_shadowColor, DEFAULT_VALUE);
+        borderWidth = typedArray.getDimension(R.styleable.BadgeTextView_badge_borderWidth, DEFAULT_VALUE);
+        alpha = typedArray.getFloat(R.styleable.BadgeTextView_badge_shadowAlpha, 1);
+        shape = typedArray.getInt(R.styleable.BadgeTextView_badge_shape, DEFAULT_VALUE);
         typedArray.recycle();
         paint = new Paint();
         setGravity(Gravity.CENTER);

@@ -53,8 +53,8 @@ public class DiffusionView extends View {
     public DiffusionView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DiffusionView, defStyleAttr, 0);
-        accentColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.colorAccent));
-        spacingDivisor = typedArray.getInt(1, spacingDivisor);
+        accentColor = typedArray.getColor(R.styleable.DiffusionView_diffusion_color, ContextCompat.getColor(context, R.color.colorAccent));
+        spacingDivisor = typedArray.getInt(R.styleable.DiffusionView_diffusion_spacingDivisor, spacingDivisor);
         typedArray.recycle();
         initPaints();
     }

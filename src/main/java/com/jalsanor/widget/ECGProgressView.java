@@ -44,8 +44,8 @@ public class ECGProgressView extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
         // Reads the SeekBarCard styleable; the TypedArray is not recycled here.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SeekBarCard, defStyleAttr, 0);
-        valueTextSize = typedArray.getDimension(1, DensityUtils.dpToPxSize(context, 8.0F));
-        unitTextSize = typedArray.getDimension(0, DensityUtils.dpToPxSize(context, 4.0F));
+        valueTextSize = typedArray.getDimension(R.styleable.SeekBarCard_seekbar_valueTextSize, DensityUtils.dpToPxSize(context, 8.0F));
+        unitTextSize = typedArray.getDimension(R.styleable.SeekBarCard_seekbar_unitTextSize, DensityUtils.dpToPxSize(context, 4.0F));
         // Runs after the sizes are read because initViews applies them.
         init();
     }

@@ -79,17 +79,17 @@ public class IndicatorCard extends LinearLayout {
         // array, not attribute ids.
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.IndicatorCard);
 
-        title = array.getString(3);
-        titleColor = array.getColor(4, getResources().getColor(R.color.black));
-        titleGravity = array.getInt(5, Gravity.CENTER_HORIZONTAL);
-        titleStyle = array.getInt(6, Typeface.NORMAL);
+        title = array.getString(R.styleable.IndicatorCard_indicator_title);
+        titleColor = array.getColor(R.styleable.IndicatorCard_indicator_titleColor, getResources().getColor(R.color.black));
+        titleGravity = array.getInt(R.styleable.IndicatorCard_indicator_titleGravity, Gravity.CENTER_HORIZONTAL);
+        titleStyle = array.getInt(R.styleable.IndicatorCard_indicator_titleStyle, Typeface.NORMAL);
         // Read before initView(), because buildColumns() applies these values to the title view.
-        contentPadding = array.getDimension(7, DensityUtils.dpToPxF(context, 8));
+        contentPadding = array.getDimension(R.styleable.IndicatorCard_indicator_valueMargin, DensityUtils.dpToPxF(context, 8));
 
-        headerMaxLines = array.getInt(0, 3);
-        valueMaxLines = array.getInt(8, 5);
-        itemSpacing = array.getDimension(2, DensityUtils.dpToPxF(context, 5));
-        rowSpacing = array.getDimension(10, DensityUtils.dpToPxF(context, 5));
+        headerMaxLines = array.getInt(R.styleable.IndicatorCard_indicator_headerMaxLines, 3);
+        valueMaxLines = array.getInt(R.styleable.IndicatorCard_indicator_valueMaxLines, 5);
+        itemSpacing = array.getDimension(R.styleable.IndicatorCard_indicator_horizontalSpacing, DensityUtils.dpToPxF(context, 5));
+        rowSpacing = array.getDimension(R.styleable.IndicatorCard_indicator_verticalSpacing, DensityUtils.dpToPxF(context, 5));
 
         array.recycle();
     }

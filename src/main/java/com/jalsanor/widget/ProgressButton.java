@@ -71,11 +71,11 @@ public class ProgressButton extends ConstraintLayout {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.ProgressButton);
         // Attribute values are read before inflating, because the inflated views are styled from
         // them right away.
-        loadingState = array.getInt(1, 2);
-        textSize = array.getDimension(4, DensityUtils.dpToPxF(getContext(), 14));
-        text = array.getText(2);
-        textColor = array.getColor(3, ContextCompat.getColor(getContext(), R.color.white));
-        progressColor = array.getColor(0, ContextCompat.getColor(getContext(), R.color.white));
+        loadingState = array.getInt(R.styleable.ProgressButton_progress_loadingState, 2);
+        textSize = array.getDimension(R.styleable.ProgressButton_progress_textSize, DensityUtils.dpToPxF(getContext(), 14));
+        text = array.getText(R.styleable.ProgressButton_progress_text);
+        textColor = array.getColor(R.styleable.ProgressButton_progress_textColor, ContextCompat.getColor(getContext(), R.color.white));
+        progressColor = array.getColor(R.styleable.ProgressButton_progress_color, ContextCompat.getColor(getContext(), R.color.white));
         array.recycle();
 
         LayoutInflater inflater = LayoutInflater.from(getContext());

@@ -107,7 +107,7 @@ public class RoundImageView extends AppCompatImageView {
         }
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
         // Without attributes, the radius stays 0 and the corners are square.
-        cornerRadius = array.getDimensionPixelSize(0, 0);
+        cornerRadius = array.getDimensionPixelSize(R.styleable.RoundImageView_round_cornerRadius, 0);
         array.recycle();
     }
 }

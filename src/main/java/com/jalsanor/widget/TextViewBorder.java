@@ -54,30 +54,29 @@ public class TextViewBorder extends AppCompatTextView {
 
     private void parseAttributes(Context context, AttributeSet attrs) {
 
-        // Attribute values are read by index into the styleable array, so these numbers must
-        // follow the order of that array.
+        // Attribute values are read by their R.styleable index into the TextViewBorder array.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TextViewBorder);
-        int borderColor = array.getColor(16, 0);
+        int borderColor = array.getColor(R.styleable.TextViewBorder_border_borderColor, 0);
 
-        cornerRadius = array.getDimensionPixelSize(12, 0);
-        int radius = array.getDimensionPixelSize(0, 0);
-        int rTopLeft = array.getDimensionPixelSize(4, 0);
-        int rBottomLeft = array.getDimensionPixelSize(3, 0);
-        int rTopRight = array.getDimensionPixelSize(14, 0);
-        int rBottomRight = array.getDimensionPixelSize(13, 0);
+        cornerRadius = array.getDimensionPixelSize(R.styleable.TextViewBorder_border_cornerRadius, 0);
+        int radius = array.getDimensionPixelSize(R.styleable.TextViewBorder_border_radius, 0);
+        int rTopLeft = array.getDimensionPixelSize(R.styleable.TextViewBorder_border_radiusTopLeft, 0);
+        int rBottomLeft = array.getDimensionPixelSize(R.styleable.TextViewBorder_border_radiusBottomLeft, 0);
+        int rTopRight = array.getDimensionPixelSize(R.styleable.TextViewBorder_border_radiusTopRight, 0);
+        int rBottomRight = array.getDimensionPixelSize(R.styleable.TextViewBorder_border_radiusBottomRight, 0);
 
-        strokeWidth = array.getDimensionPixelSize(17, 0);
-        int textColor = array.getColor(10, Color.TRANSPARENT);
-        int selectedTextColor = array.getColor(15, Color.TRANSPARENT);
-        int color = array.getColor(9, Color.TRANSPARENT);
-        int pressedColor = array.getColor(11, Color.TRANSPARENT);
-        boolean useSelected = array.getBoolean(2, false);
-        boolean hideLeftBorder = array.getBoolean(6, false);
-        boolean hideRightBorder = array.getBoolean(7, false);
-        boolean hideTopBorder = array.getBoolean(8, false);
-        boolean hideBottomBorder = array.getBoolean(5, false);
+        strokeWidth = array.getDimensionPixelSize(R.styleable.TextViewBorder_border_strokeWidth, 0);
+        int textColor = array.getColor(R.styleable.TextViewBorder_border_textColor, Color.TRANSPARENT);
+        int selectedTextColor = array.getColor(R.styleable.TextViewBorder_border_selectedTextColor, Color.TRANSPARENT);
+        int color = array.getColor(R.styleable.TextViewBorder_border_color, Color.TRANSPARENT);
+        int pressedColor = array.getColor(R.styleable.TextViewBorder_border_pressedColor, Color.TRANSPARENT);
+        boolean useSelected = array.getBoolean(R.styleable.TextViewBorder_border_useSelected, false);
+        boolean hideLeftBorder = array.getBoolean(R.styleable.TextViewBorder_border_hideLeftBorder, false);
+        boolean hideRightBorder = array.getBoolean(R.styleable.TextViewBorder_border_hideRightBorder, false);
+        boolean hideTopBorder = array.getBoolean(R.styleable.TextViewBorder_border_hideTopBorder, false);
+        boolean hideBottomBorder = array.getBoolean(R.styleable.TextViewBorder_border_hideBottomBorder, false);
 
-        Drawable drawable = array.getDrawable(1);
+        Drawable drawable = array.getDrawable(R.styleable.TextViewBorder_border_drawable);
         // Every attribute is read before recycling, since the TypedArray must not be used
         // afterwards.
         array.recycle();

@@ -50,8 +50,8 @@ public class SeekBarCard extends View {
     public SeekBarCard(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SeekBarCard, defStyleAttr, 0);
-        float unitTextSize = typedArray.getDimension(0, DensityUtils.spToPx(context, 12));
-        float valueTextSize = typedArray.getDimension(1, DensityUtils.spToPx(context, 18));
+        float unitTextSize = typedArray.getDimension(R.styleable.SeekBarCard_seekbar_unitTextSize, DensityUtils.spToPx(context, 12));
+        float valueTextSize = typedArray.getDimension(R.styleable.SeekBarCard_seekbar_valueTextSize, DensityUtils.spToPx(context, 18));
         typedArray.recycle();
         initPaints(unitTextSize, valueTextSize);
     }

@@ -98,7 +98,7 @@ public class BloodOxygenScaleView extends View {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BloodOxygenScaleView);
             // Type 1 is a 50 to 100 range in steps of 5; type 2 is 0 to 250 in steps of 20. Any other
             // value leaves min and max at 0.
-            type = typedArray.getInt(0, 0);
+            type = typedArray.getInt(R.styleable.BloodOxygenScaleView_oxygen_scaleType, 0);
             typedArray.recycle();
         }
         setUpDataWithDifferentType(context);

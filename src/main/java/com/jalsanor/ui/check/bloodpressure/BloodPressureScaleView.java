@@ -97,12 +97,12 @@ public class BloodPressureScaleView extends View {
     private void readAttributes(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BloodPressureScaleView);
         // Attributes are read by index: 0 inset, 1 max, 2 min, 3 current value.
-        minValue = typedArray.getInt(2, 0);
-        maxValue = typedArray.getInt(1, 300);
+        minValue = typedArray.getInt(R.styleable.BloodPressureScaleView_scale_min, 0);
+        maxValue = typedArray.getInt(R.styleable.BloodPressureScaleView_scale_max, 300);
         // padding
-        horizontalInset = typedArray.getDimension(0, DensityUtils.dpToPx(getContext(), 8));
+        horizontalInset = typedArray.getDimension(R.styleable.BloodPressureScaleView_scale_horizontalInset, DensityUtils.dpToPx(getContext(), 8));
         // current value
-        currentValue = typedArray.getInt(3, 0);
+        currentValue = typedArray.getInt(R.styleable.BloodPressureScaleView_scale_value, 0);
         typedArray.recycle();
     }
 
