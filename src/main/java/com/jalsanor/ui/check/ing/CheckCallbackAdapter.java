@@ -23,7 +23,7 @@ class CheckCallbackAdapter implements StateListener {
     @Override
     public void onStateChanged(int state) {
         // setValue must run on the main thread, so the listener is expected to be called there.
-        owner.connectionState.setValue(state);
+        owner.batteryLevel.setValue(state);
     }
 
 }

@@ -22,7 +22,7 @@ class CheckStateListener implements StateListener {
     @Override
     public void onStateChanged(int state) {
         // setValue needs the main thread, so this callback has to arrive there.
-        viewModel.connectionState.setValue(state);
+        viewModel.batteryLevel.setValue(state);
 
         viewModel.scheduleBeginCollection();
     }

@@ -42,7 +42,7 @@ public class CheckViewModel extends ViewModel {
     final ObservableFloat progress;
     final ObservableInt successCount;
     final MutableLiveData<Boolean> finished;
-    final MutableLiveData<Integer> connectionState;
+    final MutableLiveData<Integer> batteryLevel;
     final ObservableInt stage;
     boolean released = true;
     boolean checkEnded;
@@ -79,7 +79,7 @@ public class CheckViewModel extends ViewModel {
         successCount = new ObservableInt();
         finished = new MutableLiveData<>();
         finished.setValue(false);
-        connectionState = new MutableLiveData<>();
+        batteryLevel = new MutableLiveData<>();
         initCheckParams();
         localRecords = new ArrayList<>();
     }
@@ -382,8 +382,8 @@ public class CheckViewModel extends ViewModel {
         this.disconnectPending = disconnectPending;
     }
 
-    public MutableLiveData<Integer> getConnectionState() {
-        return connectionState;
+    public MutableLiveData<Integer> getBatteryLevel() {
+        return batteryLevel;
     }
 
     public void fetchRecordByMd5(LocalRecord record) {

@@ -340,11 +340,11 @@ public class CheckingActivity extends BaseBleActivity<CheckingBinding> {
         // with the end-check observer.
         EventBus.getInstance().getEvent("bluetooth_state", Boolean.class).observe(this, bluetoothObserver);
         EventBus.getInstance().getEvent("checking_receiver_Base64", String.class).observe(this, receiptObserver);
-        viewModel.getConnectionState().observe(this, integer -> {
+        viewModel.getBatteryLevel().observe(this, battery -> {
             // Values of 0 or below leave the subtitle unchanged.
-            if (integer != null && integer > 0) {
+            if (battery != null && battery > 0) {
                 setSubtitle(getString(R.string.checking_subtitle_with_battery,
-                        device.getName(), integer));
+                        device.getName(), battery));
             }
         });
 
