@@ -72,7 +72,7 @@ public class CheckingActivity extends BaseBleActivity<CheckingBinding> {
             return;
 
         if (b && !finishing)
-            startCheck();
+            finishCheck();
     };
 
     private final int MAX_RETRY = 5;
@@ -180,7 +180,7 @@ public class CheckingActivity extends BaseBleActivity<CheckingBinding> {
         });
     }
 
-    final void startCheck() {
+    final void finishCheck() {
         // Set first so that the end event, the return from background and stopDevice all see that
         // a check is finishing.
         finishing = true;
@@ -195,11 +195,11 @@ public class CheckingActivity extends BaseBleActivity<CheckingBinding> {
         }
 
         binding.floatingButton.hide();
-        startDeviceCheck();
+        stopDeviceCheck();
     }
 
 
-    private void startDeviceCheck() {
+    private void stopDeviceCheck() {
         viewModel.getDevice().sendSpO2(new DeviceProgressListener(this));
         viewModel.stopDevice();
     }
@@ -256,7 +256,7 @@ public class CheckingActivity extends BaseBleActivity<CheckingBinding> {
             cancelNotification();
             // A check that ended while in the background is completed on return.
             if (finishing)
-                startCheck();
+                finishCheck();
         }
     }
 
@@ -361,7 +361,7 @@ public class CheckingActivity extends BaseBleActivity<CheckingBinding> {
                 .content(finish ? R.string.checking_back_prompt : R.string.checking_finish_prompt)
                 .positiveText(R.string.checking_back_confirm)
                 .negativeText(finish ? R.string.checking_back_cancel : R.string.cancel)
-                .onPositive((dialog1, i) -> startCheck())
+                .onPositive((dialog1, i) -> finishCheck())
                 .onNegative((dialog12, i) -> {
                     if (finish)
                         super.onBackPressed();

@@ -7,8 +7,8 @@ import com.en.jalsanor.R;
 import com.jalsanor.widget.toast.ToastUtils;
 
 /**
- * Passes device progress to the ECG bar. On success it marks Bluetooth as requested and starts the
- * check; on failure it shows a toast and closes the screen.
+ * Passes device progress to the ECG bar. On success it marks Bluetooth as requested and
+ * finishes the check; on failure it shows a toast and closes the screen.
  */
 class DeviceProgressListener implements StatusCallback {
 
@@ -34,7 +34,7 @@ class DeviceProgressListener implements StatusCallback {
         Log.d("CheckLog", "success:  " + success);
         if (success) {
             activity.bluetoothRequested = true;
-            activity.startCheck();
+            activity.finishCheck();
         } else {
             ToastUtils.show(activity, R.string.checking_get_data_failed);
             activity.finish();
