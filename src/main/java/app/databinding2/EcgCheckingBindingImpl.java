@@ -30,7 +30,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
  * Binds a DeviceCheckViewModel to the checking screen. Dirty bits: 0x1 toolbar, 0x2 stepIndex, 0x4
- * retryCount, 0x8 temperature, 0x10 connectProgress, 0x20 temperatureText, 0x40 checkingState and
+ * connectStatus, 0x8 temperature, 0x10 connectProgress, 0x20 temperatureText, 0x40 checkingState and
  * 0x80 invalidate-all.
  */
 public class EcgCheckingBindingImpl extends ActivityCheckingSeatCoverBinding {
@@ -120,17 +120,17 @@ public class EcgCheckingBindingImpl extends ActivityCheckingSeatCoverBinding {
             }
             device = (dirtyFlags & 0xc0L) != 0L && checkingState != null ? checkingState.getDevice() : null;
             if ((dirtyFlags & 0xc4L) != 0L) {
-                ObservableInt retryCount;
+                ObservableInt connectStatus;
                 if (checkingState != null) {
-                    retryCount = checkingState.getRetryCount();
+                    connectStatus = checkingState.getConnectStatus();
                 } else {
-                    retryCount = null;
+                    connectStatus = null;
                 }
-                updateRegistration(2, retryCount);
-                // An absent retry count is treated as 0 before the status text is built.
-                int retryCountValue = ViewDataBinding.safeUnbox(Integer.valueOf(retryCount != null ? retryCount.get() : 0));
+                updateRegistration(2, connectStatus);
+                // An absent connect status is treated as 0 before the status text is built.
+                int connectStatusValue = ViewDataBinding.safeUnbox(Integer.valueOf(connectStatus != null ? connectStatus.get() : 0));
                 if (checkingState != null) {
-                    statusText = checkingState.getStatusText(getRoot().getContext(), retryCountValue);
+                    statusText = checkingState.getStatusText(getRoot().getContext(), connectStatusValue);
                 } else {
                     statusText = null;
                 }
@@ -276,7 +276,7 @@ public class EcgCheckingBindingImpl extends ActivityCheckingSeatCoverBinding {
         }
         return false;
     }
-    private boolean onCountChanged(ObservableInt CheckingStateRetryCount, int fieldId) {
+    private boolean onCountChanged(ObservableInt CheckingStateConnectStatus, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {

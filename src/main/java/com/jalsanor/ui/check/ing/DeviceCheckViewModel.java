@@ -62,7 +62,7 @@ public class DeviceCheckViewModel extends AndroidViewModel {
      * Holds the current status code: startChecking sets it to the "getting data" value 5, not a
      * count of retries.
      */
-    ObservableInt retryCount;
+    ObservableInt connectStatus;
 
 
 
@@ -87,7 +87,7 @@ public class DeviceCheckViewModel extends AndroidViewModel {
 
     public MutableLiveData<Boolean> getConnectProgress() {
         Log.d("Tiger", "showConnectProgress: " + connectProgress.getValue() );
-        Log.d("Tiger", "showConnectProgress: " + retryCount.get());
+        Log.d("Tiger", "showConnectProgress: " + connectStatus.get());
         return connectProgress;
     }
 
@@ -141,8 +141,8 @@ public class DeviceCheckViewModel extends AndroidViewModel {
         return device;
     }
 
-    public ObservableInt getRetryCount() {
-        return retryCount;
+    public ObservableInt getConnectStatus() {
+        return connectStatus;
     }
 
     public void scheduleChecking() {
@@ -262,7 +262,7 @@ public class DeviceCheckViewModel extends AndroidViewModel {
     private void initFields() {
         initDevice();
         compositeDisposable = new CompositeDisposable();
-        retryCount = new ObservableInt();
+        connectStatus = new ObservableInt();
         connectProgress = new MutableLiveData<>();
         // setValue is used so the spinner starts hidden before any observer attaches; the later
         // fields use postValue and update on the next main-loop pass.
@@ -310,8 +310,8 @@ public class DeviceCheckViewModel extends AndroidViewModel {
      * 开始检查
      */
     private void startChecking() {
-        // Stores the "getting data" status (5) in retryCount before any reading is scheduled.
-        retryCount.set(stateGettingData);
+        // Stores the "getting data" status (5) in connectStatus before any reading is scheduled.
+        connectStatus.set(stateGettingData);
         scheduleRead();
         device.startRecordingWithOption(new EcgDataCallback(this), true);
     }

@@ -8,7 +8,7 @@ import lib.ble.client.exception.BleCallback;
 import com.torvovik.device.TorvovikDevice;
 
 /**
- * Each event writes a distinct retryCount value (1–4), which the UI uses as a connection status
+ * Each event writes a distinct connectStatus value (1–4), which the UI uses as a connection status
  * code.
  */
 class DeviceStateCallback3 extends DeviceCallback {
@@ -21,7 +21,7 @@ class DeviceStateCallback3 extends DeviceCallback {
 
     @Override
     public void onStart() {
-        viewModel.retryCount.set(1);
+        viewModel.connectStatus.set(1);
         viewModel.progressVisible.postValue(false);
     }
 
@@ -31,7 +31,7 @@ class DeviceStateCallback3 extends DeviceCallback {
      */
     @Override
     public void onDevice(TorvovikDevice device, BleCallback error) {
-        viewModel.retryCount.set(2);
+        viewModel.connectStatus.set(2);
         if(viewModel.active) {
             viewModel.startDevice(false);
         }
@@ -39,7 +39,7 @@ class DeviceStateCallback3 extends DeviceCallback {
 
     @Override
     public void onConnected(TorvovikDevice device, BluetoothGatt gatt, int status) {
-        viewModel.retryCount.set(3);
+        viewModel.connectStatus.set(3);
         viewModel.scheduleRead();
     }
 
@@ -48,7 +48,7 @@ class DeviceStateCallback3 extends DeviceCallback {
      */
     @Override
     public void onConnectionChanged(boolean connected, TorvovikDevice device, BluetoothGatt gatt, int status) {
-        viewModel.retryCount.set(4);
+        viewModel.connectStatus.set(4);
         viewModel.progressVisible.postValue(false);
         if(!connected && viewModel.active) {
             viewModel.startDevice(false);

@@ -6,7 +6,7 @@ import app.ble.callback.GattListener;
 import lib.ble.client.exception.BleCallback;
 
 /**
- * Reports download status into retryCount (7 for success, 6 for error) and passes the progress on
+ * Reports download status into connectStatus (7 for success, 6 for error) and passes the progress on
  * as a step index.
  */
 class EcgDataCallback implements GattListener {
@@ -20,13 +20,13 @@ class EcgDataCallback implements GattListener {
     @Override
     public void onStart() {
         Log.d("DeviceCheck", "getECGDataDelay.onDataSuccess");
-        viewModel.retryCount.set(7);
+        viewModel.connectStatus.set(7);
         viewModel.progressVisible.postValue(true);
     }
 
     @Override
     public void onResult(BleCallback error) {
-        viewModel.retryCount.set(6);
+        viewModel.connectStatus.set(6);
         viewModel.progressVisible.postValue(false);
     }
 

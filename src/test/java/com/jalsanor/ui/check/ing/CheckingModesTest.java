@@ -136,7 +136,7 @@ public class CheckingModesTest {
         recorder.setTemperature(36.6).getHeart().setHeartRate(75);
         CheckingSeatCoverActivity activity = SpotCheck.open(11, "Seat cover ECG", recorder, CheckingSeatCoverActivity.class);
         SpotCheck.await(activity, "36.6");
-        BluetoothHost.await(() -> activity.viewModel.getRetryCount().get() == 7);
+        BluetoothHost.await(() -> activity.viewModel.getConnectStatus().get() == 7);
         assertSame(activity.binding.titleText, SpotCheck.await(activity, "75"));
         CheckTab.live(2000);
 
