@@ -215,7 +215,7 @@ public class CheckViewModel extends ViewModel {
     }
 
     public final int debounceMillis = 300;
-    int sessionId;
+    int ecgPrepareDuration;
 
     /**
      * Records of type 27 get a checksum that depends on the device sampling rate; all other
@@ -334,9 +334,9 @@ public class CheckViewModel extends ViewModel {
      * cardiac-load check type (4) never auto-finishes.
      */
     private void initCheckParams() {
-        sessionId = SetupHelper.getSavedEcgDuration();
+        ecgPrepareDuration = SetupHelper.getSavedEcgDuration();
         sampleProgress = new ObservableFloat();
-        device.setDeviceMode(sessionId);
+        device.setDeviceMode(ecgPrepareDuration);
         if (checkItem.getCheckType() == 4) {
             checkDuration = SetupHelper.getCardiacLoadDuration();
         } else {

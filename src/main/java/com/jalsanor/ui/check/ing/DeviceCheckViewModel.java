@@ -66,7 +66,7 @@ public class DeviceCheckViewModel extends AndroidViewModel {
 
 
 
-    private int samplingRate;
+    private int ecgPrepareDuration;
      boolean active = true;
 
     public DeviceCheckViewModel(Application application, TorvovikDevice device, CheckItem checkItem) {
@@ -284,8 +284,8 @@ public class DeviceCheckViewModel extends AndroidViewModel {
     }
 
     private void initDevice() {
-        samplingRate = SetupHelper.getSavedEcgDuration();
-        device.setDeviceMode(samplingRate);
+        ecgPrepareDuration = SetupHelper.getSavedEcgDuration();
+        device.setDeviceMode(ecgPrepareDuration);
     }
 
     private void queryDeviceStatus() {

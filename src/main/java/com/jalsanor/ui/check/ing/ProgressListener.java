@@ -5,7 +5,7 @@ import lib.ble.client.exception.BleCallback;
 import app.api.EventBus;
 
 /**
- * Splits the progress value into two phases: up to sessionId it drives sampleProgress from 0 to 1,
+ * Splits the progress value into two phases: up to ecgPrepareDuration it drives sampleProgress from 0 to 1,
  * beyond it drives the check progress.
  */
 class ProgressListener extends SimpleDataListener {
@@ -41,12 +41,12 @@ class ProgressListener extends SimpleDataListener {
         if (owner.checkEnded) {
             return;
         }
-        float threshold = owner.sessionId ;
+        float threshold = owner.ecgPrepareDuration ;
         if (progress <= threshold) {
             owner.sampleProgress.set(progress / threshold);
         }else {
             owner.sampleProgress.set(0);
-            // Example: sessionId 10, checkDuration 60 and progress 40 give base 30, progress 0.5
+            // Example: ecgPrepareDuration 10, checkDuration 60 and progress 40 give base 30, progress 0.5
             // and successCount 30.
             float base = progress  - threshold;
             float value = base  / owner.checkDuration;
