@@ -198,6 +198,6 @@ public class BloodOxygenActivity extends BaseBleActivity<BloodOxygenBinding> {
     @Override
     public void onPermissionsAllowed(int requestCode, List<String> perms) {
         // Connects once the permissions are granted and Bluetooth is on.
-        viewModel.bindDeviceCallback();
+        viewModel.startDeviceCheck();
     }
 }

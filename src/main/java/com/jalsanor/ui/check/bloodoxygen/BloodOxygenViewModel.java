@@ -103,7 +103,7 @@ public class BloodOxygenViewModel extends ViewModel {
         super.onCleared();
     }
 
-    public void bindDeviceCallback() {
+    public void startDeviceCheck() {
         device.startSessionWithReset(new BloodOxygenDeviceCallback(this));
     }
 
