@@ -333,7 +333,7 @@ public class CheckingActivity extends BaseBleActivity<CheckingBinding> {
 
         binding.floatingButton.setOnClickListener(view -> showBackDialog(false));
 
-        device.sendIntPair((IntPairCallback) (integer, integer2) -> binding.ecgView.addValue(integer, integer2));
+        device.sendIntPair((IntPairCallback) (value, passage) -> binding.ecgView.addValue(value, passage));
 
         EventBus.getInstance().getEvent("end_check", Boolean.class).observeForever(endCheckObserver);
         // These two are tied to the activity lifecycle; they are still removed in onDestroy along

@@ -146,7 +146,7 @@ public class CheckingIschemiaActivity extends BaseBleActivity<CheckingIschemiaBi
     private void observeDevice(final TorvovikDevice device) {
         ((CheckingIschemiaBinding) binding).ecgView.setShowPassageNumbers(resolvePassageNumbers(device));
 
-        device.sendIntPair((bytesWritten, totalBytes) -> ((CheckingIschemiaBinding) binding).ecgView.addData(bytesWritten, totalBytes));
+        device.sendIntPair((value, passage) -> ((CheckingIschemiaBinding) binding).ecgView.addData(value, passage));
 
         // Only positive values update the subtitle with the battery level; null and zero leave the
         // previous subtitle in place.
