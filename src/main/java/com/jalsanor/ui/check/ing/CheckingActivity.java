@@ -21,7 +21,6 @@ import app.api.EventBus;
 import app.util2.Md5Utils;
 
 import com.torvovik.device.TorvovikDevice;
-import com.torvovik.device.callback.IntPairCallback;
 import com.en.jalsanor.R;
 import com.jalsanor.base.App;
 import com.jalsanor.base.BaseBleActivity;
@@ -333,7 +332,7 @@ public class CheckingActivity extends BaseBleActivity<CheckingBinding> {
 
         binding.floatingButton.setOnClickListener(view -> showBackDialog(false));
 
-        device.sendIntPair((IntPairCallback) (value, passage) -> binding.ecgView.addValue(value, passage));
+        device.sendIntPair((value, passage) -> binding.ecgView.addValue(value, passage));
 
         EventBus.getInstance().getEvent("end_check", Boolean.class).observeForever(endCheckObserver);
         // These two are tied to the activity lifecycle; they are still removed in onDestroy along

@@ -144,9 +144,9 @@ public class CheckingIschemiaActivity extends BaseBleActivity<CheckingIschemiaBi
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
     private void observeDevice(final TorvovikDevice device) {
-        ((CheckingIschemiaBinding) binding).ecgView.setShowPassageNumbers(resolvePassageNumbers(device));
+        binding.ecgView.setShowPassageNumbers(resolvePassageNumbers(device));
 
-        device.sendIntPair((value, passage) -> ((CheckingIschemiaBinding) binding).ecgView.addData(value, passage));
+        device.sendIntPair((value, passage) -> binding.ecgView.addData(value, passage));
 
         // Only positive values update the subtitle with the battery level; null and zero leave the
         // previous subtitle in place.

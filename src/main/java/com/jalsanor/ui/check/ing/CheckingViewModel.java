@@ -421,7 +421,6 @@ public class CheckingViewModel extends ViewModel {
      * shows "48H".
      */
     private byte[] parseDurationPacket(byte[] value, int packetNum) {
-        int miniute = value[4];
         int hour = value[5];
         durationLiveData.setValue(hour * 24 + "H");
         return null;
