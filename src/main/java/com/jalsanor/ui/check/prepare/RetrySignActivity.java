@@ -32,6 +32,7 @@ import com.jalsanor.network.upload.UploadStateNotifier.UploadListener;
 import com.jalsanor.utils.DensityUtils;
 import com.jalsanor.utils.NameUtils;
 import com.jalsanor.widget.DividerItemDecoration;
+import com.jalsanor.widget.step.StepData;
 import com.jalsanor.widget.toast.ToastUtils;
 
 import io.reactivex.Single;
@@ -174,14 +175,14 @@ public class RetrySignActivity extends BaseBleActivity<ActivityCheckRetrySignBin
     @Override
     public void onStart(@NonNull UploadTask task) {
         // Step 1 is the processing step; state 1 marks it as in progress.
-        viewModel.setStepState(1, getString(R.string.record_upload_start),
-                1);
+        viewModel.setStepState(RetrySignViewModel.STEP_PROCESSING, getString(R.string.record_upload_start),
+                StepData.STATE_PROCESSING);
     }
 
     @Override
     public void onProgress(@NonNull UploadTask task, int progress) {
-        viewModel.setStepState(1, getString(R.string.record_uploading_progress_format,
-                progress), 1);
+        viewModel.setStepState(RetrySignViewModel.STEP_PROCESSING, getString(R.string.record_uploading_progress_format,
+                progress), StepData.STATE_PROCESSING);
     }
 
     @Override
@@ -247,15 +248,15 @@ public class RetrySignActivity extends BaseBleActivity<ActivityCheckRetrySignBin
 
     @Override
     public void onFailure(@NonNull UploadTask task) {
-        viewModel.setStepState(1, getString(R.string.check_retry_sign_step_error_upload_fail),
-                -1);
+        viewModel.setStepState(RetrySignViewModel.STEP_PROCESSING, getString(R.string.check_retry_sign_step_error_upload_fail),
+                StepData.STATE_ERROR);
         loadingDialog.setCompleted(false);
     }
 
     @Override
     public void onError(@NonNull UploadTask task) {
-        viewModel.setStepState(1, getString(R.string.check_retry_sign_step_error_upload_fail),
-                -1);
+        viewModel.setStepState(RetrySignViewModel.STEP_PROCESSING, getString(R.string.check_retry_sign_step_error_upload_fail),
+                StepData.STATE_ERROR);
         loadingDialog.setCompleted(false);
     }
 

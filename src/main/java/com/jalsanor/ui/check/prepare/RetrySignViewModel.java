@@ -31,6 +31,7 @@ import com.jalsanor.network.HttpStatus;
 import com.jalsanor.network.RxUtils;
 import com.jalsanor.utils.BoundDeviceRepository;
 import com.jalsanor.utils.RecordUtils;
+import com.jalsanor.widget.step.StepData;
 import com.jalsanor.widget.step.StepItem;
 
 import io.reactivex.Observable;
@@ -94,7 +95,7 @@ public class RetrySignViewModel extends ViewModel implements LifecycleObserver {
         for (int i = 0; i < data.size(); i++) {
             StepItem item = data.get(i);
             item.setTitle(getText(R.string.check_retry_sign_step_complete));
-            item.setState(STEP_COMPLETE);
+            item.setState(StepData.STATE_COMPLETE);
         }
         steps.postValue(data);
     }
@@ -267,7 +268,7 @@ public class RetrySignViewModel extends ViewModel implements LifecycleObserver {
         } else {
             updateStep(STEP_PROCESSING,
                     getText(R.string.check_retry_sign_step_error_upload_fail),
-                    -1);
+                    StepData.STATE_ERROR);
             EventBus.getInstance()
                     .getEvent("retry_sign_end", Boolean.class).postValue(false);
         }
@@ -333,12 +334,12 @@ public class RetrySignViewModel extends ViewModel implements LifecycleObserver {
                 RecordUploadManager.getInstance().createUploadTask(record);
                 setStepState(STEP_PROCESSING,
                         getText(R.string.check_retry_sign_content_ready_upload),
-                        1);
+                        StepData.STATE_PROCESSING);
                 firstUpload = false;
             }else {
                 updateStep(STEP_PROCESSING,
                         getText(R.string.check_retry_sign_step_error_upload_fail),
-                        -1);
+                        StepData.STATE_ERROR);
                 EventBus.getInstance()
                         .getEvent("retry_sign_end", Boolean.class).postValue(false);
             }
@@ -346,7 +347,7 @@ public class RetrySignViewModel extends ViewModel implements LifecycleObserver {
             //未知错误
             updateStep(STEP_PROCESSING,
                     getText(R.string.check_retry_sign_step_error_unknow),
-                    -1);
+                    StepData.STATE_ERROR);
             EventBus.getInstance()
                     .getEvent("retry_sign_end", Boolean.class).postValue(false);
         }
