@@ -135,7 +135,7 @@ public class AddRecordService extends IntentService {
 
         // Records already marked as error-key are reported with status 8 without a network call.
         if (record.isErrorKey()) {
-            LocalBroadcastManager.getInstance(this).sendBroadcast(RecordUploadManager.getInstance().buildStatusIntent(record.getId(), 8));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(RecordUploadManager.getInstance().buildStatusIntent(record.getId(), RecordUploadManager.STATUS_8));
             return;
         }
         // The result is handled asynchronously, so onHandleIntent may return before the upload
@@ -162,7 +162,7 @@ public class AddRecordService extends IntentService {
         }
         // The record is saved and status 7 is broadcast even when the response has no entity.
         RecordUploadManager.getInstance().getBox().put(record);
-        LocalBroadcastManager.getInstance(this).sendBroadcast(RecordUploadManager.getInstance().buildStatusIntent(record.getId(), 7));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(RecordUploadManager.getInstance().buildStatusIntent(record.getId(), RecordUploadManager.STATUS_7));
     }
 
     private void handleError(@NonNull Throwable e) {
@@ -175,13 +175,13 @@ public class AddRecordService extends IntentService {
             // Persisting the error flag makes later attempts stop at the isErrorKey check.
             record.setErrorKey(true);
             RecordUploadManager.getInstance().getBox().put(record);
-            LocalBroadcastManager.getInstance(this).sendBroadcast(RecordUploadManager.getInstance().buildStatusIntent(record.getId(), 8));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(RecordUploadManager.getInstance().buildStatusIntent(record.getId(), RecordUploadManager.STATUS_8));
             return;
         }
         if (shouldRetry()) {
             uploadRecord();
         } else {
-            LocalBroadcastManager.getInstance(this).sendBroadcast(RecordUploadManager.getInstance().buildStatusIntent(record.getId(), 8));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(RecordUploadManager.getInstance().buildStatusIntent(record.getId(), RecordUploadManager.STATUS_8));
         }
     }
 }

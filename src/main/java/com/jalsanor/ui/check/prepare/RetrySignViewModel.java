@@ -313,7 +313,7 @@ public class RetrySignViewModel extends ViewModel implements LifecycleObserver {
         RecordUploadManager.getInstance().getBox().put(record);
         LocalBroadcastManager.getInstance(application)
                 .sendBroadcast(RecordUploadManager.getInstance().buildStatusIntent(record.getId(),
-                        7));
+                        RecordUploadManager.STATUS_7));
         markStepsComplete();
         EventBus.getInstance().getEvent("retry_sign_end", Boolean.class).postValue(true);
     }
@@ -355,7 +355,7 @@ public class RetrySignViewModel extends ViewModel implements LifecycleObserver {
         // Every error path broadcasts status 8 for this record, including the re-upload path.
         LocalBroadcastManager.getInstance(application)
                 .sendBroadcast(RecordUploadManager.getInstance().buildStatusIntent(record.getId(),
-                        8));
+                        RecordUploadManager.STATUS_8));
     }
 
     public void setStepText(int stepIndex, String desc) {
