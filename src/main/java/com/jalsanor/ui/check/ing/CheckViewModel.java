@@ -42,7 +42,7 @@ public class CheckViewModel extends ViewModel {
     final ObservableFloat progress;
     final ObservableInt successCount;
     final MutableLiveData<Boolean> finished;
-    final MutableLiveData<Integer> connectionState;
+    final MutableLiveData<Integer> batteryLevel;
     final ObservableInt stage;
     boolean released = true;
     boolean checkEnded;
@@ -79,7 +79,7 @@ public class CheckViewModel extends ViewModel {
         successCount = new ObservableInt();
         finished = new MutableLiveData<>();
         finished.setValue(false);
-        connectionState = new MutableLiveData<>();
+        batteryLevel = new MutableLiveData<>();
         initCheckParams();
         localRecords = new ArrayList<>();
     }
@@ -215,7 +215,7 @@ public class CheckViewModel extends ViewModel {
     }
 
     public final int debounceMillis = 300;
-    int sessionId;
+    int ecgPrepareDuration;
 
     /**
      * Records of type 27 get a checksum that depends on the device sampling rate; all other
@@ -334,9 +334,9 @@ public class CheckViewModel extends ViewModel {
      * cardiac-load check type (4) never auto-finishes.
      */
     private void initCheckParams() {
-        sessionId = SetupHelper.getSavedEcgDuration();
+        ecgPrepareDuration = SetupHelper.getSavedEcgDuration();
         sampleProgress = new ObservableFloat();
-        device.setDeviceMode(sessionId);
+        device.setDeviceMode(ecgPrepareDuration);
         if (checkItem.getCheckType() == 4) {
             checkDuration = SetupHelper.getCardiacLoadDuration();
         } else {
@@ -382,8 +382,8 @@ public class CheckViewModel extends ViewModel {
         this.disconnectPending = disconnectPending;
     }
 
-    public MutableLiveData<Integer> getConnectionState() {
-        return connectionState;
+    public MutableLiveData<Integer> getBatteryLevel() {
+        return batteryLevel;
     }
 
     public void fetchRecordByMd5(LocalRecord record) {

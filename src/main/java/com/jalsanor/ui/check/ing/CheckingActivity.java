@@ -21,7 +21,6 @@ import app.api.EventBus;
 import app.util2.Md5Utils;
 
 import com.torvovik.device.TorvovikDevice;
-import com.torvovik.device.callback.IntPairCallback;
 import com.en.jalsanor.R;
 import com.jalsanor.base.App;
 import com.jalsanor.base.BaseBleActivity;
@@ -72,7 +71,7 @@ public class CheckingActivity extends BaseBleActivity<CheckingBinding> {
             return;
 
         if (b && !finishing)
-            startCheck();
+            finishCheck();
     };
 
     private final int MAX_RETRY = 5;
@@ -180,7 +179,7 @@ public class CheckingActivity extends BaseBleActivity<CheckingBinding> {
         });
     }
 
-    final void startCheck() {
+    final void finishCheck() {
         // Set first so that the end event, the return from background and stopDevice all see that
         // a check is finishing.
         finishing = true;
@@ -195,11 +194,11 @@ public class CheckingActivity extends BaseBleActivity<CheckingBinding> {
         }
 
         binding.floatingButton.hide();
-        startDeviceCheck();
+        stopDeviceCheck();
     }
 
 
-    private void startDeviceCheck() {
+    private void stopDeviceCheck() {
         viewModel.getDevice().sendSpO2(new DeviceProgressListener(this));
         viewModel.stopDevice();
     }
@@ -256,7 +255,7 @@ public class CheckingActivity extends BaseBleActivity<CheckingBinding> {
             cancelNotification();
             // A check that ended while in the background is completed on return.
             if (finishing)
-                startCheck();
+                finishCheck();
         }
     }
 
@@ -333,18 +332,18 @@ public class CheckingActivity extends BaseBleActivity<CheckingBinding> {
 
         binding.floatingButton.setOnClickListener(view -> showBackDialog(false));
 
-        device.sendIntPair((IntPairCallback) (integer, integer2) -> binding.ecgView.addValue(integer, integer2));
+        device.sendIntPair((value, passage) -> binding.ecgView.addValue(value, passage));
 
         EventBus.getInstance().getEvent("end_check", Boolean.class).observeForever(endCheckObserver);
         // These two are tied to the activity lifecycle; they are still removed in onDestroy along
         // with the end-check observer.
         EventBus.getInstance().getEvent("bluetooth_state", Boolean.class).observe(this, bluetoothObserver);
         EventBus.getInstance().getEvent("checking_receiver_Base64", String.class).observe(this, receiptObserver);
-        viewModel.getConnectionState().observe(this, integer -> {
+        viewModel.getBatteryLevel().observe(this, battery -> {
             // Values of 0 or below leave the subtitle unchanged.
-            if (integer != null && integer > 0) {
+            if (battery != null && battery > 0) {
                 setSubtitle(getString(R.string.checking_subtitle_with_battery,
-                        device.getName(), integer));
+                        device.getName(), battery));
             }
         });
 
@@ -361,7 +360,7 @@ public class CheckingActivity extends BaseBleActivity<CheckingBinding> {
                 .content(finish ? R.string.checking_back_prompt : R.string.checking_finish_prompt)
                 .positiveText(R.string.checking_back_confirm)
                 .negativeText(finish ? R.string.checking_back_cancel : R.string.cancel)
-                .onPositive((dialog1, i) -> startCheck())
+                .onPositive((dialog1, i) -> finishCheck())
                 .onNegative((dialog12, i) -> {
                     if (finish)
                         super.onBackPressed();
