@@ -44,12 +44,12 @@ public class SignInBinding extends ActivityLoginBinding implements ClickListener
     private static final IncludedLayouts INCLUDES = null;
     @Nullable
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
-    private final View.OnClickListener clearPasswordListener;
-    private final View.OnClickListener homeListener;
-    private final View.OnClickListener loginListener;
-    private final View.OnClickListener resetPasswordListener;
-    private final View.OnClickListener clearAccountListener;
-    private final View.OnClickListener registerListener;
+    private final View.OnClickListener clearPasswordIconClickListener;
+    private final View.OnClickListener loginButtonClickListener;
+    private final View.OnClickListener showPasswordIconClickListener;
+    private final View.OnClickListener signInTextClickListener;
+    private final View.OnClickListener clearIconClickListener;
+    private final View.OnClickListener hintTextClickListener;
     private InverseBindingListener accountWatcher;
     private InverseBindingListener passwordWatcher;
     long dirtyFlags = -1;
@@ -164,14 +164,14 @@ public class SignInBinding extends ActivityLoginBinding implements ClickListener
         if (initialFlags != 0) {
             accountInput.setOnKeyListener(keyboardUtilsBackKeyListener);
             TextViewBindingAdapter.setTextWatcher(this.accountInput, null, null, null, accountWatcher);
-            clearIcon.setOnClickListener(clearAccountListener);
-            signInText.setOnClickListener(resetPasswordListener);
+            clearIcon.setOnClickListener(clearIconClickListener);
+            signInText.setOnClickListener(signInTextClickListener);
             passwordInput.setOnKeyListener(keyboardUtilsBackKeyListener);
             TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, passwordWatcher);
-            clearPasswordIcon.setOnClickListener(clearPasswordListener);
-            this.showPasswordIcon.setOnClickListener(loginListener);
-            loginButton.setOnClickListener(homeListener);
-            hintText.setOnClickListener(registerListener);
+            clearPasswordIcon.setOnClickListener(clearPasswordIconClickListener);
+            this.showPasswordIcon.setOnClickListener(showPasswordIconClickListener);
+            loginButton.setOnClickListener(loginButtonClickListener);
+            hintText.setOnClickListener(hintTextClickListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             ViewAdapter.setVisibility(clearIcon, accountHasText);
@@ -338,12 +338,12 @@ public class SignInBinding extends ActivityLoginBinding implements ClickListener
         this.hintText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
-        this.clearPasswordListener = new ClickListener(this, 2);
-        this.homeListener = new ClickListener(this, 4);
-        this.loginListener = new ClickListener(this, 3);
-        this.resetPasswordListener = new ClickListener(this, 5);
-        this.clearAccountListener = new ClickListener(this, 1);
-        this.registerListener = new ClickListener(this, 6);
+        this.clearPasswordIconClickListener = new ClickListener(this, 2);
+        this.loginButtonClickListener = new ClickListener(this, 4);
+        this.showPasswordIconClickListener = new ClickListener(this, 3);
+        this.signInTextClickListener = new ClickListener(this, 5);
+        this.clearIconClickListener = new ClickListener(this, 1);
+        this.hintTextClickListener = new ClickListener(this, 6);
         // Forces the first full binding pass.
         invalidateAll();
     }
