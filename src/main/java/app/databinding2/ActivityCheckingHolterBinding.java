@@ -21,8 +21,8 @@ import com.jalsanor.ui.check.ing.CheckingViewModel2;
 
 /**
  * Pushes CheckingViewModel2 state into the holter screen. The dirty bits are 0x1 toolbar, 0x2
- * progress, 0x4 heart rate, 0x8 index, 0x10 ECG value, 0x20 progress-bar visibility, 0x40 icon
- * animation, 0x80 view model and 0x100 full refresh.
+ * progress, 0x4 progress seconds, 0x8 progress state, 0x10 index, 0x20 progress-bar visibility,
+ * 0x40 icon animation, 0x80 view model and 0x100 full refresh.
  */
 public class ActivityCheckingHolterBinding extends CheckingHolterBinding {
   @Nullable
@@ -151,15 +151,15 @@ public class ActivityCheckingHolterBinding extends CheckingHolterBinding {
       case 1 :
         return onProgressChanged((androidx.databinding.ObservableFloat) object, fieldId);
       case 2 :
-        return onHeartRateChanged((androidx.databinding.ObservableInt) object, fieldId);
+        return onProgressSecondsChanged((androidx.databinding.ObservableInt) object, fieldId);
       case 3 :
-        return onIndexChanged((androidx.databinding.ObservableInt) object, fieldId);
+        return onProgressStateChanged((androidx.databinding.ObservableInt) object, fieldId);
       case 4 :
-        return onValueLiveDataChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
+        return onIndexLiveDataChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 5 :
-        return onFlagChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+        return onBusyChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 6 :
-        return onStatusChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+        return onReadyChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
@@ -185,7 +185,7 @@ public class ActivityCheckingHolterBinding extends CheckingHolterBinding {
     return false;
   }
 
-  private boolean onHeartRateChanged(ObservableInt heartRate, int fieldId) {
+  private boolean onProgressSecondsChanged(ObservableInt progressSeconds, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -195,7 +195,7 @@ public class ActivityCheckingHolterBinding extends CheckingHolterBinding {
     return false;
   }
 
-  private boolean onIndexChanged(ObservableInt index, int fieldId) {
+  private boolean onProgressStateChanged(ObservableInt progressState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
@@ -205,7 +205,7 @@ public class ActivityCheckingHolterBinding extends CheckingHolterBinding {
     return false;
   }
 
-  private boolean onValueLiveDataChanged(MutableLiveData<Integer> valueLiveData, int fieldId) {
+  private boolean onIndexLiveDataChanged(MutableLiveData<Integer> indexLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x10L;
@@ -215,7 +215,7 @@ public class ActivityCheckingHolterBinding extends CheckingHolterBinding {
     return false;
   }
 
-  private boolean onFlagChanged(MutableLiveData<Boolean> Flag, int fieldId) {
+  private boolean onBusyChanged(MutableLiveData<Boolean> Busy, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x20L;
@@ -225,7 +225,7 @@ public class ActivityCheckingHolterBinding extends CheckingHolterBinding {
     return false;
   }
 
-  private boolean onStatusChanged(MutableLiveData<Boolean> Status, int fieldId) {
+  private boolean onReadyChanged(MutableLiveData<Boolean> Ready, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x40L;
@@ -246,11 +246,11 @@ public class ActivityCheckingHolterBinding extends CheckingHolterBinding {
     }
     CheckingViewModel2 viewModel = this.viewModel;
     float viewModelProgressGetFloat = 0.0f;
-    boolean viewModelHeartRateVisible = false;
-    java.lang.String viewModelHeartRateText = null;
+    boolean viewModelProgressSecondsVisible = false;
+    java.lang.String viewModelProgressSecondsText = null;
     TorvovikDevice viewModelDevice = null;
-    CharSequence viewModelIndexText = null;
-    int viewModelEcgValue = 0;
+    CharSequence viewModelStatusText = null;
+    int viewModelIndex = 0;
     boolean viewModelProgressVisible = false;
     boolean viewModelIconAnimShow = false;
 
@@ -273,22 +273,22 @@ public class ActivityCheckingHolterBinding extends CheckingHolterBinding {
         viewModelProgressGetFloat = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProgressGetFloat);
       }
       if ((dirtyFlags & 0x184L) != 0) {
-        ObservableInt viewModelHeartRate = null;
+        ObservableInt viewModelProgressSeconds = null;
         if (viewModel != null) {
-          viewModelHeartRate = viewModel.getProgressSeconds();
+          viewModelProgressSeconds = viewModel.getProgressSeconds();
         }
-        updateRegistration(2, viewModelHeartRate);
-        int viewModelHeartRateGetInt = 0;
-        if (viewModelHeartRate != null) {
-          viewModelHeartRateGetInt = viewModelHeartRate.get();
+        updateRegistration(2, viewModelProgressSeconds);
+        int viewModelProgressSecondsGetInt = 0;
+        if (viewModelProgressSeconds != null) {
+          viewModelProgressSecondsGetInt = viewModelProgressSeconds.get();
         }
-        viewModelHeartRateGetInt = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHeartRateGetInt);
+        viewModelProgressSecondsGetInt = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProgressSecondsGetInt);
 
-        // The flag is true only for a rate of 30 or more. With no model or no observable the rate
-        // is 0, so it is false.
-        viewModelHeartRateVisible = viewModelHeartRateGetInt >= 30;
+        // The flag is true only from 30 seconds of progress on. With no model or no observable the
+        // seconds are 0, so it is false.
+        viewModelProgressSecondsVisible = viewModelProgressSecondsGetInt >= 30;
         if (viewModel != null) {
-          viewModelHeartRateText = viewModel.formatSeconds(viewModelHeartRateGetInt);
+          viewModelProgressSecondsText = viewModel.formatSeconds(viewModelProgressSecondsGetInt);
         }
       }
       // The device has no observable, so it is reread only on a full refresh or a new model
@@ -299,33 +299,33 @@ public class ActivityCheckingHolterBinding extends CheckingHolterBinding {
         }
       }
       if ((dirtyFlags & 0x188L) != 0) {
-        ObservableInt viewModelIndex = null;
+        ObservableInt viewModelProgressState = null;
         if (viewModel != null) {
-          viewModelIndex = viewModel.getProgressState();
+          viewModelProgressState = viewModel.getProgressState();
         }
-        updateRegistration(3, viewModelIndex);
-        int viewModelIndexGetInt = 0;
-        if (viewModelIndex != null) {
-          viewModelIndexGetInt = viewModelIndex.get();
+        updateRegistration(3, viewModelProgressState);
+        int viewModelProgressStateGetInt = 0;
+        if (viewModelProgressState != null) {
+          viewModelProgressStateGetInt = viewModelProgressState.get();
         }
-        viewModelIndexGetInt = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIndexGetInt);
+        viewModelProgressStateGetInt = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProgressStateGetInt);
         if (viewModel != null) {
-          // The index text needs a Context, which is taken from the root view.
-          viewModelIndexText = viewModel.getStatusText(getRoot().getContext(), viewModelIndexGetInt);
+          // The status text needs a Context, which is taken from the root view.
+          viewModelStatusText = viewModel.getStatusText(getRoot().getContext(), viewModelProgressStateGetInt);
         }
       }
       if ((dirtyFlags & 0x190L) != 0) {
-        LiveData<Integer> viewModelECGValue = null;
+        LiveData<Integer> viewModelIndexLiveData = null;
         if (viewModel != null) {
-          viewModelECGValue = viewModel.getIndexLiveData();
+          viewModelIndexLiveData = viewModel.getIndexLiveData();
         }
-        updateLiveDataRegistration(4, viewModelECGValue);
-        java.lang.Integer viewModelECGValueGetValue = null;
-        if (viewModelECGValue != null) {
-          viewModelECGValueGetValue = viewModelECGValue.getValue();
+        updateLiveDataRegistration(4, viewModelIndexLiveData);
+        java.lang.Integer viewModelIndexLiveDataGetValue = null;
+        if (viewModelIndexLiveData != null) {
+          viewModelIndexLiveDataGetValue = viewModelIndexLiveData.getValue();
         }
         // A null LiveData value unboxes to 0.
-        viewModelEcgValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelECGValueGetValue);
+        viewModelIndex = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIndexLiveDataGetValue);
       }
       if ((dirtyFlags & 0x1a0L) != 0) {
         LiveData<Boolean> viewModelProgressVisibleLiveData = null;
@@ -353,11 +353,11 @@ public class ActivityCheckingHolterBinding extends CheckingHolterBinding {
         viewModelIconAnimShow = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIconAnimShowGetValue);
       }
     }
-    // statusText shows the heart-rate text and updates with heart rate, not with the status
-    // LiveData.
+    // statusText shows the formatted progress seconds and updates with them, not with the
+    // progress state.
     if ((dirtyFlags & 0x184L) != 0) {
-        com.jalsanor.adapter.databinding.adapters.ViewAdapter.setVisibility(this.fab, viewModelHeartRateVisible);
-        TextViewBindingAdapter.setText(this.statusText, viewModelHeartRateText);
+        com.jalsanor.adapter.databinding.adapters.ViewAdapter.setVisibility(this.fab, viewModelProgressSecondsVisible);
+        TextViewBindingAdapter.setText(this.statusText, viewModelProgressSecondsText);
     }
     if ((dirtyFlags & 0x1c0L) != 0) {
         this.ecgProgress.setIconAnimShow(viewModelIconAnimShow);
@@ -366,7 +366,7 @@ public class ActivityCheckingHolterBinding extends CheckingHolterBinding {
         this.ecgProgress.setProgress(viewModelProgressGetFloat);
     }
     if ((dirtyFlags & 0x190L) != 0) {
-        this.ecgProgress.setValue(viewModelEcgValue);
+        this.ecgProgress.setValue(viewModelIndex);
     }
     // The ECG parameters change only on a full refresh or a new model.
     if ((dirtyFlags & 0x180L) != 0) {
@@ -376,7 +376,7 @@ public class ActivityCheckingHolterBinding extends CheckingHolterBinding {
         com.jalsanor.adapter.databinding.adapters.ViewAdapter.setVisibility(this.progressBar, viewModelProgressVisible);
     }
     if ((dirtyFlags & 0x188L) != 0) {
-        TextViewBindingAdapter.setText(this.valueText, viewModelIndexText);
+        TextViewBindingAdapter.setText(this.valueText, viewModelStatusText);
     }
         // The included toolbar is bound last, after this layout's own views.
         executeBindingsOn(baseToolbar);
