@@ -133,15 +133,15 @@ public class ActivityCheckingIschemiaBinding extends CheckingIschemiaBinding  {
             case 1 :
                 return onChangeProgress((androidx.databinding.ObservableFloat) object, fieldId);
             case 2 :
-                return onChangeRemainTime((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangePressureValue((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onChangeStrength((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeStatusCode((androidx.databinding.ObservableInt) object, fieldId);
             case 4 :
-                return onChangeValue((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+                return onChangeCurrentStep((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5 :
-                return onChangeFlag((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeLoadingState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangeIconAnimShow((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeDataReady((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -163,7 +163,7 @@ public class ActivityCheckingIschemiaBinding extends CheckingIschemiaBinding  {
         }
         return false;
     }
-    private boolean onChangeRemainTime(androidx.databinding.ObservableInt RemainTime, int fieldId) {
+    private boolean onChangePressureValue(androidx.databinding.ObservableInt PressureValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -172,7 +172,7 @@ public class ActivityCheckingIschemiaBinding extends CheckingIschemiaBinding  {
         }
         return false;
     }
-    private boolean onChangeStrength(androidx.databinding.ObservableInt Strength, int fieldId) {
+    private boolean onChangeStatusCode(androidx.databinding.ObservableInt StatusCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -181,7 +181,7 @@ public class ActivityCheckingIschemiaBinding extends CheckingIschemiaBinding  {
         }
         return false;
     }
-    private boolean onChangeValue(androidx.lifecycle.MutableLiveData<java.lang.Integer> Value, int fieldId) {
+    private boolean onChangeCurrentStep(androidx.lifecycle.MutableLiveData<java.lang.Integer> CurrentStep, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -190,7 +190,7 @@ public class ActivityCheckingIschemiaBinding extends CheckingIschemiaBinding  {
         }
         return false;
     }
-    private boolean onChangeFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Flag, int fieldId) {
+    private boolean onChangeLoadingState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LoadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -199,7 +199,7 @@ public class ActivityCheckingIschemiaBinding extends CheckingIschemiaBinding  {
         }
         return false;
     }
-    private boolean onChangeIconAnimShow(androidx.lifecycle.MutableLiveData<java.lang.Boolean> IconAnimShow, int fieldId) {
+    private boolean onChangeDataReady(androidx.lifecycle.MutableLiveData<java.lang.Boolean> DataReady, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -212,27 +212,27 @@ public class ActivityCheckingIschemiaBinding extends CheckingIschemiaBinding  {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        int styleable = 0;
+        int currentStep = 0;
         com.torvovik.device.TorvovikDevice presenterDevice = null;
         com.jalsanor.ui.check.ing.CheckingViewModel3 presenter = this.presenter;
-        java.lang.Boolean flagBooleanGetValue = null;
+        java.lang.Boolean loadingStateValue = null;
         androidx.databinding.ObservableFloat progressObservable = null;
-        boolean safeUnboxIconAnimShowGetValue = false;
-        java.lang.Boolean iconAnimShowBooleanGetValue = null;
-        androidx.databinding.ObservableInt valueObservable = null;
-        androidx.lifecycle.LiveData<java.lang.Integer> valueLiveData = null;
-        java.lang.Integer valueGetValue = null;
-        int remainTimeObservableGet = 0;
-        int safeUnboxRemainTime = 0;
+        boolean dataReady = false;
+        java.lang.Boolean dataReadyValue = null;
+        androidx.databinding.ObservableInt presenterPressureValue = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> presenterCurrentStep = null;
+        java.lang.Integer currentStepValue = null;
+        int presenterPressureValueGet = 0;
+        int pressureValue = 0;
         int presenterRemainingSeconds = 0;
-        boolean safeUnboxFlagBooleanGetValue = false;
+        boolean loading = false;
         java.lang.CharSequence resultTextAndroidStringCheckingRemainTimeValueVar = null;
         float progressObservableGet = 0f;
         float safeUnboxProgressObservableGet = 0f;
         java.lang.CharSequence statusCodeObservableGetResourcesStatusText = null;
         androidx.databinding.ObservableInt statusCodeObservable = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> flag = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> iconAnimShow = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> presenterLoadingState = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> presenterDataReady = null;
         int statusCodeObservableGet = 0;
 
         // Snapshot and clear under the lock. A change that arrives during binding then sets bits
@@ -270,22 +270,22 @@ public class ActivityCheckingIschemiaBinding extends CheckingIschemiaBinding  {
 
                         if (presenter != null) {
                             // read presenter.pressureValue
-                            valueObservable = presenter.getPressureValue();
+                            presenterPressureValue = presenter.getPressureValue();
                         }
-                        updateRegistration(2, valueObservable);
+                        updateRegistration(2, presenterPressureValue);
 
 
-                        if (valueObservable != null) {
+                        if (presenterPressureValue != null) {
                             // read presenter.pressureValue.get()
-                            remainTimeObservableGet = valueObservable.get();
+                            presenterPressureValueGet = presenterPressureValue.get();
                         }
                         // read safeUnbox(presenter.pressureValue.get())
-                        safeUnboxRemainTime = androidx.databinding.ViewDataBinding.safeUnbox(remainTimeObservableGet);
+                        pressureValue = androidx.databinding.ViewDataBinding.safeUnbox(presenterPressureValueGet);
                         // remainingSeconds is fed the pressureValue reading. Without a presenter
                         // the count stays 0, and the text below is still formatted with 0.
                         if(presenter != null) {
-                            // read presenter.remainingSeconds(safeUnboxRemainTime)
-                            presenterRemainingSeconds = presenter.remainingSeconds(safeUnboxRemainTime);
+                            // read presenter.remainingSeconds(pressureValue)
+                            presenterRemainingSeconds = presenter.remainingSeconds(pressureValue);
                         }
 
                         resultTextAndroidStringCheckingRemainTimeValueVar = resultText.getResources().getString(R.string.checking_remain_time, presenterRemainingSeconds);
@@ -322,55 +322,55 @@ public class ActivityCheckingIschemiaBinding extends CheckingIschemiaBinding  {
 
                 if (presenter != null) {
                     // read presenter.getCurrentStep()
-                    valueLiveData = presenter.getCurrentStep();
+                    presenterCurrentStep = presenter.getCurrentStep();
                 }
-                updateLiveDataRegistration(4, valueLiveData);
+                updateLiveDataRegistration(4, presenterCurrentStep);
 
 
-                if (valueLiveData != null) {
+                if (presenterCurrentStep != null) {
                     // read presenter.getCurrentStep().getValue()
-                    valueGetValue = valueLiveData.getValue();
+                    currentStepValue = presenterCurrentStep.getValue();
                 }
                 // read safeUnbox(presenter.getCurrentStep().getValue())
-                styleable = androidx.databinding.ViewDataBinding.safeUnbox(valueGetValue);
+                currentStep = androidx.databinding.ViewDataBinding.safeUnbox(currentStepValue);
             }
             if((dirtyFlags & 0x1a0L) != 0) {
 
                 if (presenter != null) {
                     // read presenter.getLoadingState()
-                    flag = presenter.getLoadingState();
+                    presenterLoadingState = presenter.getLoadingState();
                 }
-                updateLiveDataRegistration(5, flag);
+                updateLiveDataRegistration(5, presenterLoadingState);
 
 
-                if (flag != null) {
+                if (presenterLoadingState != null) {
                     // read presenter.getLoadingState().getValue()
-                    flagBooleanGetValue = flag.getValue();
+                    loadingStateValue = presenterLoadingState.getValue();
                 }
                 // read safeUnbox(presenter.getLoadingState().getValue())
-                safeUnboxFlagBooleanGetValue = androidx.databinding.ViewDataBinding.safeUnbox(flagBooleanGetValue);
+                loading = androidx.databinding.ViewDataBinding.safeUnbox(loadingStateValue);
             }
             if((dirtyFlags & 0x1c0L) != 0) {
 
                 if (presenter != null) {
                     // read presenter.getDataReady()
-                    iconAnimShow = presenter.getDataReady();
+                    presenterDataReady = presenter.getDataReady();
                 }
-                updateLiveDataRegistration(6, iconAnimShow);
+                updateLiveDataRegistration(6, presenterDataReady);
 
 
-                if (iconAnimShow != null) {
+                if (presenterDataReady != null) {
                     // read presenter.getDataReady().getValue()
-                    iconAnimShowBooleanGetValue = iconAnimShow.getValue();
+                    dataReadyValue = presenterDataReady.getValue();
                 }
                 // read safeUnbox(presenter.getDataReady().getValue())
-                safeUnboxIconAnimShowGetValue = androidx.databinding.ViewDataBinding.safeUnbox(iconAnimShowBooleanGetValue);
+                dataReady = androidx.databinding.ViewDataBinding.safeUnbox(dataReadyValue);
             }
         }
         // Views are written only after all reads, each under the same mask as the value it uses.
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            this.ecgProgressView.setIconAnimShow(safeUnboxIconAnimShowGetValue);
+            this.ecgProgressView.setIconAnimShow(dataReady);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
@@ -378,7 +378,7 @@ public class ActivityCheckingIschemiaBinding extends CheckingIschemiaBinding  {
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            this.ecgProgressView.setValue(styleable);
+            this.ecgProgressView.setValue(currentStep);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
@@ -386,7 +386,7 @@ public class ActivityCheckingIschemiaBinding extends CheckingIschemiaBinding  {
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            com.jalsanor.adapter.databinding.adapters.ViewAdapter.setVisibility(this.progressBar, safeUnboxFlagBooleanGetValue);
+            com.jalsanor.adapter.databinding.adapters.ViewAdapter.setVisibility(this.progressBar, loading);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
