@@ -156,15 +156,15 @@ public class EcgCheckBinding extends NLeadCheckingBinding  {
             case 0 :
                 return onToolbarChanged((IncludeBaseToolbarBinding) object, fieldId);
             case 1 :
-                return onIndexChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onConnectStatusChanged((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
                 return onCountChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onValueChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+                return onBatteryChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4 :
-                return onLevelChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+                return onSecondsChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5 :
-                return onTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onDurationChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -179,7 +179,7 @@ public class EcgCheckBinding extends NLeadCheckingBinding  {
         }
             return false;
     }
-    private boolean onIndexChanged(androidx.databinding.ObservableInt Index, int fieldId) {
+    private boolean onConnectStatusChanged(androidx.databinding.ObservableInt ConnectStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -197,7 +197,7 @@ public class EcgCheckBinding extends NLeadCheckingBinding  {
         }
             return false;
     }
-    private boolean onValueChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> Value, int fieldId) {
+    private boolean onBatteryChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> Battery, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -206,7 +206,7 @@ public class EcgCheckBinding extends NLeadCheckingBinding  {
         }
             return false;
     }
-    private boolean onLevelChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> Level, int fieldId) {
+    private boolean onSecondsChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> Seconds, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -215,7 +215,7 @@ public class EcgCheckBinding extends NLeadCheckingBinding  {
         }
             return false;
     }
-    private boolean onTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> Text, int fieldId) {
+    private boolean onDurationChanged(androidx.lifecycle.MutableLiveData<java.lang.String> Duration, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -235,18 +235,18 @@ public class EcgCheckBinding extends NLeadCheckingBinding  {
             mDirtyFlags = 0;
         }
         int viewModelConnectIcon = 0;
-        java.lang.String viewModelValueFormatPercent = null;
+        java.lang.String viewModelBatteryFormatPercent = null;
         androidx.databinding.ObservableInt viewModelConnectStatus = null;
         com.jalsanor.ui.check.ing.CheckingViewModel viewModel = mViewModel;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelText = null;
-        androidx.lifecycle.LiveData<java.lang.Integer> viewModelValue = null;
-        androidx.lifecycle.LiveData<java.lang.Integer> viewModelLevel = null;
-        int viewModelValueGetValue = 0;
-        int viewModelLevelGetValue = 0;
-        java.lang.String viewModelTextValue = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelDuration = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> viewModelBattery = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> viewModelSeconds = null;
+        int viewModelBatteryGetValue = 0;
+        int viewModelSecondsGetValue = 0;
+        java.lang.String viewModelDurationValue = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelCount = null;
         int viewModelConnectStatusGet = 0;
-        java.lang.String viewModelLevelValueFormatTime = null;
+        java.lang.String viewModelSecondsValueFormatTime = null;
         java.lang.String viewModelCountValueText = null;
         com.torvovik.device.TorvovikDevice viewModelDevice = null;
 
@@ -293,44 +293,44 @@ public class EcgCheckBinding extends NLeadCheckingBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.getBatteryLiveData()
-                        viewModelValue = viewModel.getBatteryLiveData();
+                        viewModelBattery = viewModel.getBatteryLiveData();
                     }
-                updateLiveDataRegistration(3, viewModelValue);
+                updateLiveDataRegistration(3, viewModelBattery);
 
                 // read viewModel.getBatteryLiveData().getValue()
-                viewModelValueGetValue = androidx.databinding.ViewDataBinding.safeUnbox((viewModelValue != null) ? viewModelValue.getValue() : null);
+                viewModelBatteryGetValue = androidx.databinding.ViewDataBinding.safeUnbox((viewModelBattery != null) ? viewModelBattery.getValue() : null);
                 if (viewModel != null) {
                     // read viewModel.formatPercent(viewModel.getBatteryLiveData().getValue())
-                    viewModelValueFormatPercent = viewModel.formatPercent(viewModelValueGetValue);
+                    viewModelBatteryFormatPercent = viewModel.formatPercent(viewModelBatteryGetValue);
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.getSecondsLiveData()
-                        viewModelLevel = viewModel.getSecondsLiveData();
+                        viewModelSeconds = viewModel.getSecondsLiveData();
                     }
-                updateLiveDataRegistration(4, viewModelLevel);
+                updateLiveDataRegistration(4, viewModelSeconds);
 
                 // read viewModel.getSecondsLiveData().getValue()
-                viewModelLevelGetValue = androidx.databinding.ViewDataBinding.safeUnbox((viewModelLevel != null) ? viewModelLevel.getValue() : null);
+                viewModelSecondsGetValue = androidx.databinding.ViewDataBinding.safeUnbox((viewModelSeconds != null) ? viewModelSeconds.getValue() : null);
                 if (viewModel != null) {
                     // read viewModel.formatTime(viewModel.getSecondsLiveData().getValue())
-                    viewModelLevelValueFormatTime = viewModel.formatTime(viewModelLevelGetValue);
+                    viewModelSecondsValueFormatTime = viewModel.formatTime(viewModelSecondsGetValue);
                 }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.getDurationLiveData()
-                        viewModelText = viewModel.getDurationLiveData();
+                        viewModelDuration = viewModel.getDurationLiveData();
                     }
-                updateLiveDataRegistration(5, viewModelText);
+                updateLiveDataRegistration(5, viewModelDuration);
 
                 // The duration string is passed through as it is and may be null.
-                if (viewModelText != null) {
+                if (viewModelDuration != null) {
                     // read viewModel.getDurationLiveData().getValue()
-                    viewModelTextValue = viewModelText.getValue();
+                    viewModelDurationValue = viewModelDuration.getValue();
                 }
             }
         }
@@ -341,7 +341,7 @@ public class EcgCheckBinding extends NLeadCheckingBinding  {
         if ((dirtyFlags & 0xd0L) != 0) {
             // titleText shows the formatted seconds value, and heartRateText below shows the
             // countdown.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelLevelValueFormatTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSecondsValueFormatTime);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             this.ecgView.setECGParams(viewModelDevice);
@@ -350,10 +350,10 @@ public class EcgCheckBinding extends NLeadCheckingBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.heartRateText, viewModelCountValueText);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelDurationValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelValueFormatPercent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelBatteryFormatPercent);
         }
         // The toolbar is bound last, after this layout's own views.
         executeBindingsOn(toolbarBinding);
