@@ -103,7 +103,7 @@ public class CheckPrepareBinding extends CheckPrepareRvItemHeadBinding implement
     return false;
   }
 
-  private boolean onLiveDataMirroredBandAvailable(MutableLiveData<Boolean> liveDataMirroredBandAvailable, int fieldId) {
+  private boolean onConnectedChanged(MutableLiveData<Boolean> viewModelConnected, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -155,55 +155,55 @@ public class CheckPrepareBinding extends CheckPrepareRvItemHeadBinding implement
     }
 
     CheckPrepareViewModel viewModel = mViewModel;
-    LiveData<Boolean> liveDataMirroredBandAvailable = null;
-    boolean viewModelMirroredBandAvailable = false;
-    boolean mirroredBandUnavailable = false;
+    LiveData<Boolean> viewModelConnected = null;
+    boolean connected = false;
+    boolean notConnected = false;
 
     if ((dirtyFlags & 0x64L) != 0) {
       if (viewModel != null) {
-        liveDataMirroredBandAvailable = viewModel.getConnected();
+        viewModelConnected = viewModel.getConnected();
       }
       // Runs even when the value is null, so the observer on a previous view model's LiveData is
       // removed.
-      updateLiveDataRegistration(2, liveDataMirroredBandAvailable);
+      updateLiveDataRegistration(2, viewModelConnected);
 
       // safeUnbox turns a null LiveData value into false, so with no data the progress is hidden
       // and the scan button shows.
-      viewModelMirroredBandAvailable = ViewDataBinding.safeUnbox(
-          liveDataMirroredBandAvailable != null ? liveDataMirroredBandAvailable.getValue() : null);
-      mirroredBandUnavailable = !viewModelMirroredBandAvailable;
+      connected = ViewDataBinding.safeUnbox(
+          viewModelConnected != null ? viewModelConnected.getValue() : null);
+      notConnected = !connected;
     }
-    ObservableBoolean viewModelWaveformEnabledGet = null;
+    ObservableBoolean viewModelShowSwitch = null;
     boolean waveformEnabled = false;
 
     if ((dirtyFlags & 0x70L) != 0) {
       if (viewModel != null) {
-        viewModelWaveformEnabledGet = viewModel.getShowSwitch();
+        viewModelShowSwitch = viewModel.getShowSwitch();
       }
       // Registers the ObservableBoolean in local slot 4 so that toggling it sets 0x10 and triggers
       // a rebind.
-      updateRegistration(4, viewModelWaveformEnabledGet);
+      updateRegistration(4, viewModelShowSwitch);
 
-      if (viewModelWaveformEnabledGet != null) {
-        waveformEnabled = viewModelWaveformEnabledGet.get();
+      if (viewModelShowSwitch != null) {
+        waveformEnabled = viewModelShowSwitch.get();
       }
     }
-    AppSettings ecgFilter = null;
-    boolean gIsEcgFilterAppSettings = false;
+    AppSettings appSettings = null;
+    boolean ecgFilterEnabled = false;
 
     // The filter switch, listeners and static texts are only bound on a full invalidate (0x40);
     // later changes to AppSettings do not reach the switch by themselves.
     if ((dirtyFlags & 0x40L) != 0) {
-        ecgFilter = AppSettings.getInstance();
+        appSettings = AppSettings.getInstance();
 
-        if (ecgFilter != null) {
-            gIsEcgFilterAppSettings = ecgFilter.isEcgFilter();
+        if (appSettings != null) {
+            ecgFilterEnabled = appSettings.isEcgFilter();
         }
     }
     if ((dirtyFlags & 0x40L) != 0) {
           this.nearbyDeviceMark.setText(getRoot().getResources().getString(R.string.device_nearby));
           this.waveformSettingMark.setText(getRoot().getResources().getString(R.string.check_prepare_waveform_setting));
-          CompoundButtonBindingAdapter.setChecked(this.ecgFilterSwitch, gIsEcgFilterAppSettings);
+          CompoundButtonBindingAdapter.setChecked(this.ecgFilterSwitch, ecgFilterEnabled);
           // The listener is set after setChecked, so setting the starting state does not write it
           // back to AppSettings.
           CompoundButtonBindingAdapter.setListeners(this.ecgFilterSwitch, checkedListener, null);
@@ -214,8 +214,8 @@ public class CheckPrepareBinding extends CheckPrepareRvItemHeadBinding implement
         ViewAdapter.setVisible(this.waveformGroup, waveformEnabled);
     }
     if ((dirtyFlags & 0x64L) != 0) {
-        ViewAdapter.setVisible(this.scanProgress, viewModelMirroredBandAvailable);
-        ViewAdapter.setVisible(this.scanButton, mirroredBandUnavailable);
+        ViewAdapter.setVisible(this.scanProgress, connected);
+        ViewAdapter.setVisible(this.scanButton, notConnected);
     }
     // Included mark bindings run after this one so their own pending changes are flushed in the
     // same pass.
@@ -276,7 +276,7 @@ public class CheckPrepareBinding extends CheckPrepareRvItemHeadBinding implement
       case 1 :
         return onMarkThreeChanged((MarkBinding) object, fieldId);
       case 2 :
-        return onLiveDataMirroredBandAvailable((MutableLiveData<Boolean>) object, fieldId);
+        return onConnectedChanged((MutableLiveData<Boolean>) object, fieldId);
       case 3 :
         return onMarkFourChanged((MarkBinding) object, fieldId);
       case 4 :
