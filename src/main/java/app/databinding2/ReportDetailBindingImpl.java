@@ -135,11 +135,11 @@ public class ReportDetailBindingImpl extends RecordIntroductionBinding  {
             case 2 :
                 return onTipsChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onNameChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onDateChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onValueChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onInfoTitleChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onTitleChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onNameChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -178,7 +178,7 @@ public class ReportDetailBindingImpl extends RecordIntroductionBinding  {
         }
         return false;
     }
-    private boolean onNameChanged(MutableLiveData<String> RecordPresenterButtonName, int fieldId) {
+    private boolean onDateChanged(MutableLiveData<String> RecordPresenterDate, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -189,7 +189,7 @@ public class ReportDetailBindingImpl extends RecordIntroductionBinding  {
         }
         return false;
     }
-    private boolean onValueChanged(MutableLiveData<String> RecordPresenterInfoValue, int fieldId) {
+    private boolean onInfoTitleChanged(MutableLiveData<String> RecordPresenterInfoTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -200,7 +200,7 @@ public class ReportDetailBindingImpl extends RecordIntroductionBinding  {
         }
         return false;
     }
-    private boolean onTitleChanged(MutableLiveData<String> RecordPresenterInfoTitle, int fieldId) {
+    private boolean onNameChanged(MutableLiveData<String> RecordPresenterName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -246,11 +246,11 @@ public class ReportDetailBindingImpl extends RecordIntroductionBinding  {
         androidx.lifecycle.MutableLiveData<com.jalsanor.bean.ReportDetailBean> recordPresenterReport = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> recordPresenterTips = null;
         java.lang.String stringValueOf = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> recordPresenterButtonName = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> recordPresenterDate = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> recordPresenterIsLoading = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxRecordPresenterIsLoadingGetValue = false;
-        androidx.lifecycle.MutableLiveData<java.lang.String> recordPresenterInfoValue = null;
-        java.lang.String recordPresenterButtonNameGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> recordPresenterName = null;
+        java.lang.String recordPresenterDateGetValue = null;
         java.lang.Boolean recordPresenterIsLoadingGetValue1 = null;
         java.lang.String recordPresenterTipsGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> recordPresenterInfoTitle = null;
@@ -258,7 +258,7 @@ public class ReportDetailBindingImpl extends RecordIntroductionBinding  {
         java.lang.String recordPresenterInfoTitleGetValue = null;
         com.jalsanor.ui.record.ReportDetailViewModel recordPresenter = this.recordPresenter;
         com.jalsanor.bean.ReportDetailBean recordPresenterReportGetValue = null;
-        java.lang.String recordPresenterInfoValueGetValue = null;
+        java.lang.String recordPresenterNameGetValue = null;
 
         // 0x33f is the union of flags 0x1 to 0x20, 0x100 and 0x200, i.e. any change that needs
         // expression evaluation.
@@ -337,14 +337,14 @@ public class ReportDetailBindingImpl extends RecordIntroductionBinding  {
 
                     if (recordPresenter != null) {
                         // read RecordPresenter.getDate()
-                        recordPresenterButtonName = recordPresenter.getDate();
+                        recordPresenterDate = recordPresenter.getDate();
                     }
-                    updateLiveDataRegistration(3, recordPresenterButtonName);
+                    updateLiveDataRegistration(3, recordPresenterDate);
 
 
-                    if (recordPresenterButtonName != null) {
+                    if (recordPresenterDate != null) {
                         // read RecordPresenter.getDate().getValue()
-                        recordPresenterButtonNameGetValue = recordPresenterButtonName.getValue();
+                        recordPresenterDateGetValue = recordPresenterDate.getValue();
                     }
             }
             if ((dirtyFlags & 0x310L) != 0) {
@@ -365,21 +365,21 @@ public class ReportDetailBindingImpl extends RecordIntroductionBinding  {
 
                     if (recordPresenter != null) {
                         // read RecordPresenter.getName()
-                        recordPresenterInfoValue = recordPresenter.getName();
+                        recordPresenterName = recordPresenter.getName();
                     }
-                    updateLiveDataRegistration(5, recordPresenterInfoValue);
+                    updateLiveDataRegistration(5, recordPresenterName);
 
 
-                    if (recordPresenterInfoValue != null) {
+                    if (recordPresenterName != null) {
                         // read RecordPresenter.getName().getValue()
-                        recordPresenterInfoValueGetValue = recordPresenterInfoValue.getValue();
+                        recordPresenterNameGetValue = recordPresenterName.getValue();
                     }
             }
         }
         // Each view is written only when its own flag, 0x100 or 0x200 is set, so one LiveData
         // change updates only its view.
         if ((dirtyFlags & 0x308L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, recordPresenterButtonNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, recordPresenterDateGetValue);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.reportIcon, recordPresenterIsLoadingGetValueReportIconAndroidDrawableDrawableIntroductionFemaleReportIconAndroidDrawableDrawableIntroductionMale);
@@ -389,7 +389,7 @@ public class ReportDetailBindingImpl extends RecordIntroductionBinding  {
             this.indicatorCard.setReportParams(recordPresenterReportGetValue);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summary, recordPresenterInfoValueGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summary, recordPresenterNameGetValue);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, stringValueOf);
