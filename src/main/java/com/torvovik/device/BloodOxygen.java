@@ -39,8 +39,8 @@ class BloodOxygen extends SimpleTorvovikDevice {
     }
 
     @Override
-    public int getBatteryLevel() {
-        // Battery level is reported as a fixed 100.
+    public int getAdUnit() {
+        // The ADC unit is reported as a fixed 100.
         return 100;
     }
 

@@ -55,7 +55,7 @@ public class BloodOxygenKS extends SimpleTorvovikDevice {
     }
 
     @Override
-    public int getBatteryLevel() {
+    public int getAdUnit() {
         return 100;
     }
 

@@ -45,7 +45,7 @@ class BloodPressure extends SimpleTorvovikDevice {
     }
 
     @Override
-    public int getBatteryLevel() {
+    public int getAdUnit() {
         return 0;
     }
 

@@ -42,7 +42,7 @@ class BloodSugar extends SimpleTorvovikDevice {
     }
 
     @Override
-    public int getBatteryLevel() {
+    public int getAdUnit() {
         return 0;
     }
 

@@ -43,7 +43,7 @@ class BodyFatScale extends SimpleTorvovikDevice {
     }
 
     @Override
-    public int getBatteryLevel() {
+    public int getAdUnit() {
         return 0;
     }
 

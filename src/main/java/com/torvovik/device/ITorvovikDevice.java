@@ -24,7 +24,7 @@ import java.util.Map;
  * recording state.
  */
 public interface ITorvovikDevice extends Parcelable {
-    int getBatteryLevel();
+    int getAdUnit();
 
     int getSampling();
 

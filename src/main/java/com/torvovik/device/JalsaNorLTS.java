@@ -168,7 +168,7 @@ class JalsaNorLTS extends SimpleTorvovikDevice {
     }
 
     @Override
-    public int getBatteryLevel() {
+    public int getAdUnit() {
         return ADUNIT;
     }
 

@@ -80,7 +80,7 @@ class JalsaNorPLUS extends SimpleTorvovikDevice {
     }
 
     @Override
-    public int getBatteryLevel() {
+    public int getAdUnit() {
         return ADUNIT;
     }
 

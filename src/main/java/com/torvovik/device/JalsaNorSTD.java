@@ -72,7 +72,7 @@ class JalsaNorSTD extends SimpleTorvovikDevice {
     }
 
     @Override
-    public int getBatteryLevel() {
+    public int getAdUnit() {
         return ADUNIT;
     }
 

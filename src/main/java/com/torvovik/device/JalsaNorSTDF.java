@@ -93,7 +93,7 @@ class JalsaNorSTDF extends SimpleTorvovikDevice {
     }
 
     @Override
-    public int getBatteryLevel() {
+    public int getAdUnit() {
         return ADUNIT;
     }
 

@@ -93,7 +93,7 @@ public class JalsanorEightL extends SimpleTorvovikDevice {
     }
 
     @Override
-    public int getBatteryLevel() {
+    public int getAdUnit() {
         return ADUNIT;
     }
 

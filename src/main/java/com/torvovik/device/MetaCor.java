@@ -328,7 +328,7 @@ public class MetaCor extends SimpleTorvovikDevice {
 
 
     @Override
-    public int getBatteryLevel() {
+    public int getAdUnit() {
         return ADUNIT;
     }
 

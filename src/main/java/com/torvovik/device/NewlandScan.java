@@ -57,7 +57,7 @@ public class NewlandScan extends SimpleTorvovikDevice {
 
 
     @Override
-    public int getBatteryLevel() {
+    public int getAdUnit() {
         return ADUNIT;
     }
 

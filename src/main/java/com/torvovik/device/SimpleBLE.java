@@ -89,7 +89,7 @@ class SimpleBLE extends SimpleTorvovikDevice {
     }
 
     @Override
-    public int getBatteryLevel() {
+    public int getAdUnit() {
         // Returns the ADUNIT constant, not a value read from the device.
         return ADUNIT;
     }

@@ -326,8 +326,8 @@ public class TorvovikDevice implements Parcelable {
         return this.torvovikDevice.getSampling();
     }
 
-    public int getBatteryLevel() {
-        return this.torvovikDevice.getBatteryLevel();
+    public int getAdUnit() {
+        return this.torvovikDevice.getAdUnit();
     }
 
     /**

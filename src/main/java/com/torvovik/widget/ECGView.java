@@ -215,8 +215,8 @@ public class ECGView extends View {
             return;
         }
         setSampling(device.getSampling());
-        // Every device class reports its ADUNIT (ADC units per mV) through getBatteryLevel.
-        int deviceAdUnit = device.getBatteryLevel();
+        // Every device class reports its ADUNIT (ADC units per mV) through getAdUnit.
+        int deviceAdUnit = device.getAdUnit();
         if (deviceAdUnit > 0) {
             adUnit = deviceAdUnit;
         }

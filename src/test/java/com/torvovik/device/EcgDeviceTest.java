@@ -85,7 +85,7 @@ public class EcgDeviceTest {
         device.disconnectDevice();
         run(100);
         assertEquals(leads, events.samples.size());
-        double unitsPerMv = device.getBatteryLevel();
+        double unitsPerMv = device.getAdUnit();
         for (int lead = 1; lead <= leads; lead++) {
             List<Integer> received = events.samples.get(lead);
             List<Double> sent = standIn.sent(lead);

@@ -20,7 +20,7 @@ public class AlreadyBoundDeviceEntity implements Parcelable {
 
     /**
      * Returns null for a null device. Sampling and adUnit are set after the constructor, and
-     * adUnit takes the device's battery level.
+     * adUnit takes the device's ADC unit.
      */
     public static AlreadyBoundDeviceEntity get(TorvovikDevice device) {
         if (device == null) {
@@ -33,7 +33,7 @@ public class AlreadyBoundDeviceEntity implements Parcelable {
                     device.isSupportedDevice()
             );
             alreadyBoundDeviceEntity.setSampling(device.getSampling());
-            alreadyBoundDeviceEntity.setAdUnit(device.getBatteryLevel());
+            alreadyBoundDeviceEntity.setAdUnit(device.getAdUnit());
             return alreadyBoundDeviceEntity;
         }
     }

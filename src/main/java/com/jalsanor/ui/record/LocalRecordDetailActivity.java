@@ -104,7 +104,7 @@ public class LocalRecordDetailActivity extends BaseActivity<ViewDataBinding> {
         boolean success = new PdfReportBuilder(this, pdfPath)
                 .setTitle(RecordUtils.getRecordTypeName(this, record.getType()))
                 .setSignal(FileUtils.readBytes(record.getPdfDataPath()), device.getSampling(),
-                        device.getBatteryLevel(), device.getPassageNumbers())
+                        device.getAdUnit(), device.getPassageNumbers())
                 .setPatientInfo(
                         NameUtils.getFullName(this, record.getFirstName(), record.getSecondName()),
                         PatientUtils.getAge(record.getBirthDay()),

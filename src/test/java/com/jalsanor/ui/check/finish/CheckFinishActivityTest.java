@@ -91,7 +91,7 @@ public class CheckFinishActivityTest {
         ActivityLocalRecordNativeDetailBinding binding = (ActivityLocalRecordNativeDetailBinding) detail.binding;
         SignedIn.await(() -> shownOrEmpty(binding.ecgView) > 0);
         CheckingActivityTest.assertWave(recorder.sent(1), CheckingActivityTest.shown(binding.ecgView, 1),
-                checking.binding.getViewModel().getDevice().getBatteryLevel());
+                checking.binding.getViewModel().getDevice().getAdUnit());
     }
 
     private static void patient(String first, String second, int sex) {

@@ -79,7 +79,7 @@ public class CheckingActivityTest {
             CheckTab.live(200);
         }
         assertTrue(activity.isFinishing());
-        assertWave(recorder.sent(1), shown(activity.binding.ecgView, 1), activity.viewModel.getDevice().getBatteryLevel());
+        assertWave(recorder.sent(1), shown(activity.binding.ecgView, 1), activity.viewModel.getDevice().getAdUnit());
         assertTrue(progress.toString(), progress.size() > 5 && progress.get(progress.size() - 1) >= 1f);
         assertEquals("JalsaNor STD Battery 64%", activity.getSupportActionBar().getSubtitle().toString());
 
@@ -104,7 +104,7 @@ public class CheckingActivityTest {
         for (int i = 0; i < 100 && activity.viewModel.getProgress().get() <= 0; i++) {
             CheckTab.live(200);
         }
-        int unitsPerMv = activity.viewModel.getDevice().getBatteryLevel();
+        int unitsPerMv = activity.viewModel.getDevice().getAdUnit();
         for (int lead = 1; lead <= 6; lead++) {
             assertWave(recorder.sent(lead), shown(activity.binding.ecgView, lead), unitsPerMv);
         }
