@@ -90,7 +90,7 @@ public interface ITorvovikDevice extends Parcelable {
 
     void subscribeNotify(BleDevice bleDevice, GattListener callback);
 
-    void unsubscribeNotify(BleDevice bleDevice, GattListener callback);
+    void enableNotify(BleDevice bleDevice, GattListener callback);
 
     /**
      * Returns the samples after filtering; whether the input array is changed depends on the

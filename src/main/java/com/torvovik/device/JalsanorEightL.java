@@ -178,7 +178,7 @@ public class JalsanorEightL extends SimpleTorvovikDevice {
     }
 
     @Override
-    public void unsubscribeNotify(BleDevice device, GattListener gattCallback) {
+    public void enableNotify(BleDevice device, GattListener gattCallback) {
         BleCore.getInstance().enableNotify(device, BleUuids.uuid16(READ_SUUID).toString(), BleUuids.uuid16(READ_CUUID).toString(),
                 new EightLStateCallback(this, gattCallback));
     }

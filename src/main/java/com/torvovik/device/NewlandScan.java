@@ -78,11 +78,11 @@ public class NewlandScan extends SimpleTorvovikDevice {
     }
 
     /**
-     * This subscribes to the characteristic rather than unsubscribing, using a
+     * This subscribes to the characteristic, using a
      * NewlandScanCallback.
      */
     @Override
-    public void unsubscribeNotify(BleDevice device, GattListener callback) {
+    public void enableNotify(BleDevice device, GattListener callback) {
         BleCore.getInstance().subscribeCharacteristic(device,
                 BleUuids.uuid16(READ_SUUID).toString(),
                 BleUuids.uuid16(READ_CUUID).toString(),

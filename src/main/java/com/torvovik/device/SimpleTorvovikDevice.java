@@ -202,7 +202,7 @@ abstract class SimpleTorvovikDevice implements ITorvovikDevice {
     }
 
     @Override
-    public void unsubscribeNotify(BleDevice device, GattListener callback) {
+    public void enableNotify(BleDevice device, GattListener callback) {
         callback.onResult(new NotSupportedException("this device not support this method"));
     }
 

@@ -280,10 +280,10 @@ public class TorvovikDevice implements Parcelable {
     }
 
     /**
-     * This subscribes nothing; it calls unsubscribeNotify with the given listener.
+     * Has the device enable its notifications (enableNotify) and report them to the given listener.
      */
     public void setBleListener(GattListener paramBleListener) {
-        this.torvovikDevice.unsubscribeNotify(this.bleDevice, paramBleListener);
+        this.torvovikDevice.enableNotify(this.bleDevice, paramBleListener);
     }
 
     public boolean equals(Object paramObject) {
