@@ -383,7 +383,7 @@ public class BleCore {
     /**
      * Reads the characteristic, as read does.
      */
-    public void writeCharacteristicWithCallback(BleDevice device, String service, String characteristic, BaseBleCallback callback) {
+    public void readCharacteristic(BleDevice device, String service, String characteristic, BaseBleCallback callback) {
         read(device, service, characteristic, callback);
     }
 

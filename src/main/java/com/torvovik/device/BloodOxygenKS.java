@@ -148,7 +148,7 @@ public class BloodOxygenKS extends SimpleTorvovikDevice {
 
     private void sendCommandWithCallback(BleDevice device, int cmd) {
         scheduled = true;
-        BleCore.getInstance().writeCharacteristicWithCallback(device, BleUuids.uuid16(CMD_OPEN).toString(), BleUuids.uuid16(cmd).toString(),
+        BleCore.getInstance().readCharacteristic(device, BleUuids.uuid16(CMD_OPEN).toString(), BleUuids.uuid16(cmd).toString(),
                 readCallback);
     }
 
