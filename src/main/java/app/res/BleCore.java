@@ -297,7 +297,7 @@ public class BleCore {
      * Whether a request of the device is under way, so a new one would wait for it; called on the
      * main thread.
      */
-    public boolean isReady(BleDevice device) {
+    public boolean isBusy(BleDevice device) {
         BleConnection connection = getConnection(device);
         return connection != null && connection.isBusy();
     }

@@ -69,8 +69,8 @@ public class BloodOxygenKS extends SimpleTorvovikDevice {
 
     @Override
     public void processBlockFiltered(@NonNull DeviceDataHub dataHub, BleDevice device, GattListener listener, boolean active) {
-        // The ready flag decides whether commands go through the timer or are written at once.
-        this.scheduled = BleCore.getInstance().isReady(device);
+        // The busy flag decides whether commands go through the timer or are written at once.
+        this.scheduled = BleCore.getInstance().isBusy(device);
         this.dataHub = dataHub;
         this.device = device;
         this.listener = listener;
