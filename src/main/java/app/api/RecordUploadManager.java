@@ -197,7 +197,7 @@ public class RecordUploadManager {
                                 || r.getCheckType() == 10))
 
                         .map(r -> {
-                            TorvovikDevice device = TorvovikDevice.createFromAddress(r.getDeviceName());
+                            TorvovikDevice device = TorvovikDevice.createFromName(r.getDeviceName());
 
                             File file = RecordUtils.newLocalPdfDataFile(app);
                             r.setPdfDataPath(file.getPath());

@@ -556,8 +556,8 @@ public class TorvovikDevice implements Parcelable {
         this.torvovikDevice.sendSettings(this.bleDevice, paramGattCallback);
     }
 
-    public static TorvovikDevice createFromAddress(String paramString) {
-        return new TorvovikDevice(paramString);
+    public static TorvovikDevice createFromName(String name) {
+        return new TorvovikDevice(name);
     }
 
     public static TorvovikDevice create(BleDevice dev) {

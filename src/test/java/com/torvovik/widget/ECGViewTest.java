@@ -43,7 +43,7 @@ public class ECGViewTest {
     @Test
     public void drawnViewScalesByItsGridAndDevice() {
         ECGView view = new ECGView(RuntimeEnvironment.getApplication());
-        view.setECGParams(TorvovikDevice.createFromAddress("JalsaNor 8L"));
+        view.setECGParams(TorvovikDevice.createFromName("JalsaNor 8L"));
         view.layout(0, 0, 1000, 600);
         view.addValue(100, 1);
         view.addValue(100, 13);

@@ -39,12 +39,12 @@ public class AlreadyBoundDeviceEntity implements Parcelable {
     }
 
     /**
-     * Passes the stored name, not address, to TorvovikDevice.createFromAddress. The icon therefore
+     * Passes the stored name to TorvovikDevice.createFromName. The icon therefore
      * depends on name.
      */
     @DrawableRes
     public int getDeviceIcon() {
-        TorvovikDevice d = TorvovikDevice.createFromAddress(name);
+        TorvovikDevice d = TorvovikDevice.createFromName(name);
         return d.getDeviceIcon();
     }
 

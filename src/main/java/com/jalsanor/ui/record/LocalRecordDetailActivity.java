@@ -99,7 +99,7 @@ public class LocalRecordDetailActivity extends BaseActivity<ViewDataBinding> {
             return record.getPdfPath();
         }
         // The device class of the record tells how its samples are laid out and scaled.
-        TorvovikDevice device = TorvovikDevice.createFromAddress(record.getDeviceName());
+        TorvovikDevice device = TorvovikDevice.createFromName(record.getDeviceName());
         String pdfPath = RecordUtils.getLocalPdfPath(this);
         boolean success = new PdfReportBuilder(this, pdfPath)
                 .setTitle(RecordUtils.getRecordTypeName(this, record.getType()))
@@ -139,7 +139,7 @@ public class LocalRecordDetailActivity extends BaseActivity<ViewDataBinding> {
         detail.setRecord(record);
         detail.switchView.setOnCheckedChangeListener((view, checked) -> AppSettings.getInstance().setEcgFilter(checked));
         // The device class of the record tells its sampling, scale and leads.
-        TorvovikDevice device = TorvovikDevice.createFromAddress(record.getDeviceName());
+        TorvovikDevice device = TorvovikDevice.createFromName(record.getDeviceName());
         detail.ecgView.setECGParams(device);
         addDisposable(Observable.fromCallable(() -> readLeads(FileUtils.readBytes(record.getFilePath()), device.getPassageNumbers()))
                 .compose(RxUtils.ioToMainObservable())
