@@ -462,9 +462,9 @@ public class TorvovikDevice implements Parcelable {
         this.torvovikDevice.readAll(this.bleDevice, paramBleNotifyListener);
     }
 
-    public void setHeatRateListener(IntCallback paramIntCallback) {
-        Log.d("Tiger", "TorvovikDevice.setHeatRateListener.listener:  " + "" + paramIntCallback);
-        this.torvovikDevice.setDataListener(paramIntCallback);
+    public void setDataListener(IntCallback listener) {
+        Log.d("Tiger", "TorvovikDevice.setDataListener.listener:  " + "" + listener);
+        this.torvovikDevice.setDataListener(listener);
     }
 
     public void setListenerForMode(int paramInt, NotifyListener paramBleNotifyListener) {

@@ -71,7 +71,7 @@ public class EcgDeviceTest {
     public void samplesOfEveryLeadAreTheMeasuredWave() {
         List<Integer> heartRates = new ArrayList<>();
         device.sendIntPair(events);
-        device.setHeatRateListener(heartRates::add);
+        device.setDataListener(heartRates::add);
         device.sendEcg(events);
         run(10000);
         device.requestInfo(events);

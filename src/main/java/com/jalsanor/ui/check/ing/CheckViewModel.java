@@ -398,7 +398,7 @@ public class CheckViewModel extends ViewModel {
     }
 
     public void setDeviceCallback(IntCallback callback) {
-        device.setHeatRateListener(callback);
+        device.setDataListener(callback);
     }
 
     /**

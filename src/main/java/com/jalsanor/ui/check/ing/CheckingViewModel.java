@@ -449,7 +449,7 @@ public class CheckingViewModel extends ViewModel {
     }
 
     public void registerListener(IntCallback listener) {
-        device.setHeatRateListener(listener);
+        device.setDataListener(listener);
     }
 
     public void startTimer(){

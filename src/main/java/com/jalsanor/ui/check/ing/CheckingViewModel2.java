@@ -561,7 +561,7 @@ public class CheckingViewModel2 extends AndroidViewModel {
     }
 
     public void setDataListener(IntCallback callback) {
-        this.device.setHeatRateListener(callback);
+        this.device.setDataListener(callback);
     }
 
     void openFinishPage(Activity activity) {

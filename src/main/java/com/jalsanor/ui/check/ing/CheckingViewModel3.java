@@ -421,7 +421,7 @@ public class CheckingViewModel3 extends ViewModel {
     }
 
     public void setListener(IntCallback listener) {
-        device.setHeatRateListener(listener);
+        device.setDataListener(listener);
     }
 
     /**

@@ -296,7 +296,7 @@ public class DeviceCheckViewModel extends AndroidViewModel {
         QRSDetUtil.detectQrs(rate,index,type);
     }
     public void setCallback(IntCallback intCallback){
-        device.setHeatRateListener(intCallback);
+        device.setDataListener(intCallback);
     }
     /**
      * 获取设备信息
