@@ -31,7 +31,7 @@ class BloodPressureNotifyCallback extends NotifyCallback {
 
     @Override
     public void onData(byte[] data) {
-        ((SimpleTorvovikDevice) pressure).converter.convertBytes(target, data, 0, ((SimpleTorvovikDevice) pressure).active);
+        pressure.converter.convertBytes(target, data, 0, pressure.active);
         callback.onData(data);
     }
 }

@@ -30,7 +30,7 @@ class BloodSugarNotifyCallback extends NotifyCallback {
 
     @Override
     public void onData(byte[] data) {
-        ((SimpleTorvovikDevice) sugar).converter.convertBytes(target, data, 0, ((SimpleTorvovikDevice) sugar).active);
+        sugar.converter.convertBytes(target, data, 0, sugar.active);
         callback.onData(data);
     }
 }

@@ -49,7 +49,7 @@ class JalsaNorPLUSNotifyCallback extends NotifyCallback {
         }
         // The converter receives every packet with its current part number, before the
         // part-specific parse.
-        device.converter.convertBytes(target, data, device.curPart, device.time > ((SimpleTorvovikDevice) device).index && ((SimpleTorvovikDevice) device).active);
+        device.converter.convertBytes(target, data, device.curPart, device.time > device.index && device.active);
 
         int[][] decRawData = null;
         if (device.curPart == 1) {

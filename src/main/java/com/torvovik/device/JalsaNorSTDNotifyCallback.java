@@ -39,7 +39,7 @@ class JalsaNorSTDNotifyCallback extends NotifyCallback {
         callback.onProgress(device.time);
         // Samples are recorded only after time passes index and while the device is active; the
         // converter runs before beat detection.
-        device.converter.convertBytes(target, data, 1, device.time > ((SimpleTorvovikDevice) device).index && ((SimpleTorvovikDevice) device).active);
+        device.converter.convertBytes(target, data, 1, device.time > device.index && device.active);
         int[] rawData = device.bytesToInts(data);
         if (rawData != null) {
             device.detectBeats(rawData);

@@ -46,7 +46,7 @@ class JalsaNorX3NotifyCallback extends NotifyCallback {
         if (decRawData != null) {
             // Only decoded blocks reach the converter; they are recorded once time passes index
             // and while the device is active.
-            device.converter.convertBytes(target, decRawData, 1, device.time > ((SimpleTorvovikDevice) device).index && ((SimpleTorvovikDevice) device).active);
+            device.converter.convertBytes(target, decRawData, 1, device.time > device.index && device.active);
         }
     }
 }

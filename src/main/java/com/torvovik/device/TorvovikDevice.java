@@ -297,9 +297,9 @@ public class TorvovikDevice implements Parcelable {
         if (paramObject.getClass() != TorvovikDevice.class) {
             return false;
         }
-        paramObject = (TorvovikDevice) paramObject;
+        TorvovikDevice other = (TorvovikDevice) paramObject;
         // Equality uses the model name and address, the same fields hashCode uses.
-        if (!((TorvovikDevice) paramObject).getName().equals(getName()) || !((TorvovikDevice) paramObject).getAddress().equals(getAddress())) {
+        if (!other.getName().equals(getName()) || !other.getAddress().equals(getAddress())) {
             return false;
         }
         return true;

@@ -49,7 +49,7 @@ class UnPlusNotifyCallback extends NotifyCallback {
             callback.onProgress(device.time);
             // Samples are flagged for recording only after time passes index and while the device
             // is active.
-            device.converter.convertBytes(target, decRawData, 1, device.time > ((SimpleTorvovikDevice) device).index && ((SimpleTorvovikDevice) device).active);
+            device.converter.convertBytes(target, decRawData, 1, device.time > device.index && device.active);
         }
     }
 }
