@@ -104,9 +104,7 @@ public class TorvovikDevice implements Parcelable {
      */
     @NonNull
     private DeviceDataHub getSession() {
-        DeviceRegistry registry = DeviceRegistry.getInstance();
-        DeviceDataHub session = registry.getOrCreateSession(this);
-        return session;
+        return DeviceRegistry.getInstance().getOrCreateSession(this);
     }
 
     // 1: finish the measurement, 2: only disconnect
