@@ -55,7 +55,7 @@ public class BloodOxygenKS extends SimpleTorvovikDevice {
     }
 
     @Override
-    public int getBatteryLevel() {
+    public int getAdUnit() {
         return 100;
     }
 
@@ -69,8 +69,8 @@ public class BloodOxygenKS extends SimpleTorvovikDevice {
 
     @Override
     public void processBlockFiltered(@NonNull DeviceDataHub dataHub, BleDevice device, GattListener listener, boolean active) {
-        // The ready flag decides whether commands go through the timer or are written at once.
-        this.scheduled = BleCore.getInstance().isReady(device);
+        // The busy flag decides whether commands go through the timer or are written at once.
+        this.scheduled = BleCore.getInstance().isBusy(device);
         this.dataHub = dataHub;
         this.device = device;
         this.listener = listener;
@@ -148,7 +148,7 @@ public class BloodOxygenKS extends SimpleTorvovikDevice {
 
     private void sendCommandWithCallback(BleDevice device, int cmd) {
         scheduled = true;
-        BleCore.getInstance().writeCharacteristicWithCallback(device, BleUuids.uuid16(CMD_OPEN).toString(), BleUuids.uuid16(cmd).toString(),
+        BleCore.getInstance().readCharacteristic(device, BleUuids.uuid16(CMD_OPEN).toString(), BleUuids.uuid16(cmd).toString(),
                 readCallback);
     }
 

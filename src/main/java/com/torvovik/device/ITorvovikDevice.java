@@ -24,7 +24,7 @@ import java.util.Map;
  * recording state.
  */
 public interface ITorvovikDevice extends Parcelable {
-    int getBatteryLevel();
+    int getAdUnit();
 
     int getSampling();
 
@@ -90,7 +90,7 @@ public interface ITorvovikDevice extends Parcelable {
 
     void subscribeNotify(BleDevice bleDevice, GattListener callback);
 
-    void unsubscribeNotify(BleDevice bleDevice, GattListener callback);
+    void enableNotify(BleDevice bleDevice, GattListener callback);
 
     /**
      * Returns the samples after filtering; whether the input array is changed depends on the

@@ -104,9 +104,7 @@ public class TorvovikDevice implements Parcelable {
      */
     @NonNull
     private DeviceDataHub getSession() {
-        DeviceRegistry registry = DeviceRegistry.getInstance();
-        DeviceDataHub session = registry.getOrCreateSession(this);
-        return session;
+        return DeviceRegistry.getInstance().getOrCreateSession(this);
     }
 
     // 1: finish the measurement, 2: only disconnect
@@ -280,10 +278,10 @@ public class TorvovikDevice implements Parcelable {
     }
 
     /**
-     * This subscribes nothing; it calls unsubscribeNotify with the given listener.
+     * Has the device enable its notifications (enableNotify) and report them to the given listener.
      */
     public void setBleListener(GattListener paramBleListener) {
-        this.torvovikDevice.unsubscribeNotify(this.bleDevice, paramBleListener);
+        this.torvovikDevice.enableNotify(this.bleDevice, paramBleListener);
     }
 
     public boolean equals(Object paramObject) {
@@ -297,9 +295,9 @@ public class TorvovikDevice implements Parcelable {
         if (paramObject.getClass() != TorvovikDevice.class) {
             return false;
         }
-        paramObject = (TorvovikDevice) paramObject;
+        TorvovikDevice other = (TorvovikDevice) paramObject;
         // Equality uses the model name and address, the same fields hashCode uses.
-        if (!((TorvovikDevice) paramObject).getName().equals(getName()) || !((TorvovikDevice) paramObject).getAddress().equals(getAddress())) {
+        if (!other.getName().equals(getName()) || !other.getAddress().equals(getAddress())) {
             return false;
         }
         return true;
@@ -326,8 +324,8 @@ public class TorvovikDevice implements Parcelable {
         return this.torvovikDevice.getSampling();
     }
 
-    public int getBatteryLevel() {
-        return this.torvovikDevice.getBatteryLevel();
+    public int getAdUnit() {
+        return this.torvovikDevice.getAdUnit();
     }
 
     /**
@@ -462,9 +460,9 @@ public class TorvovikDevice implements Parcelable {
         this.torvovikDevice.readAll(this.bleDevice, paramBleNotifyListener);
     }
 
-    public void setHeatRateListener(IntCallback paramIntCallback) {
-        Log.d("Tiger", "TorvovikDevice.setHeatRateListener.listener:  " + "" + paramIntCallback);
-        this.torvovikDevice.setDataListener(paramIntCallback);
+    public void setDataListener(IntCallback listener) {
+        Log.d("Tiger", "TorvovikDevice.setDataListener.listener:  " + "" + listener);
+        this.torvovikDevice.setDataListener(listener);
     }
 
     public void setListenerForMode(int paramInt, NotifyListener paramBleNotifyListener) {
@@ -556,8 +554,8 @@ public class TorvovikDevice implements Parcelable {
         this.torvovikDevice.sendSettings(this.bleDevice, paramGattCallback);
     }
 
-    public static TorvovikDevice createFromAddress(String paramString) {
-        return new TorvovikDevice(paramString);
+    public static TorvovikDevice createFromName(String name) {
+        return new TorvovikDevice(name);
     }
 
     public static TorvovikDevice create(BleDevice dev) {

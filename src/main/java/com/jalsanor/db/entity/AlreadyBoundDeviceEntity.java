@@ -20,7 +20,7 @@ public class AlreadyBoundDeviceEntity implements Parcelable {
 
     /**
      * Returns null for a null device. Sampling and adUnit are set after the constructor, and
-     * adUnit takes the device's battery level.
+     * adUnit takes the device's ADC unit.
      */
     public static AlreadyBoundDeviceEntity get(TorvovikDevice device) {
         if (device == null) {
@@ -33,18 +33,18 @@ public class AlreadyBoundDeviceEntity implements Parcelable {
                     device.isSupportedDevice()
             );
             alreadyBoundDeviceEntity.setSampling(device.getSampling());
-            alreadyBoundDeviceEntity.setAdUnit(device.getBatteryLevel());
+            alreadyBoundDeviceEntity.setAdUnit(device.getAdUnit());
             return alreadyBoundDeviceEntity;
         }
     }
 
     /**
-     * Passes the stored name, not address, to TorvovikDevice.createFromAddress. The icon therefore
+     * Passes the stored name to TorvovikDevice.createFromName. The icon therefore
      * depends on name.
      */
     @DrawableRes
     public int getDeviceIcon() {
-        TorvovikDevice d = TorvovikDevice.createFromAddress(name);
+        TorvovikDevice d = TorvovikDevice.createFromName(name);
         return d.getDeviceIcon();
     }
 

@@ -448,7 +448,7 @@ public class CheckingViewModel extends ViewModel {
     }
 
     public void registerListener(IntCallback listener) {
-        device.setHeatRateListener(listener);
+        device.setDataListener(listener);
     }
 
     public void startTimer(){
