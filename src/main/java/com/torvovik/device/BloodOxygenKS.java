@@ -135,7 +135,7 @@ public class BloodOxygenKS extends SimpleTorvovikDevice {
         if (scheduled) {
             retryTimer.schedule(new BloodOxygenDelayTask(this, device, cmd), 20);
         } else {
-            sendCommandWithCallback(device, cmd);
+            readCommand(device, cmd);
         }
     }
 
@@ -146,7 +146,7 @@ public class BloodOxygenKS extends SimpleTorvovikDevice {
                 SUBSCRIBE_PAYLOAD, callback);
     }
 
-    private void sendCommandWithCallback(BleDevice device, int cmd) {
+    private void readCommand(BleDevice device, int cmd) {
         scheduled = true;
         BleCore.getInstance().readCharacteristic(device, BleUuids.uuid16(CMD_OPEN).toString(), BleUuids.uuid16(cmd).toString(),
                 readCallback);
