@@ -109,6 +109,9 @@ public class CheckPrepareActivityTest {
         shadowOf(prepare).receiveResult(request, Activity.RESULT_CANCELED, null);
         assertEquals("Bluetooth must be on for the check", ShadowToast.getTextOfLatestToast());
         assertTrue(prepare.isFinishing());
+        // The answered request stays on the application's list of started screens; it is not the
+        // next screen to follow.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         shadowOf(BleCore.getInstance().getAdapter()).setEnabled(true);
         choose("Arrhythmia");
