@@ -24,7 +24,6 @@ public class AddEventViewModel extends ViewModel {
     private final MutableLiveData<Integer> selectedType = new MutableLiveData<>();
     private final MutableLiveData<Calendar> selectedDate;
     private final Calendar calendar;
-    private DatePickerDialog datePickerDialog;
 
     public AddEventViewModel() {
         // postValue applies later on the main thread, so getValue can return null until then.
@@ -59,7 +58,7 @@ public class AddEventViewModel extends ViewModel {
 
     public void showDatePicker(View v) {
         // The dialog is created each time with the current view's context.
-        datePickerDialog = new DatePickerDialog(v.getContext(),
+        DatePickerDialog datePickerDialog = new DatePickerDialog(v.getContext(),
                 (view, year, month, dayOfMonth) -> {
                     calendar.set(year, month, dayOfMonth);
                     selectedDate.postValue(calendar);
@@ -67,11 +66,6 @@ public class AddEventViewModel extends ViewModel {
                 calendar.get(Calendar.DAY_OF_MONTH));
         // Dates after now cannot be picked.
         datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
-        datePickerDialog.setOnDismissListener(d -> {
-            if (datePickerDialog == d) {
-                datePickerDialog = null;
-            }
-        });
 
         datePickerDialog.show();
     }

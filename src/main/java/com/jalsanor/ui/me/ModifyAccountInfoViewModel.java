@@ -28,7 +28,6 @@ import java.util.Calendar;
  */
 public class ModifyAccountInfoViewModel extends ViewModel {
 
-    private DatePickerDialog datePickerDialog;
     private final Calendar calendar = Calendar.getInstance();
 
 
@@ -71,7 +70,7 @@ public class ModifyAccountInfoViewModel extends ViewModel {
 
     public void showDatePicker(Context context) {
         // The dialog is built on each opening with the current screen's context.
-        datePickerDialog = new DatePickerDialog(context, (view, year, month, dayOfMonth) -> {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(context, (view, year, month, dayOfMonth) -> {
             // The time of day is cleared to midnight, but milliseconds are not reset by this
             // set call.
             calendar.set(year, month, dayOfMonth, 0, 0, 0);
@@ -79,11 +78,6 @@ public class ModifyAccountInfoViewModel extends ViewModel {
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         // No birthday later than today.
         datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
-        datePickerDialog.setOnDismissListener(dialog -> {
-            if (datePickerDialog == dialog) {
-                datePickerDialog = null;
-            }
-        });
         datePickerDialog.show();
     }
 

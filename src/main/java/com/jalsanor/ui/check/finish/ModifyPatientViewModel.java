@@ -21,7 +21,6 @@ public class ModifyPatientViewModel extends ViewModel {
     private final Calendar calendar;
     private final ObservableField<String> birthday;
     private final ObservableInt sex;
-    private DatePickerDialog datePickerDialog;
 
     public ModifyPatientViewModel() {
         calendar = Calendar.getInstance();
@@ -46,18 +45,13 @@ public class ModifyPatientViewModel extends ViewModel {
     }
 
     public void showDatePicker(Context context) {
-        datePickerDialog = new DatePickerDialog(context,
+        DatePickerDialog datePickerDialog = new DatePickerDialog(context,
                 (view, year, month, dayOfMonth) -> {
                     calendar.set(year, month, dayOfMonth);
                     birthday.set(DateFormat.format(context.getString(R.string.birthday_format), calendar).toString());
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         // No birthday later than today.
         datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
-        datePickerDialog.setOnDismissListener(dialog -> {
-            if (datePickerDialog == dialog) {
-                datePickerDialog = null;
-            }
-        });
         datePickerDialog.show();
     }
 }
