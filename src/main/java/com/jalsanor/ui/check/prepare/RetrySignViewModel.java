@@ -266,13 +266,18 @@ public class RetrySignViewModel extends ViewModel implements LifecycleObserver {
                     .doOnComplete(() -> sendRecordMd5(record))
                     .subscribe());
         } else {
-            updateStep(STEP_PROCESSING,
-                    getText(R.string.check_retry_sign_step_error_upload_fail),
-                    StepData.STATE_ERROR);
-            EventBus.getInstance()
-                    .getEvent("retry_sign_end", Boolean.class).postValue(false);
+            endWithError(R.string.check_retry_sign_step_error_upload_fail);
         }
     }
+
+    /**
+     * Shows the error on the processing step and ends the retry as failed.
+     */
+    private void endWithError(@StringRes int textRes) {
+        updateStep(STEP_PROCESSING, getText(textRes), StepData.STATE_ERROR);
+        EventBus.getInstance().getEvent("retry_sign_end", Boolean.class).postValue(false);
+    }
+
     public void submitRecord() {
         setStepText(STEP_PROCESSING, getText(R.string.check_retry_sign_content_get_record));
         ApiClient.getInstance().addRecord(record)
@@ -337,19 +342,11 @@ public class RetrySignViewModel extends ViewModel implements LifecycleObserver {
                         StepData.STATE_PROCESSING);
                 firstUpload = false;
             }else {
-                updateStep(STEP_PROCESSING,
-                        getText(R.string.check_retry_sign_step_error_upload_fail),
-                        StepData.STATE_ERROR);
-                EventBus.getInstance()
-                        .getEvent("retry_sign_end", Boolean.class).postValue(false);
+                endWithError(R.string.check_retry_sign_step_error_upload_fail);
             }
         } else {
             //未知错误
-            updateStep(STEP_PROCESSING,
-                    getText(R.string.check_retry_sign_step_error_unknow),
-                    StepData.STATE_ERROR);
-            EventBus.getInstance()
-                    .getEvent("retry_sign_end", Boolean.class).postValue(false);
+            endWithError(R.string.check_retry_sign_step_error_unknow);
         }
 
         // Every error path broadcasts status 8 for this record, including the re-upload path.
