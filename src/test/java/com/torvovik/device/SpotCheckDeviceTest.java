@@ -136,19 +136,7 @@ public class SpotCheckDeviceTest {
     @Test
     public void bodyFatScaleWeight() {
         TorvovikDevice device = connect(new BmiScale(Peripherals.nextAddress()).setReading(71.4, 480));
-        device.sendFloatValue(new FloatValueCallback() {
-            @Override
-            public void onStart() {
-                results.add("on");
-            }
-
-            @Override
-            public void onValue(float value) {
-                results.add(value);
-            }
-        });
-        device.sendEcg(events);
-        run(2500);
+        readWeight(device);
         assertEquals(2, results.size());
         assertEquals("on", results.get(0));
         assertEquals(71.4f, (float) results.get(1), 0.01f);
@@ -163,6 +151,14 @@ public class SpotCheckDeviceTest {
                 notifyValue(characteristic, new byte[]{(byte) 0xFF, 0, 10, 0, 0, 2, 71, 4, 1, (byte) 0xE0, 0, 0});
             }
         });
+        readWeight(device);
+        assertEquals(Arrays.asList(), results);
+    }
+
+    /**
+     * Asks the scale for its weight and lets it answer; what it reports goes to results.
+     */
+    private void readWeight(TorvovikDevice device) {
         device.sendFloatValue(new FloatValueCallback() {
             @Override
             public void onStart() {
@@ -176,7 +172,6 @@ public class SpotCheckDeviceTest {
         });
         device.sendEcg(events);
         run(2500);
-        assertEquals(Arrays.asList(), results);
     }
 
     @Test
