@@ -193,11 +193,12 @@ public class DateRangeDialogFragment extends AppCompatDialogFragment {
 
 
     /**
-     * Skips showing when already visible, which avoids adding a second copy under the same tag.
+     * Skips showing when already added, which avoids adding a second copy under the same tag; the
+     * dialog is added at once, so a second call right after the first sees it.
      */
     public void showIn(FragmentManager manager) {
-        if (!isVisible()) {
-            super.show(manager, TAG);
+        if (!isAdded()) {
+            super.showNow(manager, TAG);
         }
     }
 

@@ -13,6 +13,7 @@ import com.en.jalsanor.R;
 import com.jalsanor.db.entity.LocalRecord;
 import com.jalsanor.ui.home.HomeTabs;
 import com.jalsanor.ui.home.main.MainActivity;
+import com.jalsanor.widget.daterange.DateRangeDialogFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -137,6 +138,21 @@ public class RecordFragmentTest {
         filter.findViewById(R.id.stoplight_red).performClick();
         filter.findViewById(R.id.confirm).performClick();
         HomeTabs.waitUntil(() -> HomeTabs.rows(search.recordList) == 0);
+    }
+
+    /** A quick second tap on the date filter, before the picker is shown, opens it once. */
+    @Test
+    public void dateFilterTappedTwiceOpensOnePicker() throws Exception {
+        MainActivity activity = HomeTabs.openTab(R.id.home_record);
+        FragmentLocalRecordBinding local = HomeTabs.page(activity, 1, 0);
+        local.searchNum.performClick();
+        local.searchNum.performClick();
+        HomeTabs.idle();
+        int pickers = 0;
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DateRangeDialogFragment) pickers++;
+        }
+        assertEquals(1, pickers);
     }
 
     private static android.widget.PopupWindow popup() {
