@@ -543,7 +543,7 @@ public class TrendChartHelper {
             case ISCHEMIA_LEAD_V2:
             case ISCHEMIA_LEAD_V4:
             case ISCHEMIA_LEAD_V6:
-                return R.string.ms;
+                return R.string.mv;
 
             case HRV_GROUP_TYPE:
                 return R.string.bpm;

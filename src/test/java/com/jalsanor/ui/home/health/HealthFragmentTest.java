@@ -100,7 +100,7 @@ public class HealthFragmentTest {
         TrendDetailBinding screen = DataBindingUtil.getBinding(((android.view.ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
         assertNotNull(SignedIn.find(detail.getWindow().getDecorView(), "Lead V1"));
         assertEquals(1, HomeTabs.rows(screen.recyclerView));
-        assertNotNull(SignedIn.find(HomeTabs.row(screen.recyclerView, 0), "0 ms"));
+        assertNotNull(SignedIn.find(HomeTabs.row(screen.recyclerView, 0), "0 mV"));
         assertEquals(trends.get(2).getStartDay(), screen.getViewModel().getStartTime());
         assertEquals(List.of(ischemia), times(ReflectionHelpers.getField(screen.trendView, "trend")));
     }
