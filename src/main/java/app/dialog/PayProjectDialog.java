@@ -32,7 +32,7 @@ public class PayProjectDialog {
 	private DialogPayProjectsBinding binding;
 
 	private Context context;
-	private ProjectCountCallback callback;
+	ProjectCountCallback callback;
 	private HolterPayProjectAdapter adapter;
 
 	/**
@@ -128,12 +128,13 @@ public class PayProjectDialog {
 		}
 
 		/**
-		 * The Builder's listener is never handed to the dialog; counts always go through
-		 * ProjectCountListener.
+		 * The Builder's listener is handed to the dialog; ProjectCountListener passes each count on
+		 * to it.
 		 */
 		public PayProjectDialog build() {
 			PayProjectDialog dialog = new PayProjectDialog(context, theme,
 					gravity, animation, cancelable);
+			dialog.callback = listener;
 			return dialog;
 		}
 

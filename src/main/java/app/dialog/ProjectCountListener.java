@@ -5,7 +5,8 @@ import android.util.Log;
 import com.jalsanor.bean.MonitorProject;
 
 /**
- * Records each project's price and count by type, then recomputes the dialog total.
+ * Records each project's price and count by type, recomputes the dialog total, then passes the
+ * count on to the dialog's callback, if any.
  */
 class ProjectCountListener implements PayProjectDialog.ProjectCountCallback {
 	final PayProjectDialog owner;
@@ -21,5 +22,8 @@ class ProjectCountListener implements PayProjectDialog.ProjectCountCallback {
 		// adding to it.
 		owner.projectCounts.put(project.getType(), owner.new ProjectEntry(project.getPrice(), count));
 		owner.updateTotal();
+		if (owner.callback != null) {
+			owner.callback.onProjectCount(project, count);
+		}
 	}
 }
