@@ -1,13 +1,11 @@
 package app.ble.callback;
 
 /**
- * onStart reports a failure, so subclasses must override it to treat start as normal.
+ * A start is normal and, like a data chunk, needs no handling unless a subclass overrides it.
  */
 public abstract class AbstractGattListener implements GattListener {
     @Override
     public void onStart() {
-        // reports a failure without a message
-        onFailure(null);
     }
 
     @Override
