@@ -160,9 +160,7 @@ abstract class SimpleTorvovikDevice implements ITorvovikDevice {
 
     @Override
     public void sendPayload(BleDevice device, String payload, GattListener callback) {
-        // Calls itself with the same arguments. Subclasses that support commands must override
-        // this method, as SimpleBLE does.
-        sendPayload(device, payload, callback);
+        callback.onResult(new NotSupportedException("this device not support this method"));
     }
 
     @Override
