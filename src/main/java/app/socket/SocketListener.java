@@ -27,10 +27,11 @@ public class SocketListener {
     // 监听客户端连接请求
     public void acceptLoop() {
         if (serverSocket != null) {
-            while (true) {
+            // The loop ends once close() has closed the server socket.
+            while (!serverSocket.isClosed()) {
                 try {
-                    // Accepted sockets are discarded; the loop never exits.
-                    serverSocket.accept();
+                    // Accepted sockets are closed at once.
+                    serverSocket.accept().close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
