@@ -192,8 +192,8 @@ class JalsaNorLTSConverter implements IConverter {
                     }
                 }
 
-                //part 2
-                index = part1.keyAt(i);
+                //part 2: two packets for each part-one packet
+                index = part1.keyAt(i) * 2;
                 tmp2 = part2.get(index);
                 if (tmp2 == null) {
                     //find last
@@ -208,7 +208,7 @@ class JalsaNorLTSConverter implements IConverter {
                 }
 
                 //part 3
-                index = part1.keyAt(i) + 1;
+                index = part1.keyAt(i) * 2 + 1;
                 tmp3 = part2.get(index);
                 if (tmp3 == null) {
                     //find last

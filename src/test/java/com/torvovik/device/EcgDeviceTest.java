@@ -77,10 +77,18 @@ public class EcgDeviceTest {
         device.requestInfo(events);
         run(1000);
         assertEquals(reportsBattery, events.log.contains("state 64"));
-        if (name.equals("JalsaNor PLUS")) {
-            // Leads II and III are read back after the live part.
+        if (name.equals("JalsaNor PLUS") || name.equals("JalsaNor LTS")) {
+            // Leads II and III are read back after the live part, two packets for each of lead I,
+            // and the record joins each time point's lead II to its lead I.
             device.connect();
             run(1000);
+            byte[] record = device.getSessionBytes();
+            List<Double> leadTwo = standIn.sent(2);
+            for (int point = 0; point < 60; point++) {
+                int value = ((record[point * 9 + 3] & 0xFF) << 16) | ((record[point * 9 + 4] & 0xFF) << 8)
+                        | (record[point * 9 + 5] & 0xFF);
+                assertEquals(name + " lead II point " + point, 0x800000 + leadTwo.get(point) * 9333, value, 1);
+            }
         }
         device.disconnectDevice();
         run(100);
