@@ -134,6 +134,7 @@ public class JalsanorEightL extends SimpleTorvovikDevice {
         if (byteBuffer != null) {
             byteBuffer.clear();
         }
+        headerStart = -1;
         preLength = -1;
     }
 
@@ -162,6 +163,7 @@ public class JalsanorEightL extends SimpleTorvovikDevice {
         } catch (Exception e) {
             e.printStackTrace();
             callback.onResult(new BleError(e.getMessage()));
+            return;
         }
         BleCore.getInstance().write(device,
                 BleUuids.uuid16(WRITE_SUUID).toString(),
@@ -390,8 +392,12 @@ public class JalsanorEightL extends SimpleTorvovikDevice {
             byteBuffer = ByteBuffer.allocate(PARSE_PACKAGE_LENGHT);
         }
 
-        // Clear the buffer if adding the new packet exceeds buffer capacity.
-        if (byteBuffer.position() + packet.length >= PARSE_PACKAGE_LENGHT) byteBuffer.clear();
+        // Clear the buffer, and the header start found in it, if adding the new packet exceeds
+        // buffer capacity.
+        if (byteBuffer.position() + packet.length >= PARSE_PACKAGE_LENGHT) {
+            byteBuffer.clear();
+            headerStart = -1;
+        }
 
         // Add the new packet data to the buffer.
         byteBuffer.put(packet);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static standin.ble.BluetoothHost.run;
 
 import app.ble.callback.GattCallback;
+import app.ble.callback.NotifyListener;
 
 import lib.ble.client.exception.BleCallback;
 
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import standin.ble.BluetoothHost;
@@ -22,8 +24,8 @@ import standin.ble.Peripherals;
 
 /**
  * The 8L's command and state channel against its stand-in: the version asked for, each command
- * acknowledged, and the state the device reports once started; a request the device refuses
- * reaches the recording listener.
+ * acknowledged, and the state the device reports once started; parameters without a day are
+ * refused and not written; a request the device refuses reaches the recording listener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JalsanorEightLTest {
@@ -80,6 +82,24 @@ public class JalsanorEightLTest {
         device.setMeasureListener(events);
         run(1500);
         assertEquals(Arrays.asList("version 2.1", "ack 4", "ack 6", "state 1"), status);
+    }
+
+    @Test
+    public void parametersWithoutADayAreRefusedAndNotWritten() {
+        List<String> heard = new ArrayList<>();
+        device.setParamsListener(Collections.singletonMap("wifiUser", "home"), new NotifyListener() {
+            @Override
+            public void onNotify(int type, int result, byte[] data) {
+                heard.add("written");
+            }
+
+            @Override
+            public void onResult(BleCallback callback) {
+                heard.add(callback == null ? "done" : "error");
+            }
+        });
+        run(500);
+        assertEquals(Collections.singletonList("error"), heard);
     }
 
     @Test
