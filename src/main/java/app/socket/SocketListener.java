@@ -42,8 +42,8 @@ public class SocketListener {
     // 停止监听客户端连接请求
     public boolean close() {
         boolean res = false;
-        // Returns false if already closed, true once close succeeds.
-        if (serverSocket.isClosed()) {
+        // Returns false if never opened or already closed, true once close succeeds.
+        if (serverSocket == null || serverSocket.isClosed()) {
             return res;
         }
         try {
