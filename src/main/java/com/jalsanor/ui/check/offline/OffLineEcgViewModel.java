@@ -197,6 +197,7 @@ public class OffLineEcgViewModel extends ViewModel {
             record.setDevices_type(RecordUtils.getDeviceTypeCode(device.getName()));
             record.setDeviceName(device.getBleName());
             record.setCheckType(checkItem.getCheckType());
+            record.setCreatedTime(timestamp);
             record.putAccount(accountInfo);
             recordLiveData.postValue(record);
             final Box<LocalRecord> box = RecordUploadManager.getInstance().getBox();
