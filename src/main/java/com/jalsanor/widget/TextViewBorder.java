@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
@@ -35,11 +34,10 @@ public class TextViewBorder extends AppCompatTextView {
     private int strokeWidth;
 
     /**
-     * Built without attributes, so no drawables are created and the setters that touch
-     * shapeDrawable would hit a null field.
+     * Built without attributes, so the drawables take their defaults and the setters can style it.
      */
     public TextViewBorder(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TextViewBorder(Context context, @Nullable AttributeSet attrs) {
@@ -103,10 +101,9 @@ public class TextViewBorder extends AppCompatTextView {
         setBackgroundDrawable(stateBackground);
 
         if (drawable != null) {
-            // The cast fails with a ClassCastException if the attribute names a drawable that is
-            // not a bitmap, such as a shape or vector.
-            BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
-            ImageSpan imageSpan = new ImageSpan(getContext(), bitmapDrawable.getBitmap());
+            // Any drawable, a bitmap, shape or vector, is shown at its intrinsic size.
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            ImageSpan imageSpan = new ImageSpan(drawable);
             SpannableString spannableString = new SpannableString("[icon]");
             // The span covers all six characters of the placeholder, so the image replaces the
             // whole text.
@@ -191,8 +188,9 @@ public class TextViewBorder extends AppCompatTextView {
      */
     public void setTextDrawable(@DrawableRes int drawable) {
         if (drawable != 0) {
-            BitmapDrawable bitmapDrawable = (BitmapDrawable) getResources().getDrawable(drawable);
-            ImageSpan imageSpan = new ImageSpan(getContext(), bitmapDrawable.getBitmap());
+            Drawable icon = getResources().getDrawable(drawable);
+            icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+            ImageSpan imageSpan = new ImageSpan(icon);
             SpannableString spannableString = new SpannableString("[icon]");
             spannableString.setSpan(imageSpan, 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             setText(spannableString);
