@@ -6,6 +6,8 @@ import static standin.ble.BluetoothHost.run;
 
 import android.bluetooth.BluetoothGatt;
 
+import app.util2.ByteUtils;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,8 +87,8 @@ public class EcgDeviceTest {
             byte[] record = device.getSessionBytes();
             List<Double> leadTwo = standIn.sent(2);
             for (int point = 0; point < 60; point++) {
-                int value = ((record[point * 9 + 3] & 0xFF) << 16) | ((record[point * 9 + 4] & 0xFF) << 8)
-                        | (record[point * 9 + 5] & 0xFF);
+                int value = ByteUtils.bytesToUnsignedIntBE(record[point * 9 + 3], record[point * 9 + 4],
+                        record[point * 9 + 5]);
                 assertEquals(name + " lead II point " + point, 0x800000 + leadTwo.get(point) * 9333, value, 1);
             }
         }
